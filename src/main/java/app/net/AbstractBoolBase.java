@@ -1,0 +1,7 @@
+package app.net;
+
+public abstract class AbstractBoolBase extends BaseNetPresenter {
+    public AbstractBoolBase(boolean enableLog) {
+        super(enableLog);
+    }
+}

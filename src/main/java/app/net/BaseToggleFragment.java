@@ -1,0 +1,7 @@
+package app.net;
+
+public abstract class BaseToggleFragment extends BaseNetPresenter {
+    public BaseToggleFragment(boolean networkRequired) {
+        super(networkRequired);
+    }
+}

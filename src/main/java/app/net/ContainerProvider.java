@@ -1,0 +1,5 @@
+package app.net;
+
+public interface ContainerProvider extends LifecycleHost {
+    BaseActivity2 getContainer();
+}

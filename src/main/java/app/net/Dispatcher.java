@@ -1,0 +1,5 @@
+package app.net;
+
+public interface Dispatcher {
+    void dispatch(FrameLoader frameLoader, Frame frame, FrameRenderer taskSubscriber, int key);
+}

@@ -1,0 +1,55 @@
+package app.net;
+
+import android.app.Application;
+
+import androidx.annotation.Nullable;
+
+import com.nortanex.imclient.model.DeviceType;
+import com.nortanex.imclient.model.body.HandshakeReq;
+
+/**
+ * 握手构建器
+ */
+public class HandshakeBuilder {
+
+    public static HandshakeReq buildHandshakeReq(
+            String cid,
+            String token,
+            String nonce,
+            @Nullable String jpushinfo // jpush信息
+    ) {
+        Application app = AppHolder.getApp();
+        String imei = null;
+        String appversion = null;
+        String resolution = null;
+        String operator = null;
+        String size = null;
+
+        if (app != null) {
+            imei = DeviceUtils.getImei(app);
+            appversion = DeviceUtils.getAppVersionName(app);
+            resolution = DeviceUtils.getScreenSize(app);
+            operator = DeviceUtils.getOperator(app);
+            size = DeviceUtils.getScreenInches(app);
+        }
+
+        HandshakeReq.MobileInfo mobileInfo = new HandshakeReq.MobileInfo();
+        mobileInfo.devicetype = DeviceType.ANDROID.getValue();
+        mobileInfo.deviceinfo = DeviceUtils.getDeviceModel();
+        mobileInfo.imei = imei;
+        mobileInfo.appversion = appversion;
+        mobileInfo.cid = cid;
+        mobileInfo.resolution = resolution;
+        mobileInfo.size = size;
+        mobileInfo.operator = operator;
+
+        HandshakeReq handshakeReq = new HandshakeReq();
+        handshakeReq.token = token;
+        handshakeReq.devicetype = DeviceType.ANDROID.getValue();
+        handshakeReq.mobileInfo = mobileInfo;
+        handshakeReq.sign = SignUtils.sign(handshakeReq.token + mobileInfo.imei + mobileInfo.deviceinfo +
+                mobileInfo.devicetype + mobileInfo.cid + nonce);
+        handshakeReq.jpushinfo = jpushinfo;
+        return handshakeReq;
+    }
+}

@@ -1,0 +1,18 @@
+package app.net;
+
+import com.nortanex.httpclient.model.BaseResp;
+
+@SuppressWarnings("all")
+public class ResponseHandler {
+    public static <Data> void handle(BaseResp<Data> resp) {
+        try {
+            validate(resp);
+            ResponseBus.post(resp);
+        } catch (Exception e) {
+            ExceptionLogger.log(e);
+        }
+    }
+
+    public static <Data> void validate(BaseResp<Data> resp) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.net;
+
+import androidx.annotation.NonNull;
+
+public class StartStopListener implements Lifecycle {
+    @Override
+    public void onStart(@NonNull LifecycleListener listener) {
+        listener.onStart();
+    }
+
+    @Override
+    public void onStop(@NonNull LifecycleListener owner) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.net;
+
+import androidx.annotation.Nullable;
+
+public interface StringSupplier {
+    @Nullable
+    String getValue();
+}

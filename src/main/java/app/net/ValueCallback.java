@@ -1,0 +1,8 @@
+package app.net;
+
+import javax.annotation.Nullable;
+
+public interface ValueCallback {
+
+    void onResult(@Nullable Object result, boolean state);
+}

@@ -1,0 +1,9 @@
+package com.fenretix.sdk.wepay.interfaces
+
+import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
+
+class OnlinePayCancelRefreshAgain(private val callback: OnlinePayCallback):Alert2ChooseDialog.OnCancelClickListener {
+    override fun cancel(msg: String) {
+        callback.pay.getAllCardList(callback.businessCode)
+    }
+}

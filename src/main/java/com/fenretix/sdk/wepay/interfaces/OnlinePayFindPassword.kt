@@ -1,0 +1,10 @@
+package com.fenretix.sdk.wepay.interfaces
+
+import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
+
+class OnlinePayFindPassword(private val callback: OnlinePayCallback):Alert2ChooseDialog.OnConfirmClickListener {
+    override fun confirm(msg: String) {
+        callback.pay.toFindPassword(callback.businessCode) //忘记密码
+    }
+
+}

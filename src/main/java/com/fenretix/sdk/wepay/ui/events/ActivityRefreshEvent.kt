@@ -1,0 +1,4 @@
+package com.fenretix.sdk.wepay.ui.events
+
+class ActivityRefreshEvent(var activity: Class<*>, var isFinish: Boolean) {
+}

@@ -1,0 +1,9 @@
+package com.nortanex.imclient.exception;
+
+import java.io.IOException;
+
+public class ServerSocketCloseException extends IOException {
+    public ServerSocketCloseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmebex.service.sdk.net.api
+
+import com.welmebex.service.sdk.net.bean.ServiceBeans
+import app.net.ApiCall
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ValueAddServiceApi {
+
+    /**
+     * 校验token
+     */
+    @POST("valueAdded/validateToken")
+    fun serviceValidateToken(@Body param: Any): ApiCall<ServiceBeans.ValidateTokenResult>
+
+}

@@ -1,0 +1,5 @@
+package com.welmebex.service.sdk.net.bean
+
+enum class ServiceAuthType {
+    VALUE_ADDED
+}

@@ -1,0 +1,5 @@
+package com.welmebex.service.sdk.net.constant
+
+object WebViewFlag {
+    const val WEB_VIEW_BACK_EVENTS = "walletEvents"
+}
