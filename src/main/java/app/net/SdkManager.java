@@ -1,0 +1,18 @@
+package app.net;
+
+import android.app.Application;
+
+public final class SdkManager {
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private SdkManager() {
+    }
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        AppContext.init(application);
+    }
+}
