@@ -6,18 +6,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.ServerConfig;
+import stub.server.ApiServer;
+
 /**
  * Starts the program as Android does: the Application of the manifest, then its launcher Activity, and prints
- * what the first screen shows. Run with: mvn -B test -Dtest=Start
+ * what the first screen shows, with the stand-in of the app's API server up on this machine. Run with:
+ * mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer().start();
+        System.setProperty(ServerConfig.SERVER_URL_PROPERTY, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerConfig.SERVER_URL_PROPERTY);
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {
@@ -26,6 +45,7 @@ public class Start {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Application: " + app.getClass().getName());
+        System.out.println("API server: " + ServerConfig.getServerUrl());
         System.out.println("First screen: " + launcher.getName());
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
     }

@@ -1,0 +1,4 @@
+package app.net;
+
+public abstract class SimpleCallback<Data> extends BaseCallback<Data> {
+}

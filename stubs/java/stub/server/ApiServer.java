@@ -1,0 +1,229 @@
+// Stand-in for the app's API server (not to be had): answers the paths of the request classes
+// (com.nortanex.httpclient.model.request, BaseReq.getPath()) over HTTP on 127.0.0.1 with the envelope BaseResp
+// reads ({"ok", "code", "msg", "data"}), keeps its users and sessions in memory and knows the caller by the session
+// cookie it sets at login. Each part adds the paths its requests name with route(path, handler).
+package stub.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ApiServer {
+    public static final String SESSION_COOKIE = "tio_session";
+    public static final int CODE_REFUSED = 1;
+    public static final int CODE_NOT_LOGGED_IN = 1001;
+
+    /** Computes the data of an answer from the request, or refuses it. */
+    public interface Handler {
+        Object handle(Call call) throws Refusal;
+    }
+
+    /** A refusal: the answer carries ok=false, the code and the message. */
+    public static class Refusal extends Exception {
+        public final int code;
+
+        public Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+
+        public Refusal(String msg) {
+            this(CODE_REFUSED, msg);
+        }
+    }
+
+    /** One request: its params (query and form) and the session it came with. */
+    public class Call {
+        public final Map<String, String> params;
+        public final String ip;
+        private final String session;
+        private String newSession;
+
+        Call(Map<String, String> params, String ip, String session) {
+            this.params = params;
+            this.ip = ip;
+            this.session = session;
+        }
+
+        public String param(String name) throws Refusal {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) {
+                throw new Refusal("缺少参数 " + name);
+            }
+            return value;
+        }
+
+        /** The logged-in user of this request's session; refuses a request without one. */
+        public Users.User user() throws Refusal {
+            Integer uid = session == null ? null : sessions.get(session);
+            Users.User user = uid == null ? null : users.get(uid);
+            if (user == null) {
+                throw new Refusal(CODE_NOT_LOGGED_IN, "未登录");
+            }
+            return user;
+        }
+
+        /** Starts a new session for the user; the answer sets its cookie. */
+        public void login(Users.User user) {
+            newSession = UUID.randomUUID().toString();
+            sessions.put(newSession, user.id);
+        }
+
+        public void logout() {
+            if (session != null) {
+                sessions.remove(session);
+            }
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> ips = new ConcurrentHashMap<>();
+    public final Users users = new Users();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public ApiServer() {
+        route("/login", call -> {
+            Users.User user = users.find(call.param("loginname"));
+            if (user == null || !user.pwd.equals(call.param("pwd"))) {
+                throw new Refusal("账号或密码错误");
+            }
+            call.login(user);
+            return user.toCurr(ipid(call.ip), call.ip);
+        });
+        route("/logout", call -> {
+            call.logout();
+            return null;
+        });
+        route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
+    }
+
+    public ApiServer route(String path, Handler handler) {
+        routes.put(path, handler);
+        return this;
+    }
+
+    public ApiServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private int ipid(String ip) {
+        return ips.computeIfAbsent(ip, key -> ips.size() + 1);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        int status = 200;
+        Call call = null;
+        try {
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            }
+            call = new Call(params, exchange.getRemoteAddress().getAddress().getHostAddress(), session(exchange));
+            Handler handler = routes.get(exchange.getRequestURI().getPath());
+            if (handler == null) {
+                status = 404;
+                throw new Refusal(404, "no such path: " + exchange.getRequestURI().getPath());
+            }
+            Object data = handler.handle(call);
+            answer.put("ok", true);
+            answer.put("code", 0);
+            answer.put("data", data);
+        } catch (Refusal refusal) {
+            answer.put("ok", false);
+            answer.put("code", refusal.code);
+            answer.put("msg", refusal.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            answer.put("ok", false);
+            answer.put("code", 500);
+            answer.put("msg", String.valueOf(e));
+        }
+        if (call != null && call.newSession != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + call.newSession + "; Path=/; HttpOnly");
+        }
+        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String session(HttpExchange exchange) {
+        List<String> headers = exchange.getRequestHeaders().get("Cookie");
+        if (headers != null) {
+            for (String header : headers) {
+                for (String cookie : header.split(";")) {
+                    String[] pair = cookie.trim().split("=", 2);
+                    if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                        return pair[1];
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void parse(String encoded, Map<String, String> params) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
