@@ -22,7 +22,7 @@ public class ChatPresenter extends BasePresenter {
     }
 
     public void register(String smsId, final String kind,  String title, final String info) {
-        getModel().request(smsId, kind,  title, info).enqueue(new SimpleCallback<String>() {
+        getModel().request(smsId, kind,  title, info).executeAsync(new SimpleCallback<String>() {
             @Override
             public void onFailure(String data) {
                 ToastUtils.show(data);

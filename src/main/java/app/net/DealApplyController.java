@@ -25,8 +25,8 @@ public class DealApplyController extends BaseDealApplyController {
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        super.onError(msg);
+                    public void onFailure(String msg) {
+                        super.onFailure(msg);
                         callback.onError(msg);
                         callback.onFinish();
                     }

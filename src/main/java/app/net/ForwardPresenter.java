@@ -28,7 +28,7 @@ public class ForwardPresenter extends BaseForwardPresenter {
     }
 
     public void forwardMessage(String chatId, final String chatType, String msgType, String msgContent) {
-        getModel().request(chatId, chatType, msgType, msgContent).enqueue(new SimpleCallback<String>() {
+        getModel().request(chatId, chatType, msgType, msgContent).executeAsync(new SimpleCallback<String>() {
             @Override
             public void onFailure(String data) {
                 ToastUtils.show(data);

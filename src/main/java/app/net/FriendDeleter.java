@@ -7,7 +7,7 @@ public class FriendDeleter extends FriendApiBase {
     @Override
     public void deleteFriend(int friendId, BaseNetPresenter.Callback<String> callback) {
         DelFriendReq delFriendReq = new DelFriendReq(String.valueOf(friendId));
-        RequestSender.delFriend(this, delFriendReq, new BaseResponseCallback<BaseResp<String>>() {
+        RequestSender.post(this, delFriendReq, new BaseResponseCallback<BaseResp<String>>() {
             @Override
             public void onError(HttpResponse<BaseResp<String>> httpResponse) {
                 super.onError(httpResponse);

@@ -26,7 +26,7 @@ public class GroupMemberPresenter extends BasePresenter {
         this.e = keyword;
         ((GroupMemberLoader) getLoader()).loadMembers(String.valueOf(pageIndex), getView().getGroupId(), keyword, new SimpleCallback<GroupUserListResp>() {
             @Override
-            public void onError(String err) {
+            public void onFailure(String err) {
                 // Reads d when the error arrives, so a later loadPage may already have changed it.
                 getView().onLoadFailed(err, d);
             }

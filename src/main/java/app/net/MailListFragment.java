@@ -33,7 +33,7 @@ public class MailListFragment extends ActivityEvent2 {
         if (keyword == null) return;
         BaseReq<MailListResp> req = new MailListReq(null, keyword);
         req.setCancelTag(this);
-        req.enqueue(new SimpleCallback<MailListResp>() {
+        req.executeAsync(new SimpleCallback<MailListResp>() {
             @Override
             public void onFailure(String errMsg) {
                 ToastUtils.show(errMsg);

@@ -38,10 +38,10 @@ public class MailListTask extends AsyncTask<IData, Void, MailListResult> {
         HttpResponse<BaseResp<MailListResp>> response = req.executeSync();
         // 网络失败
         if (!response.isSuccessful()) {
-            return new MailListResult(response.getError().getMessage());
+            return new MailListResult(response.getException().getMessage());
         }
         // 服务器返回失败
-        MailListResp mailListResp = response.getResult().getData();
+        MailListResp mailListResp = response.body().getData();
         if (mailListResp == null) {
             return new MailListResult("data null");
         }

@@ -57,7 +57,7 @@ public class SynchronizationManager {
         // Called from syncInternal, which syncAsync runs through ImSdk.runAsync rather than on the
         // caller's thread.
         HttpResponse<BaseResp<String>> httpResponse = new SynAckReq(ridMax).executeSync();
-        return httpResponse.isSuccess();
+        return httpResponse.isSuccessful();
     }
 
     /**
@@ -65,10 +65,10 @@ public class SynchronizationManager {
      */
     @Nullable
     public final SynChatResp fetchSyncChat(@Nullable String ridMin) {
-        HttpResponse<BaseResp<SynChatResp>> httpResponse = new SynChatReq(ridMin).execute();
+        HttpResponse<BaseResp<SynChatResp>> httpResponse = new SynChatReq(ridMin).executeSync();
         // A failed request or empty body returns null, which syncInternal reports as a failed
         // sync.
-        if (!httpResponse.isSuccess()) {
+        if (!httpResponse.isSuccessful()) {
             return null;
         }
 

@@ -35,8 +35,8 @@ public class UserDetailPresenter extends BaseUserDetailPresenter {
             }
 
             @Override
-            public void onError(String error) {
-                super.onError(error);
+            public void onFailure(String error) {
+                super.onFailure(error);
                 ToastUtils.show(error);
             }
         });

@@ -34,9 +34,9 @@ public class UserFriendApi extends BaseUserApi {
         } else {
             requestCurrUser(new Callback<UserCurrResp>() {
                 @Override
-                public void onError(String msg) {
-                    super.onError(msg);
-                    callback.onError(msg);
+                public void onFailure(String msg) {
+                    super.onFailure(msg);
+                    callback.onFailure(msg);
                 }
 
                 @Override
@@ -57,7 +57,7 @@ public class UserFriendApi extends BaseUserApi {
             @Override
             public void onError(HttpResponse<BaseResp<AddFriendResp>> response) {
                 super.onError(response);
-                callback.onError(response.error().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
@@ -69,7 +69,7 @@ public class UserFriendApi extends BaseUserApi {
                 if (body.isOk()) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onError(body.getMsg());
+                    callback.onFailure(body.getMsg());
                 }
             }
         });
@@ -81,7 +81,7 @@ public class UserFriendApi extends BaseUserApi {
             @Override
             public void onError(HttpResponse<BaseResp<Integer>> response) {
                 super.onError(response);
-                callback.onError(response.error().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
@@ -93,7 +93,7 @@ public class UserFriendApi extends BaseUserApi {
                 if (data != null) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onError(body.getMsg());
+                    callback.onFailure(body.getMsg());
                 }
             }
         });
@@ -105,7 +105,7 @@ public class UserFriendApi extends BaseUserApi {
             @Override
             public void onError(HttpResponse<BaseResp<FriendApplyResp>> response) {
                 super.onError(response);
-                callback.onError(response.error().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
@@ -116,7 +116,7 @@ public class UserFriendApi extends BaseUserApi {
                 if (data != null) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onError(body.getMsg());
+                    callback.onFailure(body.getMsg());
                 }
             }
         });
@@ -128,10 +128,10 @@ public class UserFriendApi extends BaseUserApi {
     public void requestCurrUser(final Callback<UserCurrResp> callback) {
         // Always goes to the network and never updates currUser; only fetchCurrUser fills the
         // cache.
-        new UserCurrReq().execute(new SimpleCallback<UserCurrResp>() {
+        new UserCurrReq().executeAsync(new SimpleCallback<UserCurrResp>() {
             @Override
-            public void onError(String msg) {
-                callback.onError(msg);
+            public void onFailure(String msg) {
+                callback.onFailure(msg);
             }
 
             @Override

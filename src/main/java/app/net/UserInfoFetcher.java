@@ -15,7 +15,7 @@ public class UserInfoFetcher extends UserInfoModel {
     @Override
     public void fetchUserInfo(final String userId, final BaseLoader.Callback<UserInfoResp> callback) {
         // Create a new UserInfoReq object with the specified user ID.
-        ApiClient.request(this, new UserInfoReq(userId), new BaseResponseCallback<BaseResp<UserInfoResp>>() {
+        RequestSender.post(this, new UserInfoReq(userId), new BaseResponseCallback<BaseResp<UserInfoResp>>() {
             @Override
             public void onSuccess(HttpResponse<BaseResp<UserInfoResp>> response) {
                 // Get the user information from the response.

@@ -19,7 +19,7 @@ public class UserInfoPresenter extends UserInfoPresenterBase {
     @Override
     public void loadUserInfo(final String userId, final BaseLoader.Callback<UserInfoResp> callback) {
         UserInfoReq req = new UserInfoReq(userId);
-        HttpRequester.request(this,
+        RequestSender.post(this,
                 req,
                 new BaseResponseCallback<BaseResp<UserInfoResp>>() {
                     @Override

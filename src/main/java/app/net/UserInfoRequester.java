@@ -8,7 +8,7 @@ public class UserInfoRequester extends UserInfoFetcher {
     @Override
     public void fetchUserInfo(String uid, BaseNetPresenter.Callback<UserInfoResp> callback) {
         UserInfoReq userInfoReq = new UserInfoReq(uid);
-        RequestSender.userInfo(this, userInfoReq, new BaseResponseCallback<BaseResp<UserInfoResp>>() {
+        RequestSender.post(this, userInfoReq, new BaseResponseCallback<BaseResp<UserInfoResp>>() {
             @Override
             public void onSuccess(HttpResponse<BaseResp<UserInfoResp>> httpResponse) {
                 // A response with null data counts as a failure and passes on the server message.

@@ -42,16 +42,16 @@ public class UserSettingsRepository extends ApiRepositoryBase {
 
     @Override
     public void updateSearchFlag(boolean status, IUserSettingsRepository.Callback<String> callback) {
-        RequestSender.send(this, new UpdatSearchFlagReq(status), new BaseResponseCallback<BaseResp<Void>>() {
+        RequestSender.post(this, new UpdatSearchFlagReq(status), new BaseResponseCallback<BaseResp<Void>>() {
             @Override
-            public void onError(Response<BaseResp<Void>> response) {
+            public void onError(HttpResponse<BaseResp<Void>> response) {
                 super.onError(response);
-                callback.onFailure(response.getError().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response<BaseResp<Void>> response) {
-                BaseResp<Void> resp = response.getBody();
+            public void onSuccess(HttpResponse<BaseResp<Void>> response) {
+                BaseResp<Void> resp = response.body();
                 if (resp.isOk()) {
                     callback.onSuccess(resp.getMsg());
                 } else {
@@ -69,16 +69,16 @@ public class UserSettingsRepository extends ApiRepositoryBase {
 
     @Override
     public void updateValidFlag(boolean status, IUserSettingsRepository.Callback<String> callback) {
-        RequestSender.send(this, new UpdateValidReq(status), new EmptyCallback<Void>() {
+        RequestSender.post(this, new UpdateValidReq(status), new BaseResponseCallback<BaseResp<Void>>() {
             @Override
-            public void onError(Response<BaseResp<Void>> response) {
+            public void onError(HttpResponse<BaseResp<Void>> response) {
                 super.onError(response);
-                callback.onFailure(response.getError().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(Response<BaseResp<Void>> response) {
-                BaseResp<Void> resp = response.getBody();
+            public void onSuccess(HttpResponse<BaseResp<Void>> response) {
+                BaseResp<Void> resp = response.body();
                 if (resp.isOk()) {
                     callback.onSuccess(resp.getMsg());
                 } else {

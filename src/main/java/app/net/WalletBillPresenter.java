@@ -51,7 +51,7 @@ public class WalletBillPresenter extends BaseBillPresenter {
             }
 
             @Override
-            public void onError(String errMsg) {
+            public void onFailure(String errMsg) {
                 ToastUtils.show(errMsg);
                 if (page <= 1) {
                     WalletBillPresenter.this.getView().onRefreshResult(false, null);

@@ -10,7 +10,7 @@ public class WalletInfoLoader extends BaseWalletInfoLoader {
 
     @Override
     public void requestWalletInfo(final BaseNetPresenter.Callback<PayGetWalletInfoResp> callback) {
-        new PayGetWalletInfoReq().request(new BaseCallback<PayGetWalletInfoResp>() {
+        new PayGetWalletInfoReq().executeAsync(new BaseCallback<PayGetWalletInfoResp>() {
             @Override
             public void onFailure(String msg) {
                 callback.onFailure(msg);

@@ -63,7 +63,7 @@ public class WithdrawInfoActivity extends AppCompatActivity {
 
     public final void loadWithdrawRecords() {
         WithdrawLogReq logReq = new WithdrawLogReq();
-        RequestSender.send(this, logReq, new BaseResponseCallback<BaseResp<WithdrawRecordResp>>() {
+        RequestSender.post(this, logReq, new BaseResponseCallback<BaseResp<WithdrawRecordResp>>() {
             @Override
             public void onSuccess(HttpResponse<BaseResp<WithdrawRecordResp>> response) {
                 BaseResp<WithdrawRecordResp> resp = response.body();
@@ -89,8 +89,8 @@ public class WithdrawInfoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpResponse<BaseResp<WithdrawRecordResp>> response) {
-                super.onFailure(response);
+            public void onError(HttpResponse<BaseResp<WithdrawRecordResp>> response) {
+                super.onError(response);
                 // On failure only the exception message is shown; the list is left as it was.
                 ToastUtils.show(response.getException().getMessage());
             }

@@ -1,0 +1,25 @@
+package com.nortanex.httpclient.model.response;
+
+import java.util.List;
+
+/**
+ * 通讯录
+ */
+public class MailListResp {
+    /**
+     * 好友
+     */
+    public List<Friend> fd;
+
+    public static class Friend {
+        public int uid;
+        public String nick;
+        public String avatar;
+    }
+
+    public static class Group {
+        public String groupid;
+        public String name;
+        public String avatar;
+    }
+}

@@ -1,0 +1,7 @@
+package com.nortanex.httpclient.model.response;
+
+/**
+ * token
+ */
+public class token {
+}
