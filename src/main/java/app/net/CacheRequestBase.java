@@ -95,7 +95,7 @@ public abstract class CacheRequestBase<T> {
 
     private void saveCache(T body) {
         if (request.getCacheMode() != CacheMode.NO_CACHE && body != null) {
-            CacheManager.getInstance().replace(request.getCacheKey(), new CacheEntity<>(request.getCacheKey(), body));
+            CacheManager.getInstance().replace(request.getCacheKey(), new CacheEntity<>(body));
         }
     }
 

@@ -65,6 +65,26 @@ public class RequestSenderTest {
     }
 
     @Test
+    public void postDeliversEnvelopeTypedByResponseCallback() throws Exception {
+        login("alice", "secret");
+        HttpResponse<?>[] delivered = new HttpResponse<?>[1];
+
+        RequestSender.post(this, new UserCurrReq(), new BaseResponseCallback<BaseResp<UserCurrResp>>() {
+            @Override
+            public void onSuccess(HttpResponse<BaseResp<UserCurrResp>> response) {
+                delivered[0] = response;
+                assertEquals("Alice", response.body().getData().nick);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; delivered[0] == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(delivered[0].isSuccessful());
+    }
+
+    @Test
     public void failedNetworkFallsBackToCachedResponse() throws Exception {
         login("alice", "secret");
         assertEquals("Alice", new UserCurrReq().setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).executeSync().body().getData().nick);

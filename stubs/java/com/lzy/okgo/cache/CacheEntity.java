@@ -1,17 +1,11 @@
-// Stand-in for OkGo's com.lzy.okgo.cache.CacheEntity (OkGo is not served): one cached response under its key.
+// Stand-in for OkGo's com.lzy.okgo.cache.CacheEntity (OkGo is not served): one cached response.
 package com.lzy.okgo.cache;
 
 public class CacheEntity<T> {
-    private final String key;
     private final T data;
 
-    public CacheEntity(String key, T data) {
-        this.key = key;
+    public CacheEntity(T data) {
         this.data = data;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public T getData() {

@@ -24,8 +24,4 @@ public class CacheManager {
         entries.put(key, entity);
         return entity;
     }
-
-    public void clear() {
-        entries.clear();
-    }
 }

@@ -50,14 +50,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
     public CacheMode getCacheMode() {
         return cacheMode;
     }

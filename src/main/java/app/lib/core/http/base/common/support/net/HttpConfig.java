@@ -8,7 +8,7 @@ import com.lzy.okgo.cache.CacheMode;
 public class HttpConfig {
     private static final HttpConfig INSTANCE = new HttpConfig();
 
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private final CacheMode cacheMode = CacheMode.NO_CACHE;
 
     public static HttpConfig getInstance() {
         return INSTANCE;
@@ -16,10 +16,5 @@ public class HttpConfig {
 
     public CacheMode getCacheMode() {
         return cacheMode;
-    }
-
-    public HttpConfig setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
-        return this;
     }
 }
