@@ -14,7 +14,7 @@ public class PushConnectHelper {
     }
 
     public static void restartPush(Context context) {
-        AssemblePushManager baseMiPushClient = AssemblePushRegistry.getInstance(context).getManager(com.xiaomi.mipush.sdk.d.ASSEMBLE_PUSH_HUAWEI);
+        AssemblePushManager baseMiPushClient = PushSwitchHost.getInstance(context).getManager(com.xiaomi.mipush.sdk.d.ASSEMBLE_PUSH_HUAWEI);
         if (baseMiPushClient != null) {
             baseMiPushClient.register();
         }

@@ -1,6 +1,7 @@
 package app.net;
 
 import android.app.Application;
+import android.content.Intent;
 
 public final class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
@@ -14,5 +15,8 @@ public final class SdkManager {
 
     public void init(Application application) {
         AppContext.init(application);
+        PushContext.init(application);
+        new PushInitTask().run();
+        application.startService(new Intent(application, PushService.class));
     }
 }

@@ -1,0 +1,5 @@
+package app.net;
+
+public interface FileLoader {
+    String getString(String path, String defaultValue);
+}

@@ -1,0 +1,5 @@
+package com.nortanex.appupdate.entity;
+
+public enum InstallApkResult {
+    SUCCESS
+}
