@@ -48,6 +48,6 @@ public abstract class ListDemoActivity extends BaseActivity3 {
         // Needs recyclerView from initView to be set first. A one-span vertical grid lays items
         // out as a plain list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(new DemoListAdapter(getListData()));
+        recyclerView.setAdapter(new ListDataAdapter(getListData()));
     }
 }

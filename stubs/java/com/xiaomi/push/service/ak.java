@@ -7,19 +7,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ak {
-    private static ak instance;
     private final SharedPreferences prefs;
 
     private ak(Context context) {
         prefs = context.getSharedPreferences("mipush_config", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ak a(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new ak(app != null ? app : context);
-        }
-        return instance;
+    public static ak a(Context context) {
+        Context app = context.getApplicationContext();
+        return new ak(app != null ? app : context);
     }
 
     public int a(int key, int defaultValue) {
