@@ -47,9 +47,9 @@ public class DownloadProgressObserver extends ContentObserver {
                 // 下载状态
                 int state_int = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 // 总字节数
-                long total_size = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long total_size = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 // 已下载的字节
-                long bytes_so_far = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long bytes_so_far = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 // Multiplying before dividing keeps precision: 512 of 2048 bytes gives 51200 /
                 // 2048 = 25. A zero total reports 0.
                 int progress_int = total_size != 0 ? (int) (bytes_so_far * 100L / total_size) : 0;
