@@ -33,7 +33,7 @@ public class GroupOperNotifier {
     ) {
         if (msg.oper == 1 || msg.oper == 5) {
             // 单个群删除对应多人会话
-            ChatLink chatLink = ChatLinkRepository.findById(msg.chatlinkid);
+            ChatList chatLink = ChatLinkRepository.findById(msg.chatlinkid);
             if (chatLink != null) {
                 ChatLinkRepository.delete(msg.chatlinkid);
                 NotifyPublisher.publish(ChatLinkMapper.toDeleteEvent(chatLink));
@@ -45,7 +45,7 @@ public class GroupOperNotifier {
             return;
         }
         // 其他群操作都更新单个群对应多人会话
-        ChatLink chatLink = ChatLinkRepository.findById(chatItems.getChatLinkId());
+        ChatList chatLink = ChatLinkRepository.findById(chatItems.getChatLinkId());
         if (chatLink == null) {
             return;
         }

@@ -18,7 +18,7 @@ public class HandshakeBuilder {
             String nonce,
             @Nullable String jpushinfo // jpush信息
     ) {
-        Application app = AppHolder.getApp();
+        Application app = AppContext.getApp();
         String imei = null;
         String appversion = null;
         String resolution = null;
@@ -26,16 +26,16 @@ public class HandshakeBuilder {
         String size = null;
 
         if (app != null) {
-            imei = DeviceUtils.getImei(app);
-            appversion = DeviceUtils.getAppVersionName(app);
-            resolution = DeviceUtils.getScreenSize(app);
-            operator = DeviceUtils.getOperator(app);
-            size = DeviceUtils.getScreenInches(app);
+            imei = DeviceInfo.getImei(app);
+            appversion = DeviceInfo.getAppVersionName(app);
+            resolution = DeviceInfo.getScreenSize(app);
+            operator = DeviceInfo.getOperator(app);
+            size = DeviceInfo.getScreenInches(app);
         }
 
         HandshakeReq.MobileInfo mobileInfo = new HandshakeReq.MobileInfo();
         mobileInfo.devicetype = DeviceType.ANDROID.getValue();
-        mobileInfo.deviceinfo = DeviceUtils.getDeviceModel();
+        mobileInfo.deviceinfo = DeviceInfo.getDeviceModel();
         mobileInfo.imei = imei;
         mobileInfo.appversion = appversion;
         mobileInfo.cid = cid;

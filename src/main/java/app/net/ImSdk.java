@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.nortanex.db.utils.LoggerUtils;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 public class ImSdk {
     public static DaoConfig database;
     public static TaskExecutor taskExecutor;
@@ -67,8 +69,8 @@ public class ImSdk {
     }
 
     public static void setDebug(boolean debug) {
-        sl2.j = debug;
-        sl2.k = debug;
+        QueryBuilder.LOG_SQL = debug;
+        QueryBuilder.LOG_VALUES = debug;
         DebugConfig.enabled = debug;
         LoggerUtils.setLogEnabled(debug);
     }

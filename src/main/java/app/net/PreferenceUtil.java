@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import com.nortanex.db.table.CurrUserTableDao;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * 用户数据存储
  */

@@ -77,10 +77,11 @@ public class SocketReader<P extends Packet> extends ReaderThread {
             } catch (Exception e) {
                 // Any exception, including a failed read, closes the socket, clears the fields and
                 // ends the loop.
+                boolean running = isRunning();
                 setRunning(false);
                 SocketUtils.close(socket);
                 reset();
-                if (isRunning()) {
+                if (running) {
                     listener = this.listener;
                     if (listener != null) {
                         listener.onDisconnect();

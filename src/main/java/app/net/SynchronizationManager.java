@@ -54,7 +54,7 @@ public class SynchronizationManager {
      * ack
      */
     public final boolean acknowledge(@NonNull String ridMax) {
-        // Called from syncInternal, which syncAsync runs through ImSdk.runAsync rather than on the
+        // Called from syncInternal, which syncAsync runs through ImSdk.post rather than on the
         // caller's thread.
         HttpResponse<BaseResp<String>> httpResponse = new SynAckReq(ridMax).executeSync();
         return httpResponse.isSuccess();
@@ -84,7 +84,7 @@ public class SynchronizationManager {
      * 异步同步
      */
     public void syncAsync() {
-        ImSdk.runAsync(this::syncInternal);
+        ImSdk.post(this::syncInternal);
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.net;
+
+public abstract class ImPacket implements Packet {
+    public abstract short getCommand();
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+public class NotifyPublisher {
+    public static void publish(Object event) {
+        ImSdk.getChatManager().dispatch(event);
+    }
+}

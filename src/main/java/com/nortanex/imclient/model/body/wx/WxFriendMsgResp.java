@@ -1,0 +1,26 @@
+package com.nortanex.imclient.model.body.wx;
+
+import java.util.List;
+
+/**
+ * 私聊消息记录
+ */
+public class WxFriendMsgResp {
+    public String chatlinkid;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String mid;
+        public Integer uid;
+        public String nick;
+        public String avatar;
+        public String c;
+        public String t;
+        public Integer ct;
+        public int readflag;
+        public int sendbysys;
+        public String sysmsgkey;
+        public String opernick;
+        public String tonicks;
+    }
+}
