@@ -52,6 +52,12 @@ public class ImClient {
     private Link link;
     private ScheduledFuture<?> reconnectTask;
 
+    /**
+     * A client of its own; the app uses {@link #getInstance()}.
+     */
+    public ImClient() {
+    }
+
     public ImDispatcher getDispatcher() {
         return dispatcher;
     }

@@ -14,5 +14,6 @@ public final class SdkManager {
 
     public void init(Application application) {
         AppContext.init(application);
+        ImSdk.init(application);
     }
 }

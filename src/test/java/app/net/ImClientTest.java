@@ -1,0 +1,185 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nortanex.imclient.client.IMState;
+import com.nortanex.imclient.event.TioState;
+import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.WxFriendErrorNtf;
+import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stub.im.ImServer;
+import stub.im.TokenRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImClientTest {
+    private final TokenRegistry tokens = new TokenRegistry();
+    private final ImServer server = new ImServer(tokens);
+    private final ImClient app = ImClient.getInstance();
+    private final ImClient friend = new ImClient();
+    private final Events appEvents = new Events();
+    private final Events friendEvents = new Events();
+    private int port;
+
+    @Before
+    public void setUp() throws Exception {
+        port = server.start();
+        tokens.register("token-alice", 1);
+        tokens.register("token-bob", 2);
+        tokens.register("token-carol", 3);
+        server.addFriendLink(10, 1, 2);
+        app.getDispatcher().register(appEvents);
+        friend.addListener(friendEvents);
+    }
+
+    @After
+    public void tearDown() {
+        app.disconnect();
+        friend.disconnect();
+        app.getDispatcher().unregister(appEvents);
+        server.stop();
+    }
+
+    @Test
+    public void friendMessageReachesTheOtherClientAndTheChatList() throws Exception {
+        app.connect("127.0.0.1", port, "token-alice");
+        friend.connect("127.0.0.1", port, "token-bob");
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+        assertEquals(WxHandshakeResp.OK, friendEvents.next(WxHandshakeResp.class, null).result);
+
+        assertTrue(friend.send(PacketFactory.create(new WxFriendChatReq("你好", 10, "", -1, "", ""))));
+
+        WxFriendChatNtf ntf = appEvents.next(WxFriendChatNtf.class, null);
+        assertEquals("你好", ntf.c);
+        assertEquals(Integer.valueOf(2), ntf.uid);
+        assertEquals("10", ntf.chatlinkid);
+        assertEquals(ChatLinkEvent.UPDATE, appEvents.next(ChatLinkEvent.class, null).type);
+        ChatList row = ChatLinkRepository.findById("10");
+        assertNotNull(row);
+        assertEquals("你好", row.getMsgresume());
+        assertEquals(1, row.getNotreadcount());
+    }
+
+    @Test
+    public void messageToAChatLinkTheSenderIsNotInIsAnsweredWithAnError() throws Exception {
+        app.connect("127.0.0.1", port, "token-carol");
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+
+        assertTrue(app.send(PacketFactory.create(new WxFriendChatReq("hi", 10, "", -1, "", ""))));
+
+        assertEquals("10", appEvents.next(WxFriendErrorNtf.class, null).chatlinkid);
+    }
+
+    @Test
+    public void unknownTokenIsRefusedAndTheClientStops() throws Exception {
+        app.connect("127.0.0.1", port, "stolen");
+
+        assertEquals(0, appEvents.next(WxHandshakeResp.class, null).result);
+        appEvents.next(TioStateEvent.class, TioState.DISCONNECT);
+        assertEquals(IMState.DISCONNECTED, app.getState());
+        assertFalse(app.send(PacketFactory.create(new WxFriendChatReq("x", 10, "", -1, "", ""))));
+    }
+
+    @Test
+    public void droppedConnectionIsReportedAsDisconnectAndReconnected() throws Exception {
+        app.connect("127.0.0.1", port, "token-alice");
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+
+        server.stop();
+
+        appEvents.next(TioStateEvent.class, TioState.DISCONNECT);
+        appEvents.next(TioStateEvent.class, TioState.CONNECTING);
+    }
+
+    /**
+     * What one client reports: through the app's event bus, or as its listener.
+     */
+    public static class Events implements TioListener<TioPacket> {
+        private final BlockingQueue<Object> queue = new LinkedBlockingQueue<>();
+
+        @Subscribe
+        public void onEvent(Object event) {
+            queue.add(event);
+        }
+
+        @Override
+        public void onReceived(TioPacket packet) {
+            queue.add(packet.getBody());
+        }
+
+        @Override
+        public void onDisconnect() {
+            queue.add(new TioStateEvent(TioState.DISCONNECT));
+        }
+
+        @Override
+        public void onConnecting() {
+            queue.add(new TioStateEvent(TioState.CONNECTING));
+        }
+
+        @Override
+        public void onConnected() {
+            queue.add(new TioStateEvent(TioState.CONNECT));
+        }
+
+        @Override
+        public void onError(Exception error) {
+            queue.add(new TioStateEvent(TioState.ERROR));
+        }
+
+        @Override
+        public void onSent(TioPacket packet) {
+        }
+
+        @Override
+        public void onSendFailed(TioPacket packet) {
+        }
+
+        @Override
+        public void onSending(TioPacket packet) {
+        }
+
+        @Override
+        public void onBinary(ByteBuffer byteBuffer) {
+        }
+
+        @Override
+        public void onHeartbeat() {
+        }
+
+        /**
+         * The next event of the type (and state), idling the main looper meanwhile, as the device
+         * queries of the handshake run through it.
+         */
+        <T> T next(Class<T> type, TioState state) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Object event = queue.poll(20, TimeUnit.MILLISECONDS);
+                if (type.isInstance(event) && (state == null || ((TioStateEvent) event).state == state)) {
+                    return type.cast(event);
+                }
+            }
+            throw new AssertionError("no " + type.getSimpleName() + (state == null ? "" : " " + state));
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package stub.im;
+
+import com.nortanex.imclient.model.body.HandshakeReq;
+import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.WxFriendErrorNtf;
+import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
+import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.net.PacketCodec;
+import app.net.PacketFactory;
+import app.net.TioPacket;
+
+/**
+ * Stand-in for the IM socket server. Speaks the app's packet format (PacketCodec), takes a
+ * handshake whose token the {@link TokenRegistry} knows and refuses any other, relays friend (603)
+ * and group (607) messages to the connected members of the chat link and keeps them for sync,
+ * answers a message to a link the sender isn't in with 701, and pushes the other notifications
+ * (700, 709, 738, 750, 777, 16) it is handed.
+ */
+public class ImServer {
+    private static final Map<Short, Class<?>> REQUEST_TYPES = new HashMap<>();
+
+    static {
+        REQUEST_TYPES.put(PacketFactory.HANDSHAKE, HandshakeReq.class);
+        REQUEST_TYPES.put(PacketFactory.FRIEND_CHAT, WxFriendChatReq.class);
+        REQUEST_TYPES.put(PacketFactory.GROUP_CHAT, WxGroupChatReq.class);
+    }
+
+    private final TokenRegistry tokens;
+    private final PacketCodec codec = new PacketCodec(REQUEST_TYPES);
+    private final Map<Integer, Set<Integer>> members = new ConcurrentHashMap<>();
+    private final Set<Integer> groups = new CopyOnWriteArraySet<>();
+    private final Map<Integer, List<Kept>> kept = new ConcurrentHashMap<>();
+    private final List<Connection> connections = new CopyOnWriteArrayList<>();
+    private final AtomicLong mids = new AtomicLong();
+    private ServerSocket serverSocket;
+
+    public ImServer(TokenRegistry tokens) {
+        this.tokens = tokens;
+    }
+
+    /**
+     * Listens on 127.0.0.1 on a free port.
+     */
+    public int start() throws IOException {
+        serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(this::accept, "im-server-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return serverSocket.getLocalPort();
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    public void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        for (Connection connection : connections) {
+            connection.close();
+        }
+    }
+
+    public void addFriendLink(int chatLinkId, int uid, int friendUid) {
+        members.put(chatLinkId, new CopyOnWriteArraySet<>(List.of(uid, friendUid)));
+    }
+
+    public void addGroupLink(int chatLinkId, int... uids) {
+        Set<Integer> set = new CopyOnWriteArraySet<>();
+        for (int uid : uids) {
+            set.add(uid);
+        }
+        members.put(chatLinkId, set);
+        groups.add(chatLinkId);
+    }
+
+    /**
+     * The kept messages (WxFriendChatNtf or WxGroupChatNtf) of the links the user is in, after the
+     * given message id.
+     */
+    public List<Object> messagesFor(int uid, long afterMid) {
+        List<Object> result = new ArrayList<>();
+        for (Map.Entry<Integer, List<Kept>> entry : kept.entrySet()) {
+            Set<Integer> set = members.get(entry.getKey());
+            if (set == null || !set.contains(uid)) {
+                continue;
+            }
+            for (Kept message : entry.getValue()) {
+                if (message.mid > afterMid) {
+                    result.add(message.body);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sends a notification to every connection of the user.
+     */
+    public void push(int uid, short command, Object body) {
+        TioPacket packet = new TioPacket(command, body);
+        for (Connection connection : connections) {
+            if (connection.uid != null && connection.uid == uid) {
+                connection.send(packet);
+            }
+        }
+    }
+
+    private void accept() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Connection connection = new Connection(serverSocket.accept());
+                connections.add(connection);
+                Thread reader = new Thread(connection::read, "im-server-connection");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(int chatLinkId, long mid, short command, Object body) {
+        kept.computeIfAbsent(chatLinkId, id -> new CopyOnWriteArrayList<>()).add(new Kept(mid, body));
+        for (int uid : members.get(chatLinkId)) {
+            push(uid, command, body);
+        }
+    }
+
+    private boolean isMember(Integer chatLinkId, int uid, boolean group) {
+        if (chatLinkId == null || groups.contains(chatLinkId) != group) {
+            return false;
+        }
+        Set<Integer> set = members.get(chatLinkId);
+        return set != null && set.contains(uid);
+    }
+
+    private static final class Kept {
+        final long mid;
+        final Object body;
+
+        Kept(long mid, Object body) {
+            this.mid = mid;
+            this.body = body;
+        }
+    }
+
+    private final class Connection {
+        final Socket socket;
+        volatile Integer uid;
+
+        Connection(Socket socket) {
+            this.socket = socket;
+        }
+
+        void read() {
+            try {
+                InputStream in = socket.getInputStream();
+                while (true) {
+                    TioPacket packet = codec.decode(codec.readToBuffer(in));
+                    if (packet != null) {
+                        handle(packet);
+                    }
+                }
+            } catch (Exception e) {
+                close();
+            }
+        }
+
+        void handle(TioPacket packet) {
+            Object body = packet.getBody();
+            if (uid == null) {
+                Integer known = body instanceof HandshakeReq ? tokens.uidOf(((HandshakeReq) body).token) : null;
+                WxHandshakeResp resp = new WxHandshakeResp();
+                resp.result = known != null ? WxHandshakeResp.OK : 0;
+                resp.msg = known != null ? "ok" : "token无效";
+                resp.uid = known;
+                send(new TioPacket(PacketFactory.HANDSHAKE, resp));
+                if (known == null) {
+                    close();
+                }
+                uid = known;
+                return;
+            }
+            if (body instanceof WxFriendChatReq) {
+                WxFriendChatReq req = (WxFriendChatReq) body;
+                if (!isMember(req.chatlinkid, uid, false)) {
+                    WxFriendErrorNtf error = new WxFriendErrorNtf();
+                    error.chatlinkid = String.valueOf(req.chatlinkid);
+                    error.code = 1;
+                    error.msg = "不是好友";
+                    send(new TioPacket(PacketFactory.FRIEND_ERROR, error));
+                    return;
+                }
+                long mid = mids.incrementAndGet();
+                WxFriendChatNtf ntf = new WxFriendChatNtf();
+                ntf.chatlinkid = String.valueOf(req.chatlinkid);
+                ntf.mid = String.valueOf(mid);
+                ntf.uid = uid;
+                ntf.c = req.c;
+                ntf.t = System.currentTimeMillis();
+                ntf.ct = 1;
+                relay(req.chatlinkid, mid, PacketFactory.FRIEND_CHAT, ntf);
+            } else if (body instanceof WxGroupChatReq) {
+                WxGroupChatReq req = (WxGroupChatReq) body;
+                if (!isMember(req.chatlinkid, uid, true)) {
+                    return;
+                }
+                long mid = mids.incrementAndGet();
+                WxGroupChatNtf ntf = new WxGroupChatNtf();
+                ntf.chatlinkid = String.valueOf(req.chatlinkid);
+                ntf.g = String.valueOf(req.chatlinkid);
+                ntf.mid = mid;
+                ntf.f = uid;
+                ntf.c = req.c;
+                ntf.t = System.currentTimeMillis();
+                ntf.ct = 1;
+                relay(req.chatlinkid, mid, PacketFactory.GROUP_CHAT, ntf);
+            }
+        }
+
+        void send(TioPacket packet) {
+            try {
+                OutputStream out = socket.getOutputStream();
+                synchronized (this) {
+                    out.write(codec.encode(packet).array());
+                    out.flush();
+                }
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void close() {
+            connections.remove(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
