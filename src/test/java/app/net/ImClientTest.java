@@ -3,6 +3,7 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import com.nortanex.imclient.event.TioState;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 import com.nortanex.imclient.model.body.wx.WxFriendErrorNtf;
+import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
+import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupOperNtf;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -77,6 +81,29 @@ public class ImClientTest {
         assertNotNull(row);
         assertEquals("你好", row.getMsgresume());
         assertEquals(1, row.getNotreadcount());
+    }
+
+    @Test
+    public void groupMessageAddsTheGroupToTheChatListAndGroupDeletionRemovesIt() throws Exception {
+        server.addGroupLink(20, 1, 2, 3);
+        app.connect("127.0.0.1", port, "token-alice");
+        friend.connect("127.0.0.1", port, "token-bob");
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+        assertEquals(WxHandshakeResp.OK, friendEvents.next(WxHandshakeResp.class, null).result);
+
+        assertTrue(friend.send(PacketFactory.create(new WxGroupChatReq("大家好", 20, null, "", -1, "", ""))));
+
+        assertEquals("大家好", appEvents.next(WxGroupChatNtf.class, null).c);
+        appEvents.next(ChatLinkEvent.class, null);
+        assertEquals("大家好", ChatLinkRepository.findById("20").getMsgresume());
+
+        WxGroupOperNtf deleted = new WxGroupOperNtf();
+        deleted.oper = 1;
+        deleted.chatlinkid = "20";
+        server.push(1, PacketFactory.GROUP_OPER, deleted);
+
+        assertEquals(ChatLinkEvent.DELETE, appEvents.next(ChatLinkEvent.class, null).type);
+        assertNull(ChatLinkRepository.findById("20"));
     }
 
     @Test

@@ -1,0 +1,7 @@
+package com.nortanex.imclient.model.body.webrtc;
+
+/**
+ * 音视频通话：应答请求通知
+ */
+public class WxCall03ReplyReqNtf {
+}

@@ -1,0 +1,7 @@
+package com.nortanex.imclient.model.body.webrtc;
+
+/**
+ * 音视频通话：通话结束通知
+ */
+public class WxCall14EndNtf {
+}
