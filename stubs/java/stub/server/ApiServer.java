@@ -48,15 +48,17 @@ public class ApiServer {
         }
     }
 
-    /** One request: its params (query and form) and the session it came with. */
+    /** One request: its params (query and form), its uploaded files and the session it came with. */
     public class Call {
         public final Map<String, String> params;
+        public final Map<String, byte[]> files;
         public final String ip;
         private final String session;
         private String newSession;
 
-        Call(Map<String, String> params, String ip, String session) {
+        Call(Map<String, String> params, Map<String, byte[]> files, String ip, String session) {
             this.params = params;
+            this.files = files;
             this.ip = ip;
             this.session = session;
         }
@@ -149,12 +151,15 @@ public class ApiServer {
         Call call = null;
         try {
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params, files);
             }
-            call = new Call(params, exchange.getRemoteAddress().getAddress().getHostAddress(), session(exchange));
+            call = new Call(params, files, exchange.getRemoteAddress().getAddress().getHostAddress(), session(exchange));
             Handler handler = routes.get(exchange.getRequestURI().getPath());
             if (handler == null) {
                 status = 404;
@@ -208,6 +213,40 @@ public class ApiServer {
             String[] kv = pair.split("=", 2);
             params.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
         }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            String name = attribute(headers, "name");
+            if (name == null) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (attribute(headers, "filename") != null) {
+                files.put(name, bytes);
+            } else {
+                params.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String name) {
+        int start = headers.indexOf(" " + name + "=\"");
+        if (start < 0) {
+            start = headers.indexOf(";" + name + "=\"");
+        }
+        if (start < 0) {
+            return null;
+        }
+        start += name.length() + 3;
+        return headers.substring(start, headers.indexOf('"', start));
     }
 
     private static String decode(String s) {
