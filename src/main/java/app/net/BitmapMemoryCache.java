@@ -45,7 +45,7 @@ public final class BitmapMemoryCache implements MemoryCache {
         if (key == null || bitmap == null) {
             throw new NullPointerException("key == null || bitmap == null");
         }
-        final int bitmapSize = BitmapUtils.getSizeInBytes(bitmap);
+        final int bitmapSize = BitmapUtil.sizeOf(bitmap);
         // A bitmap larger than the whole cache is not stored, and any older entry under the same
         // key is removed. For example, with a 4 MB limit a 6 MB bitmap leaves the key empty.
         if (bitmapSize > cache.maxSize()) {

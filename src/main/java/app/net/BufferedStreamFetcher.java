@@ -1,5 +1,6 @@
 package app.net;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
@@ -14,7 +15,7 @@ public final class BufferedStreamFetcher implements DataFetcher2<InputStream> {
      * 5242880 is 5 × 1024 × 1024, so load can rewind to the start as long as at most 5 MB has been
      * read since this mark.
      */
-    public BufferedStreamFetcher(InputStream is, ByteArrayPool byteArrayPool) {
+    public BufferedStreamFetcher(InputStream is, ArrayPool byteArrayPool) {
         this.stream = new RecyclableBufferedInputStream(is, byteArrayPool);
         // 标记5MB，以便reset回退
         this.stream.mark(5242880);
@@ -40,9 +41,9 @@ public final class BufferedStreamFetcher implements DataFetcher2<InputStream> {
     }
 
     public static final class BufferedStreamFactory implements DataFetcher2.DataFetcherFactory<InputStream> {
-        public final ByteArrayPool arrayPool;
+        public final ArrayPool arrayPool;
 
-        public BufferedStreamFactory(ByteArrayPool arrayPool) {
+        public BufferedStreamFactory(ArrayPool arrayPool) {
             this.arrayPool = arrayPool;
         }
 

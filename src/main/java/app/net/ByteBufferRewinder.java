@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 
-public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
+public class ByteBufferRewinder implements DataFetcher2<ByteBuffer> {
     public final ByteBuffer buffer;
 
-    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
+    public static class Factory implements DataFetcher2.DataFetcherFactory<ByteBuffer> {
         @Override
         @NonNull
         public Class<ByteBuffer> getDataClass() {
@@ -16,7 +16,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
         @Override
         @NonNull
-        public DataRewinder<ByteBuffer> build(ByteBuffer byteBuffer) {
+        public DataFetcher2<ByteBuffer> build(ByteBuffer byteBuffer) {
             return new ByteBufferRewinder(byteBuffer);
         }
     }

@@ -1,5 +1,6 @@
 package app.net;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;

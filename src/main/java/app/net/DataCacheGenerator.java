@@ -1,5 +1,6 @@
 package app.net;
 
+import com.bumptech.glide.load.Key;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;

@@ -1,27 +1,30 @@
 package app.net;
 
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+
 import javax.annotation.Nonnull;
 
-public interface DataSourceSubscriber<T> {
+public interface DataSourceSubscriber<T> extends DataSubscriber<T> {
 
     /**
      * Called when a new result is available.
      */
-    void onNewResult(@Nonnull DataSource2<T> dataSource);
+    void onNewResult(@Nonnull DataSource<T> dataSource);
 
     /**
      * Called when a failure is encountered.
      */
-    void onFailure(@Nonnull DataSource2<T> dataSource);
+    void onFailure(@Nonnull DataSource<T> dataSource);
 
     /**
      * Called when the data source is cancelled.
      */
-    void onCancellation(@Nonnull DataSource2<T> dataSource);
+    void onCancellation(@Nonnull DataSource<T> dataSource);
 
     /**
      * Called on progress updates.
      */
-    void onProgressUpdate(@Nonnull DataSource2<T> dataSource);
+    void onProgressUpdate(@Nonnull DataSource<T> dataSource);
 
 }

@@ -1,6 +1,10 @@
 package app.net;
 
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +16,12 @@ import javax.annotation.concurrent.GuardedBy;
 import javax.annotation.concurrent.ThreadSafe;
 
 @ThreadSafe
-public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
+public class FallbackSupplier<T> implements DataSourceSupplier<DataSource<T>> {
 
-    public final List<DataSourceSupplier<DataSource2<T>>> suppliers;
+    public final List<DataSourceSupplier<DataSource<T>>> suppliers;
     public final boolean lazy;
 
-    public FallbackSupplier(List<DataSourceSupplier<DataSource2<T>>> suppliers, boolean lazy) {
+    public FallbackSupplier(List<DataSourceSupplier<DataSource<T>>> suppliers, boolean lazy) {
         // The list is kept by reference, not copied, and its size is read each time a data source
         // starts.
         Preconditions.checkArgument(!suppliers.isEmpty(), "List of suppliers is empty!");
@@ -25,12 +29,12 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         this.lazy = lazy;
     }
 
-    public static <T> FallbackSupplier<T> create(List<DataSourceSupplier<DataSource2<T>>> suppliers, boolean lazy) {
+    public static <T> FallbackSupplier<T> create(List<DataSourceSupplier<DataSource<T>>> suppliers, boolean lazy) {
         return new FallbackSupplier<>(suppliers, lazy);
     }
 
     @Override
-    public DataSource2<T> get() {
+    public DataSource<T> get() {
         // Each call builds a new data source over the same suppliers.
         return new FallbackDataSource();
     }
@@ -45,7 +49,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         }
         FallbackSupplier<?> that = (FallbackSupplier<?>) other;
         // Equality and hash use only the supplier list; lazy is not compared.
-        return ObjectHelper.equal(this.suppliers, that.suppliers);
+        return Objects.equal(this.suppliers, that.suppliers);
     }
 
     @Override
@@ -55,7 +59,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
 
     @Override
     public String toString() {
-        return ObjectHelper.toStringHelper(this)
+        return Objects.toStringHelper(this)
                 .add("list", this.suppliers)
                 .toString();
     }
@@ -68,7 +72,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
 
         @Nullable
         @GuardedBy("IncreasingQualityDataSource.this")
-        public ArrayList<DataSource2<T>> dataSources;
+        public ArrayList<DataSource<T>> dataSources;
 
         @GuardedBy("IncreasingQualityDataSource.this")
         public int currentIndex;
@@ -79,7 +83,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         public Map<String, Object> extras;    // extras of the first source's failure
 
         public FallbackDataSource() {
-            // In lazy mode the sources are created on the first a(), getResult() or close()
+            // In lazy mode the sources are created on the first hasResult(), getResult() or close()
             // instead.
             if (!lazy) { // 开始 source
                 startSources();
@@ -94,47 +98,46 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
             }
 
             @Override
-            public void onFailure(DataSource2<T> source) {
+            public void onFailure(DataSource<T> source) {
                 handleFailure(FallbackDataSource.this, index, source);
             }
 
             @Override
-            public void onCancellation(DataSource2<T> source) {
-                // Routes by the source's state: a() to the result path, otherwise b() to the
-                // failure path, otherwise nothing.
-                if (source.a()) {
-                    handleResult(FallbackDataSource.this, index, source);
-                } else if (source.b()) {
-                    handleFailure(FallbackDataSource.this, index, source);
-                }
+            public void onCancellation(DataSource<T> source) {
             }
 
             @Override
-            public void onProgressUpdate(DataSource2<T> source) {
+            public void onProgressUpdate(DataSource<T> source) {
                 // 只有第一个source才有用
                 if (this.index == 0) {
-                    q(source.getProgress());
+                    setProgress(source.getProgress());
                 }
             }
 
             /**
-             * Nothing here; results reach onSourceResult only through onCancellation.
+             * Routes by the source's state: hasResult() to the result path, otherwise isFinished()
+             * to the failure path, otherwise nothing.
              */
             @Override
-            public void onNewResult(DataSource2<T> source) {
+            public void onNewResult(DataSource<T> source) {
+                if (source.hasResult()) {
+                    handleResult(FallbackDataSource.this, index, source);
+                } else if (source.isFinished()) {
+                    handleFailure(FallbackDataSource.this, index, source);
+                }
             }
         }
 
-        public void handleResult(FallbackDataSource that, int index, DataSource2 source) {
+        public void handleResult(FallbackDataSource that, int index, DataSource source) {
             that.onSourceResult(index, source);
         }
 
-        public void handleFailure(FallbackDataSource that, int index, DataSource2 source) {
+        public void handleFailure(FallbackDataSource that, int index, DataSource source) {
             that.onSourceFailed(index, source);
         }
 
         @Nullable
-        public final synchronized DataSource2<T> getSourceAt(int index) {
+        public final synchronized DataSource<T> getSourceAt(int index) {
             // Also null after close, and for currentIndex equal to sourceCount.
             if (dataSources == null || index >= dataSources.size()) {
                 return null;
@@ -143,12 +146,12 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         }
 
         @Nullable
-        public final synchronized DataSource2<T> getCurrentSource() {
+        public final synchronized DataSource<T> getCurrentSource() {
             return getSourceAt(currentIndex);
         }
 
         @Nullable
-        public final synchronized DataSource2<T> takeSourceAt(int index) {
+        public final synchronized DataSource<T> takeSourceAt(int index) {
             // Slots are nulled rather than removed, so every source keeps the index of its
             // supplier.
             if (dataSources == null || index >= dataSources.size()) {
@@ -159,7 +162,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         }
 
         @Nullable
-        public final synchronized DataSource2<T> detachSource(int index, DataSource2<T> source) {
+        public final synchronized DataSource<T> detachSource(int index, DataSource<T> source) {
             // The current source is kept open, so null is returned and nothing gets closed.
             if (source == getCurrentSource()) {
                 return null;
@@ -173,12 +176,12 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
         }
 
         @Override
-        public synchronized boolean a() {
+        public synchronized boolean hasResult() {
             if (lazy) {
                 startSources();
             }
-            DataSource2<T> current = getCurrentSource();
-            return current != null && current.a();
+            DataSource<T> current = getCurrentSource();
+            return current != null && current.hasResult();
         }
 
         @Override
@@ -186,7 +189,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
             if (lazy) {
                 startSources();
             }
-            ArrayList<DataSource2<T>> list;
+            ArrayList<DataSource<T>> list;
             // If super.close() returns false the source was already closed, so nothing is closed
             // twice. The list is swapped out under the lock and closed after leaving it, so no
             // source's close runs while this monitor is held.
@@ -211,11 +214,11 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
             if (lazy) {
                 startSources();
             }
-            DataSource2<T> current = getCurrentSource();
+            DataSource<T> current = getCurrentSource();
             return current != null ? current.getResult() : null;
         }
 
-        public final void closeSource(DataSource2<T> source) {
+        public final void closeSource(DataSource<T> source) {
             // Slots may already be null after takeSourceAt.
             if (null != source) {
                 source.close();
@@ -240,24 +243,24 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
 
                 dataSources = new ArrayList<>(sourceCount);
                 for (int i = 0; i < sourceCount; i++) {
-                    DataSource2<T> dataSource = suppliers.get(i).get();
+                    DataSource<T> dataSource = suppliers.get(i).get();
                     dataSources.add(dataSource);
-                    dataSource.e(new IndexedSubscriber(i), MainThreadExecutors.getInstance()); // 监听
-                    // No further suppliers are asked once a created source reports a(), so the
+                    dataSource.subscribe(new IndexedSubscriber(i), UiThreadImmediateExecutorService.getInstance()); // 监听
+                    // No further suppliers are asked once a created source reports hasResult(), so the
                     // list can be shorter than sourceCount.
-                    if (dataSource.a()) {
+                    if (dataSource.hasResult()) {
                         break;
                     }
                 }
             }
         }
 
-        public final void onSourceFailed(int index, DataSource2<T> failedSource) {
-            DataSource2<T> detachedSource = detachSource(index, failedSource);
+        public final void onSourceFailed(int index, DataSource<T> failedSource) {
+            DataSource<T> detachedSource = detachSource(index, failedSource);
             closeSource(detachedSource);
             // Only the first source's failure and extras are kept for the final report.
             if (index == 0) {
-                failure = failedSource.c();
+                failure = failedSource.getFailureCause();
                 extras = failedSource.getExtras(); // extras of first failed source
             }
             // 记录有多少调用完了
@@ -266,25 +269,25 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
 
         public final void onSourceFinished() {
             // Results and failures both count. Example: with three sources, the third to finish
-            // calls o, and only if source 0 has failed.
+            // calls setFailure, and only if source 0 has failed.
             if (finishedCount.incrementAndGet() == sourceCount && failure != null) {
-                o(failure, extras);
+                setFailure(failure, extras);
             }
         }
 
-        public final void onSourceResult(int index, DataSource2<T> source) {
+        public final void onSourceResult(int index, DataSource<T> source) {
             boolean isResultSource;
-            isResultSource = source.b();
+            isResultSource = source.isFinished();
             updateCurrentIndex(index, source, isResultSource);
             if (source == getCurrentSource()) {
-                s(null, (index == 0 && source.b()),
+                setResult(null, (index == 0 && source.isFinished()),
                         source.getExtras());
             }
             onSourceFinished();
         }
 
         // Switches to the source at index when it is preferred and closes the sources after it.
-        public final void updateCurrentIndex(int index, DataSource2<T> source, boolean isResultSource) {
+        public final void updateCurrentIndex(int index, DataSource<T> source, boolean isResultSource) {
             int oldIndex;
             int clearIndex;
             synchronized (this) {
@@ -293,7 +296,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
                 if (source != getSourceAt(index) || index == currentIndex) {
                     return;
                 }
-                DataSource2<T> currentSource = getCurrentSource();
+                DataSource<T> currentSource = getCurrentSource();
                 if (currentSource == null || (isResultSource && index < currentIndex)) {
                     currentIndex = index;
                 } else {
@@ -303,7 +306,7 @@ public class FallbackSupplier<T> implements DataSourceSupplier<DataSource2<T>> {
             }
             // 丢弃
             for (clearIndex = oldIndex; clearIndex > index; clearIndex--) {
-                DataSource2<T> source1 = takeSourceAt(clearIndex);
+                DataSource<T> source1 = takeSourceAt(clearIndex);
                 closeSource(source1);
             }
         }

@@ -24,7 +24,7 @@ public final class IdentityTransformation<T> implements ImageTransformer<T> {
 
     @Override
     @NonNull
-    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int width, int height) {
+    public Bitmap2<T> transform(@NonNull Context context, @NonNull Bitmap2<T> resource, int width, int height) {
         return resource;
     }
 }

@@ -2,25 +2,26 @@ package app.net;
 
 import android.net.Uri;
 
+import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import javax.annotation.Nullable;
 
 public interface ImagePipeline {
-    DataSource3 fetchDecodedImage(
+    DataSource fetchDecodedImage(
             ImageRequest imageRequest,
             @Nullable Object callerContext);
 
-    DataSource3 fetchDecodedImageWithUri(
+    DataSource fetchDecodedImageWithUri(
             ImageRequest imageRequest,
             Uri sourUri,
             @Nullable Object callerContext);
 
-    DataSource3 prefetchToDiskCache(
+    DataSource prefetchToDiskCache(
             ImageRequest imageRequest,
             @Nullable Object callerContext);
 
-    DataSource3 prefetchToBitmapCache(
+    DataSource prefetchToBitmapCache(
             ImageRequest imageRequest,
             @Nullable Object callerContext);
 }

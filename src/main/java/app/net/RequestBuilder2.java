@@ -1,5 +1,7 @@
 package app.net;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import androidx.annotation.NonNull;
 
 /**

@@ -1,5 +1,6 @@
 package app.net;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import androidx.annotation.NonNull;
 
 public class StartStopListener implements Lifecycle {

@@ -1,5 +1,8 @@
 package app.net;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -14,9 +17,9 @@ import java.io.OutputStream;
  * 作用：把需要保存的inputStream写入指定的缓存文件中；
  */
 public class StreamEncoder implements Encoder<InputStream> {
-    public final ByteArrayPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public StreamEncoder(ByteArrayPool byteArrayPool) {
+    public StreamEncoder(ArrayPool byteArrayPool) {
         this.byteArrayPool = byteArrayPool;
     }
 

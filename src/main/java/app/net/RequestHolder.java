@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A running load that produces a {@code R}.
+ */
+public interface RequestHolder<R> {
+}
