@@ -1,5 +1,6 @@
 package app.net;
 
+import com.facebook.common.internal.Throwables;
 import com.facebook.common.memory.PooledByteBuffer;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public abstract class BufferPool extends OutputStream {
         try {
             super.close();
         } catch (IOException e) {
-            ExceptionReporter.propagate(e);
+            Throwables.propagate(e);
             // 上面的调用不会正常返回
             throw null;
         }

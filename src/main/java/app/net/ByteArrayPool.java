@@ -1,7 +1,13 @@
 package app.net;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.internal.VisibleForTesting;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.common.references.ResourceReleaser;
+import com.facebook.imagepipeline.memory.NoOpPoolStatsTracker;
+import com.facebook.imagepipeline.memory.PoolParams;
+import com.facebook.imagepipeline.memory.PoolStatsTracker;
 
 import javax.annotation.concurrent.ThreadSafe;
 
@@ -12,7 +18,7 @@ import javax.annotation.concurrent.ThreadSafe;
 public class ByteArrayPool {
     @VisibleForTesting
     public final BytePool pool;
-    public final ReleaseCallback<byte[]> releaser;
+    public final ResourceReleaser<byte[]> releaser;
 
     @VisibleForTesting
     public static class BytePool extends GenericBytePool {
@@ -23,18 +29,18 @@ public class ByteArrayPool {
             return new PooledValue<byte[]>(i, config.maxNumThreads, 0);
         }
 
-        public BytePool(AllocatorFactory allocatorFactory, PoolConfig poolConfig, PoolStatsTracker poolStatsTracker) {
+        public BytePool(MemoryTrimmableRegistry allocatorFactory, PoolParams poolConfig, PoolStatsTracker poolStatsTracker) {
             super(allocatorFactory, poolConfig, poolStatsTracker);
         }
 
     }
 
-    public ByteArrayPool(AllocatorFactory allocatorFactory, PoolConfig poolConfig) {
+    public ByteArrayPool(MemoryTrimmableRegistry allocatorFactory, PoolParams poolConfig) {
         // At least one thread is required, because the value is passed to every pooled item.
         Preconditions.checkArgument(poolConfig.maxNumThreads > 0);
         this.pool = new BytePool(allocatorFactory, poolConfig, NoOpPoolStatsTracker.getInstance());
         // Closing a reference from get() returns its array to the pool through this callback.
-        this.releaser = new ReleaseCallback<byte[]>() {
+        this.releaser = new ResourceReleaser<byte[]>() {
             @Override
             public void release(byte[] bArr) {
                 ByteArrayPool.this.release2(bArr);

@@ -1,5 +1,6 @@
 package app.net;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.datasource.AbstractDataSource;
 
 /**
@@ -13,7 +14,7 @@ public class CheckedDataSource<T> extends AbstractDataSource<T> {
 
     @Override
     public boolean setFailure(Throwable throwable) {
-        Checks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         return super.setFailure(throwable);
     }
 }

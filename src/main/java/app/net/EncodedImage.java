@@ -3,9 +3,18 @@ package app.net;
 import android.graphics.ColorSpace;
 import android.util.Pair;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormatChecker;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imageutils.BitmapUtil;
 import com.facebook.imageutils.HeifExifUtil;
+import com.facebook.imageutils.ImageMetaData;
+import com.facebook.imageutils.JfifUtil;
+import com.facebook.imageutils.WebpUtil;
 
 import java.io.Closeable;
 import java.io.FileInputStream;
@@ -52,7 +61,7 @@ public class EncodedImage implements Closeable {
      */
     public EncodedImage(CloseableReference<PooledByteBuffer> byteBufferRef) {
         Preconditions.checkArgument(CloseableReference.isValid(byteBufferRef));
-        this.byteBufferRef = byteBufferRef.g_3();
+        this.byteBufferRef = byteBufferRef.clone();
         this.streamRef = null;
     }
 
@@ -305,14 +314,14 @@ public class EncodedImage implements Closeable {
      */
     public void updateFormatAndSize() {
         // Format detection and dimension parsing each open their own input stream.
-        this.imageFormat = ImageFormatDetector.getImageFormat(getInputStream());
+        this.imageFormat = ImageFormatChecker.getImageFormat_WrapIOException(getInputStream());
 
         Pair<Integer, Integer> dimensions;
 
         if (ImageFormats.isWebpFormat(this.imageFormat)) {
             dimensions = parseSizeInfo();
         } else {
-            ImageParseResult parseResult = parseFormatInfo();
+            ImageMetaData parseResult = parseFormatInfo();
             dimensions = parseResult.getDimensions();
         }
 
@@ -320,12 +329,12 @@ public class EncodedImage implements Closeable {
         // format gets 0.
         if (this.imageFormat == ImageFormats.JPEG && this.sampleSize == -1) {
             if (dimensions != null) {
-                this.exifOrientation = ExifParser.getOrientation(getInputStream());
-                this.sampleSize = ExifParser.getRotationAngle(this.exifOrientation);
+                this.exifOrientation = JfifUtil.getOrientation(getInputStream());
+                this.sampleSize = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
             }
         } else if (this.imageFormat == ImageFormats.HEIF && this.sampleSize == -1) {
             this.exifOrientation = HeifExifUtil.getOrientation(getInputStream());
-            this.sampleSize = ExifParser.getRotationAngle(this.exifOrientation);
+            this.sampleSize = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
         } else if (this.sampleSize == -1) {
             this.sampleSize = 0;
         }
@@ -338,11 +347,11 @@ public class EncodedImage implements Closeable {
         }
     }
 
-    public final ImageParseResult parseFormatInfo() {
+    public final ImageMetaData parseFormatInfo() {
         InputStream inputStream = null;
         try {
             inputStream = getInputStream();
-            ImageParseResult result = ImageParser.parse(inputStream);
+            ImageMetaData result = BitmapUtil.decodeDimensionsAndColorSpace(inputStream);
             this.colorSpace = result.getColorSpace();
             Pair<Integer, Integer> dimensions = result.getDimensions();
             // Width and height are left unchanged when the parser finds no dimensions.
@@ -363,7 +372,7 @@ public class EncodedImage implements Closeable {
 
     public final Pair<Integer, Integer> parseSizeInfo() {
         InputStream inputStream = getInputStream();
-        Pair<Integer, Integer> dimensions = SizeParser.getSize(inputStream);
+        Pair<Integer, Integer> dimensions = WebpUtil.getSize(inputStream);
         if (dimensions != null) {
             this.width = dimensions.first;
             this.height = dimensions.second;

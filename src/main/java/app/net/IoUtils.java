@@ -1,5 +1,7 @@
 package app.net;
 
+import com.facebook.common.internal.Preconditions;
+;
 import java.io.IOException;
 import java.io.InputStream;
 

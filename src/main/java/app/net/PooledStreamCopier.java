@@ -1,5 +1,8 @@
 package app.net;
 
+import app.net.ByteArrayPool.BytePool;
+
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.internal.VisibleForTesting;
 
 import java.io.IOException;
@@ -20,7 +23,7 @@ public class PooledStreamCopier {
 
     @VisibleForTesting
     public PooledStreamCopier(BytePool bufferPool, int bufferSize) {
-        Checks.checkArgument(bufferSize > 0);
+        Preconditions.checkArgument(bufferSize > 0);
 
         this.bufferSize = bufferSize;
         this.bufferPool = bufferPool;

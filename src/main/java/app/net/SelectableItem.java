@@ -1,5 +1,7 @@
 package app.net;
 
+import com.facebook.common.internal.Preconditions;
+;
 public class SelectableItem implements TitledItem {
 
     public final String text;

@@ -5,7 +5,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Build;
 
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.transcoder.ImageTranscodeResult;
 
 import java.io.OutputStream;
 
@@ -26,7 +29,7 @@ public class SimpleImageTranscoder implements Transcoder {
     /**
      * Null or unrecognised formats fall back to JPEG; WEBP is used only on API 14 and above.
      */
-    public static Bitmap.CompressFormat toCompressFormat(@Nullable ImageFormatType format) {
+    public static Bitmap.CompressFormat toCompressFormat(@Nullable ImageFormat format) {
         if (format == null) {
             return Bitmap.CompressFormat.JPEG;
         } else if (format == ImageFormats.JPEG) {
@@ -41,18 +44,18 @@ public class SimpleImageTranscoder implements Transcoder {
     }
 
     @Override
-    public boolean canTranscode(EncodedImageData encodedImage, @Nullable RotationOptions rotationOptions, @Nullable ImageResizeOptions resizeOptions) {
-        rotationOptions = rotationOptions == null ? RotationOptions.a() : rotationOptions;
+    public boolean canTranscode(EncodedImage encodedImage, @Nullable RotationOptions rotationOptions, @Nullable ResizeOptions resizeOptions) {
+        rotationOptions = rotationOptions == null ? RotationOptions.autoRotate() : rotationOptions;
         // True only when rotation is enabled and the image would be downsampled, i.e. the sample
         // size is above 1.
         return rotateEnabled && SampleSizeCalculator.calculate(rotationOptions, resizeOptions, encodedImage, maxDimension) > 1;
     }
 
     @Override
-    public TranscodeResult transcode(EncodedImageData encodedImage, OutputStream outputStream, @Nullable RotationOptions rotationOptions, @Nullable ImageResizeOptions resizeOptions, @Nullable ImageFormatType outputFormat, @Nullable Integer quality) {
+    public ImageTranscodeResult transcode(EncodedImage encodedImage, OutputStream outputStream, @Nullable RotationOptions rotationOptions, @Nullable ResizeOptions resizeOptions, @Nullable ImageFormat outputFormat, @Nullable Integer quality) {
         // A null quality defaults to 85.
         quality = quality == null ? 85 : quality;
-        rotationOptions = rotationOptions == null ? RotationOptions.a() : rotationOptions;
+        rotationOptions = rotationOptions == null ? RotationOptions.autoRotate() : rotationOptions;
         int sampleSize = computeSampleSize(encodedImage, rotationOptions, resizeOptions);
 
         BitmapFactory.Options sampleDecodeOptions = new BitmapFactory.Options();
@@ -66,12 +69,12 @@ public class SimpleImageTranscoder implements Transcoder {
             FrameLogger.logThrowable("SimpleImageTranscoder", "Out-Of-Memory during transcode", error);
             // Every failure path returns code 2. Success returns 0 when downsampled and 1
             // otherwise.
-            return new TranscodeResult(2);
+            return new ImageTranscodeResult(2);
         }
 
         if (decodedBitmap == null) {
             FrameLogger.logMessage("SimpleImageTranscoder", "Couldn't decode the EncodedImage InputStream ! ");
-            return new TranscodeResult(2);
+            return new ImageTranscodeResult(2);
         }
 
         Matrix matrix = TransformUtils.getTransformationMatrix(encodedImage, rotationOptions);
@@ -87,13 +90,13 @@ public class SimpleImageTranscoder implements Transcoder {
             bitmap.compress(toCompressFormat(outputFormat), quality, outputStream);
 
             if (sampleSize > 1) {
-                return new TranscodeResult(0);
+                return new ImageTranscodeResult(0);
             } else {
-                return new TranscodeResult(1);
+                return new ImageTranscodeResult(1);
             }
         } catch (OutOfMemoryError error) {
             FrameLogger.logThrowable("SimpleImageTranscoder", "Out-Of-Memory during transcode", error);
-            return new TranscodeResult(2);
+            return new ImageTranscodeResult(2);
         } finally {
             // The finally block recycles both bitmaps on every path, including when compress
             // throws.
@@ -102,7 +105,7 @@ public class SimpleImageTranscoder implements Transcoder {
         }
     }
 
-    public final int computeSampleSize(EncodedImageData encodedImage, RotationOptions rotationOptions, @Nullable ImageResizeOptions resizeOptions) {
+    public final int computeSampleSize(EncodedImage encodedImage, RotationOptions rotationOptions, @Nullable ResizeOptions resizeOptions) {
         // With rotation disabled the image is never downsampled, whatever the resize options are.
         if (!rotateEnabled) {
             return 1;
@@ -111,7 +114,7 @@ public class SimpleImageTranscoder implements Transcoder {
     }
 
     @Override
-    public boolean isTranscodeSupported(ImageFormatType imageFormat) {
+    public boolean isTranscodeSupported(ImageFormat imageFormat) {
         // Only EXTRA_TRANSCODABLE and JPEG inputs are accepted.
         return (imageFormat == ImageFormats.EXTRA_TRANSCODABLE) || (imageFormat == ImageFormats.JPEG);
     }

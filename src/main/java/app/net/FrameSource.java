@@ -1,0 +1,11 @@
+package app.net;
+
+/**
+ * Frames of an animation.
+ */
+public interface FrameSource {
+    /**
+     * The number of frames.
+     */
+    int getSize();
+}
