@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.math.MathUtils;
 
 /**
  * <ul>
@@ -71,7 +73,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
             overlayDrawable = null;
         }
         if (tintEnabled) {
-            DrawableCompat.setTint(this.baseDrawable, ColorUtils.blendColors(oldBaseColor, newBaseColor, progress));
+            DrawableCompat.setTint(this.baseDrawable, ColorUtils.blendARGB(oldBaseColor, newBaseColor, progress));
         }
         invalidateSelf();
     }
@@ -114,7 +116,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
 
     public void setTints(int baseColor, int overlayColor) {
         if (overlayDrawable == null) {
-            DrawableCompat.setTint(baseDrawable, ColorUtils.blendColors(baseColor, overlayColor, progress));
+            DrawableCompat.setTint(baseDrawable, ColorUtils.blendARGB(baseColor, overlayColor, progress));
         } else {
             DrawableCompat.setTint(baseDrawable, baseColor);
             DrawableCompat.setTint(overlayDrawable, overlayColor);
