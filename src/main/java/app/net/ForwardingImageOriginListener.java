@@ -1,5 +1,7 @@
 package app.net;
 
+import com.facebook.common.logging.FLog;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +31,7 @@ public class ForwardingImageOriginListener implements ImageOriginListener {
             try {
                 listener.onImageLoaded(imageKey, dataSource, isOriginalImage, url);
             } catch (Exception exception) {
-                LogUtil.i(
+                FLog.i(
                         "ForwardingImageOriginListener",
                         "InternalListener exception in onImageLoaded",
                         exception);

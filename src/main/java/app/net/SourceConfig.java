@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Settings of the controllers that show pipeline images.
+ */
+public interface SourceConfig {
+}
