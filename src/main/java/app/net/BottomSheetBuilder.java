@@ -11,6 +11,10 @@ import androidx.annotation.Nullable;
 import com.qmuiteam.qmui.R;
 import com.qmuiteam.qmui.layout.QMUIButton;
 import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetBehavior;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetRootLayout;
@@ -40,13 +44,13 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
     public CharSequence title;
     public boolean addCancelButton;
     public String cancelText;
-    public SkinManager itemCallback;
+    public QMUISkinManager itemCallback;
     /**
-     * -1 means no custom animation: build() then leaves the sheet's own animation unchanged.
+     * -1 means no custom corner radius: build() then leaves the sheet's own radius unchanged.
      */
     public int animStyle = -1;
     public boolean draggable = false;
-    public QMUIBottomSheetBehavior.a behaviorCallback = null;
+    public QMUIBottomSheetBehavior.DownDragDecisionMaker behaviorCallback = null;
     public DialogInterface.OnDismissListener onDismissListener;
 
     public BottomSheetBuilder(Context context) {
@@ -68,7 +72,7 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
     public QMUIBottomSheet build(int theme) {
         bottomSheet = new QMUIBottomSheet(context, theme);
         Context ctx = bottomSheet.getContext();
-        QMUIBottomSheetRootLayout rootLayout = bottomSheet.i();
+        QMUIBottomSheetRootLayout rootLayout = bottomSheet.getRootView();
         // Clears the root first so that only the views added below appear in it.
         rootLayout.removeAllViews();
 
@@ -76,7 +80,7 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
         View titleView = createTitleView(bottomSheet, rootLayout, ctx);
         // A null title view adds nothing, so a sheet without a title has no empty header.
         if (null != titleView) {
-            bottomSheet.f(titleView);
+            bottomSheet.addContentView(titleView);
         }
 
         // Content 前置
@@ -89,8 +93,8 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            lp.d(1);
-            bottomSheet.g(contentView, lp);
+            lp.setPriority(QMUIPriorityLinearLayout.LayoutParams.PRIORITY_DISPOSABLE);
+            bottomSheet.addContentView(contentView, lp);
         }
 
         // Content 后置
@@ -101,8 +105,8 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
             // The cancel button takes its fixed height from the theme attribute rather than
             // wrapping its content.
             View cancelButton = createCancelButton(bottomSheet, rootLayout, ctx);
-            int cancelBtnHeightPx = ResHelper.getAttrDimen(ctx, R.attr.qmui_bottom_sheet_cancel_btn_height);
-            bottomSheet.g(cancelButton, new QMUIPriorityLinearLayout.LayoutParams(
+            int cancelBtnHeightPx = QMUIResHelper.getAttrDimen(ctx, R.attr.qmui_bottom_sheet_cancel_btn_height);
+            bottomSheet.addContentView(cancelButton, new QMUIPriorityLinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     cancelBtnHeightPx
             ));
@@ -113,18 +117,18 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
         }
 
         if (animStyle != -1) {
-            bottomSheet.j(animStyle);
+            bottomSheet.setRadius(animStyle);
         }
 
         // itemCallback
-        bottomSheet.b(itemCallback);
+        bottomSheet.setSkinManager(itemCallback);
 
         // 监听 BottomSheet 的顶部拖动
-        QMUIBottomSheetBehavior<QMUIBottomSheetRootLayout> behavior = bottomSheet.h();
+        QMUIBottomSheetBehavior<QMUIBottomSheetRootLayout> behavior = bottomSheet.getBehavior();
         // Dragging stays off unless setDraggable(true) was called. The callback is passed through
         // even when it is null.
-        behavior.d(draggable);
-        behavior.e(behaviorCallback);
+        behavior.setAllowDrag(draggable);
+        behavior.setDownDragDecisionMaker(behaviorCallback);
 
         return bottomSheet;
     }
@@ -186,18 +190,18 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
             // The same attribute sets the divider colour now and is registered for skinning below,
             // so the divider follows skin changes.
             int qmui_skin_support_bottom_sheet_separator_color = R.attr.qmui_skin_support_bottom_sheet_separator_color;
-            titleView.c(
+            titleView.onlyShowBottomDivider(
                     0, 0, 1,
-                    ResHelper.getAttrColor(ctx, qmui_skin_support_bottom_sheet_separator_color));
+                    QMUIResHelper.getAttrColor(ctx, qmui_skin_support_bottom_sheet_separator_color));
 
             // 从属性文件中注入
-            ResHelper.assignTextViewWithAttr(titleView, R.attr.qmui_bottom_sheet_title_style);
+            QMUIResHelper.assignTextViewWithAttr(titleView, R.attr.qmui_bottom_sheet_title_style);
 
             // 换肤
-            SkinValueBuilder skinSet = SkinValueBuilder.acquire();
+            QMUISkinValueBuilder skinSet = QMUISkinValueBuilder.acquire();
             skinSet.textColor(R.attr.qmui_skin_support_bottom_sheet_title_text_color);
             skinSet.bottomSeparator(qmui_skin_support_bottom_sheet_separator_color);
-            SkinHelper.setSkinValue(titleView, skinSet);
+            QMUISkinHelper.setSkinValue(titleView, skinSet);
             // The pooled builder goes back to the pool here and must not be used after this line.
             skinSet.release();
 
@@ -229,9 +233,9 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
         // 从属性文件中注入
         cancel.setPadding(0, 0, 0, 0);
         int qmui_skin_support_bottom_sheet_cancel_bg = R.attr.qmui_skin_support_bottom_sheet_cancel_bg;
-        cancel.setBackground(ResHelper.getAttrDrawable(ctx, qmui_skin_support_bottom_sheet_cancel_bg));
+        cancel.setBackground(QMUIResHelper.getAttrDrawable(ctx, qmui_skin_support_bottom_sheet_cancel_bg));
         cancel.setText(cancelText);
-        ResHelper.assignTextViewWithAttr(cancel, R.attr.qmui_bottom_sheet_cancel_style);
+        QMUIResHelper.assignTextViewWithAttr(cancel, R.attr.qmui_bottom_sheet_cancel_style);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,16 +245,16 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
             }
         });
         int qmui_skin_support_bottom_sheet_separator_color = R.attr.qmui_skin_support_bottom_sheet_separator_color;
-        cancel.c(
+        cancel.onlyShowTopDivider(
                 0, 0, 1,
-                ResHelper.getAttrColor(ctx, qmui_skin_support_bottom_sheet_separator_color));
+                QMUIResHelper.getAttrColor(ctx, qmui_skin_support_bottom_sheet_separator_color));
 
         // 换肤
-        SkinValueBuilder skinSet = SkinValueBuilder.acquire();
+        QMUISkinValueBuilder skinSet = QMUISkinValueBuilder.acquire();
         skinSet.textColor(R.attr.qmui_skin_support_bottom_sheet_cancel_text_color);
         skinSet.topSeparator(qmui_skin_support_bottom_sheet_separator_color);
         skinSet.background(qmui_skin_support_bottom_sheet_cancel_bg);
-        SkinHelper.setSkinValue(cancel, skinSet);
+        QMUISkinHelper.setSkinValue(cancel, skinSet);
         skinSet.release();
 
         return cancel;
@@ -277,7 +281,7 @@ public abstract class BottomSheetBuilder<T extends BottomSheetBuilder> {
     }
 
     // 条目点击回调
-    public T setItemCallback(@Nullable SkinManager itemCallback) {
+    public T setItemCallback(@Nullable QMUISkinManager itemCallback) {
         this.itemCallback = itemCallback;
         return (T) this;
     }

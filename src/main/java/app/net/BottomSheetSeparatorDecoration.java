@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.skin.IQMUISkinHandlerDecoration;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemView;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Draws 1px lines around bottom-sheet list item views where they border items of view type 3.
  */
-public class BottomSheetSeparatorDecoration extends RecyclerView.ItemDecoration implements SkinAware {
+public class BottomSheetSeparatorDecoration extends RecyclerView.ItemDecoration implements IQMUISkinHandlerDecoration {
 
     public final Paint separatorPaint = new Paint();
     public final int separatorColorAttr;
@@ -28,14 +31,14 @@ public class BottomSheetSeparatorDecoration extends RecyclerView.ItemDecoration 
         separatorColorAttr = R.attr.qmui_skin_support_bottom_sheet_separator_color;
         // With a zero attribute the paint keeps its default color, and onDrawOver draws nothing.
         if (separatorColorAttr != 0) {
-            separatorPaint.setColor(ThemeColorUtil.getAttrColor(context, separatorColorAttr));
+            separatorPaint.setColor(QMUIResHelper.getAttrColor(context, separatorColorAttr));
         }
     }
 
     @Override
-    public void onSkinChanged(@NotNull RecyclerView view, @NotNull SkinSource skinSource, int newSkinIndex, @NotNull Resources.Theme newTheme) {
+    public void handle(@NotNull RecyclerView view, @NotNull QMUISkinManager skinSource, int newSkinIndex, @NotNull Resources.Theme newTheme) {
         if (separatorColorAttr != 0) {
-            separatorPaint.setColor(ThemeColorUtil.getThemeAttrColor(newTheme, separatorColorAttr));
+            separatorPaint.setColor(QMUIResHelper.getAttrColor(newTheme, separatorColorAttr));
         }
     }
 

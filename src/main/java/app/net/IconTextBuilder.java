@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
+
 public class IconTextBuilder {
 
     public static CharSequence applyIconsOneSide(boolean hasLeft, int maxIconWidth, CharSequence textCs, Drawable icon, int iconPadding, int iconGravity, @Nullable View textView) {
@@ -34,7 +36,7 @@ public class IconTextBuilder {
             leftIcon.setBounds(0, 0, leftIcon.getIntrinsicWidth(), leftIcon.getIntrinsicHeight());
             builder.append("[icon]");
             int end = builder.length();
-            VerticalImageSpan leftIconSpan = new VerticalImageSpan(leftIcon, -100, 0, leftIconWidth, iconPadding);
+            QMUIMarginImageSpan leftIconSpan = new QMUIMarginImageSpan(leftIcon, -100, 0, leftIconWidth, iconPadding);
             leftIconSpan.setSkinSupportWithTintColor(textView, leftGravity);
             leftIconSpan.setAvoidSuperChangeFontMetrics(true);
             builder.setSpan(leftIconSpan, 0, end, Spanned.SPAN_MARK_MARK);
@@ -47,7 +49,7 @@ public class IconTextBuilder {
             int start = builder.length();
             builder.append("[icon]");
             int end = builder.length();
-            VerticalImageSpan rightIconSpan = new VerticalImageSpan(rightIcon, -100, rightIconWidth, 0, iconPadding);
+            QMUIMarginImageSpan rightIconSpan = new QMUIMarginImageSpan(rightIcon, -100, rightIconWidth, 0, iconPadding);
             rightIconSpan.setSkinSupportWithTintColor(textView, rightGravity);
             rightIconSpan.setAvoidSuperChangeFontMetrics(true);
             builder.setSpan(rightIconSpan, start, end, Spanned.SPAN_MARK_MARK);
