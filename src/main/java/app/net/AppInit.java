@@ -1,10 +1,11 @@
 package app.net;
 
+import android.app.Application;
 import android.content.Context;
 
 public class AppInit {
 
     public static void init(Context context) {
-        context = context.getApplicationContext();
+        AppContext.init((Application) context.getApplicationContext());
     }
 }

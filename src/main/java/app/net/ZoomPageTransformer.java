@@ -24,7 +24,7 @@ public class ZoomPageTransformer extends BasePageTransformer {
         else {
             alpha = n2;
             if (!(n > 1.0f)) {
-                alpha = 1.0f - (n3 - 1.0f);
+                alpha = n3;
             }
         }
         v.setAlpha(alpha);
