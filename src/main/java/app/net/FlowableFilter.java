@@ -1,11 +1,16 @@
 package app.net;
 
 import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 public final class FlowableFilter<T> extends SourceFlowable<T, T> {
   public final Predicate<? super T> predicate;
 
-  public FlowableFilter(Consumer<T> source, Predicate<? super T> predicate) {
+  public FlowableFilter(Publisher<T> source, Predicate<? super T> predicate) {
     super(source);
     this.predicate = predicate;
   }
@@ -36,6 +41,8 @@ public final class FlowableFilter<T> extends SourceFlowable<T, T> {
             }
             if (b) {
                 downstream.onNext(t);
+            } else {
+                upstream.request(1);
             }
         } else {
             downstream.onNext(null);
@@ -46,7 +53,7 @@ public final class FlowableFilter<T> extends SourceFlowable<T, T> {
       @Nullable
     public T poll() throws Exception {
         for (;;) {
-            T v = queue.poll();
+            T v = qs.poll();
 
             if (v != null && !predicate.test(v)) {
                 continue;

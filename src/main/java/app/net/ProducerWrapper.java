@@ -1,8 +1,19 @@
 package app.net;
 
-public final class ProducerWrapper<T> extends BaseObservable<T>{
-    public ProducerWrapper(Consumer<T> consumer){
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
+import io.reactivex.Flowable;
+
+public final class ProducerWrapper<T> extends Flowable<T> {
+    public final Publisher<T> consumer;
+
+    public ProducerWrapper(Publisher<T> consumer){
+        this.consumer = consumer;
     }
 
+    @Override
+    public void subscribeActual(Subscriber<? super T> s) {
+        consumer.subscribe(s);
+    }
 }

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Produces values of type {@code T}.
+ */
+public interface ResultProducer<T> {
+}
