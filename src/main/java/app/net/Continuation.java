@@ -7,5 +7,5 @@ public interface Continuation<TTaskResult, TContinuationResult> {
     /**
      * 来自另一个 task 的延续，可以完成（返回）或失败（抛出异常）。
      */
-    TContinuationResult then(Task3<TTaskResult> previousTask) throws Exception;
+    TContinuationResult then(Task2<TTaskResult> previousTask) throws Exception;
 }

@@ -13,7 +13,7 @@ public final class SuccessDispatcher<TResult> implements CompletionHandler<TResu
     }
 
     @Override
-    public final void onComplete(ResultTask<TResult> task) {
+    public final void onComplete(Task2<TResult> task) {
         // Failed or canceled tasks never reach the listener.
         if (task.isSuccessful() && !task.isCanceled()) {
             this.executor.execute(new Runnable() {
