@@ -14,7 +14,7 @@ public class DeviceIdentityChecker implements LocationSource {
 
     @Override
     @SuppressLint("HardwareIds")
-    public boolean hasDeviceIdentifier() throws Throwable {
+    public boolean checkPermission() throws Throwable {
         TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
 
         String device_id = telephonyManager.getDeviceId();

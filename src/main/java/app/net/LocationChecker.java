@@ -20,7 +20,7 @@ public class LocationChecker implements LocationSource {
 
     @RequiresPermission(anyOf = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
     @Override
-    public boolean requestLocation() throws Throwable {
+    public boolean checkPermission() throws Throwable {
         // 可用的定位方式
         List<String> enabledProviders = locationManager.getProviders(true);
 
