@@ -3,7 +3,6 @@ package app.net;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 public final class DrmProvider implements DrmSessionManagerProvider {
 
@@ -16,7 +15,6 @@ public final class DrmProvider implements DrmSessionManagerProvider {
     @Override
     public final DrmSessionManager get(MediaItem item) {
         DrmSessionManager drmSessionManager = this.drmSessionManager;
-        SsMediaSource.Factory.a(drmSessionManager, item);
         return drmSessionManager;
     }
 

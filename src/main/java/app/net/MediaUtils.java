@@ -3,6 +3,8 @@ package app.net;
 import android.media.MediaMetadataRetriever;
 import android.text.format.DateUtils;
 
+import java.io.IOException;
+
 public class MediaUtils {
 
     /**
@@ -40,7 +42,10 @@ public class MediaUtils {
             // Unreadable source or missing duration: fall through and return 0
         } finally {
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException ignored) {
+                }
             }
         }
         return 0;

@@ -22,13 +22,13 @@ public final class Mp3ExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    return Mp3Extractor.a();
+    return Mp3Extractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
     // The URI and headers are only passed on to the shared default; nothing here inspects them.
-    return ExtractorsFactoryDefaults.$default$createExtractors(this, uri, responseHeaders);
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 
 }

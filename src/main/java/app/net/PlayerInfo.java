@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * What a player event reports.
+ */
+public interface PlayerInfo {
+}
