@@ -1,6 +1,5 @@
 package app.net;
 
-import com.bumptech.glide.manager.ConnectivityMonitor;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,6 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 public class ConnectivityMonitorFactoryImpl implements ConnectivityMonitorFactory {
 

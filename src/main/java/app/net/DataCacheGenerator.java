@@ -1,9 +1,9 @@
 package app.net;
 
-import com.bumptech.glide.load.Key;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 import java.util.List;

@@ -1,9 +1,10 @@
 package app.net;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.cache.DiskCache;
-import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -1,10 +1,11 @@
 package app.net;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 /**
  * Returns the resource unchanged. One shared instance is cast to any type Z.

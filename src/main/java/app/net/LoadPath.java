@@ -1,11 +1,11 @@
 package app.net;
 
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.ArrayList;
 import java.util.Arrays;

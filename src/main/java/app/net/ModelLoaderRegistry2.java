@@ -1,12 +1,12 @@
 package app.net;
 
-import com.bumptech.glide.load.Options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pools.Pool;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,7 +1,6 @@
 package app.net;
 
 import app.net.ByteArrayPool.BytePool;
-
 import com.facebook.common.internal.Preconditions;
 import com.facebook.common.internal.VisibleForTesting;
 

@@ -1,9 +1,9 @@
 package app.net;
 
+import io.reactivex.Flowable;
+
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
-
-import io.reactivex.Flowable;
 
 public final class ProducerWrapper<T> extends Flowable<T> {
     public final Publisher<T> consumer;

@@ -1,9 +1,10 @@
 package app.net;
 
-import com.bumptech.glide.load.engine.Resource;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import com.bumptech.glide.load.engine.Resource;
 
 public class RecycleHandler {
     public final Handler mHandler = new Handler(Looper.getMainLooper(), new RecycleCallback());

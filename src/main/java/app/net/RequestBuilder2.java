@@ -1,8 +1,9 @@
 package app.net;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.request.transition.NoTransition;
 import com.bumptech.glide.request.transition.TransitionFactory;
-import androidx.annotation.NonNull;
 
 /**
  * CHILD is the concrete subclass, so chained calls keep returning that type.

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-
 import io.reactivex.subjects.BehaviorSubject;
 
 /**

@@ -1,7 +1,8 @@
 package app.net;
 
-import com.bumptech.glide.manager.LifecycleListener;
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.manager.LifecycleListener;
 
 public class StartStopListener implements Lifecycle {
     @Override
