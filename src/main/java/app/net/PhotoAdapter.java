@@ -12,10 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.R$drawable;
-import com.huantansheng.easyphotos.R$id;
-import com.huantansheng.easyphotos.R$layout;
-import com.huantansheng.easyphotos.R$string;
+import com.huantansheng.easyphotos.R;
 import com.huantansheng.easyphotos.models.ad.AdViewHolder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.setting.Setting;
@@ -120,12 +117,12 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // Unknown view types fall back to the photo holder.
         switch (viewType) {
             case 0:
-                return new AdViewHolder(inflater.inflate(R$layout.item_ad_easy_photos, parent, false));
+                return new AdViewHolder(inflater.inflate(R.layout.item_ad_easy_photos, parent, false));
             case 1:
-                return new CameraViewHolder(inflater.inflate(R$layout.item_camera_easy_photos, parent, false));
+                return new CameraViewHolder(inflater.inflate(R.layout.item_camera_easy_photos, parent, false));
             case 2:
             default:
-                return new PhotoViewHolder(inflater.inflate(R$layout.item_rv_photos_easy_photos, parent, false));
+                return new PhotoViewHolder(inflater.inflate(R.layout.item_rv_photos_easy_photos, parent, false));
         }
     }
 
@@ -167,11 +164,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         if (selected) {
             String selectResult = PhotoSelector.getSelectorNumber(photo);
             if (selectResult.equals("0")) {
-                selectText.setBackgroundResource(R$drawable.bg_select_false_easy_photos);
+                selectText.setBackgroundResource(R.drawable.bg_select_false_easy_photos);
                 selectText.setText(null);
             } else {
                 selectText.setText(selectResult);
-                selectText.setBackgroundResource(R$drawable.bg_select_true_easy_photos);
+                selectText.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
 
                 // Single mode always shows "1" and records this position, so the next selection
                 // can refresh it.
@@ -183,9 +180,9 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         } else {
             // Once maxReached holds, unselected items show the unavailable background.
             if (maxReached) {
-                selectText.setBackgroundResource(R$drawable.bg_select_false_unable_easy_photos);
+                selectText.setBackgroundResource(R.drawable.bg_select_false_unable_easy_photos);
             } else {
-                selectText.setBackgroundResource(R$drawable.bg_select_false_easy_photos);
+                selectText.setBackgroundResource(R.drawable.bg_select_false_easy_photos);
             }
             selectText.setText(null);
         }
@@ -218,7 +215,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             // treatment only when Setting.v is set. Otherwise it loads like an image.
             if (Setting.v && isGif) {// 加载并显示 GIF
                 Setting.A.d(((PhotoViewHolder) holder).imageView.getContext(), uri, ((PhotoViewHolder) holder).imageView);
-                ((PhotoViewHolder) holder).typeText.setText(R$string.gif_easy_photos);
+                ((PhotoViewHolder) holder).typeText.setText(R.string.gif_easy_photos);
                 ((PhotoViewHolder) holder).typeText.setVisibility(View.VISIBLE);
             } else if (Setting.w && type.contains("video")) {// 加载并显示视频
                 Setting.A.c(((PhotoViewHolder) holder).imageView.getContext(),
@@ -293,7 +290,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                                 return;
                             }
                             // 更新选择状态
-                            ((PhotoViewHolder) holder).selectText.setBackgroundResource(R$drawable.bg_select_true_easy_photos);
+                            ((PhotoViewHolder) holder).selectText.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                             ((PhotoViewHolder) holder).selectText.setText(String.valueOf(PhotoSelector.count()));
                             // Only this badge is updated directly. A full redraw happens only when
                             // the count reaches Setting.d, so the other items switch to the
@@ -374,10 +371,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            imageView = itemView.findViewById(R$id.iv_photo);
-            selectText = itemView.findViewById(R$id.tv_selector);
-            selectorView = itemView.findViewById(R$id.v_selector);
-            typeText = itemView.findViewById(R$id.tv_type);
+            imageView = itemView.findViewById(R.id.iv_photo);
+            selectText = itemView.findViewById(R.id.tv_selector);
+            selectorView = itemView.findViewById(R.id.v_selector);
+            typeText = itemView.findViewById(R.id.tv_type);
         }
     }
 
@@ -389,7 +386,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public CameraViewHolder(View itemView) {
             super(itemView);
 
-            cameraFrame = itemView.findViewById(R$id.fl_camera);
+            cameraFrame = itemView.findViewById(R.id.fl_camera);
         }
     }
 
