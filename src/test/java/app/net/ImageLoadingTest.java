@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,11 +21,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.signature.EmptySignature;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.facebook.datasource.DataSource;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +41,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -121,5 +129,45 @@ public class ImageLoadingTest {
         assertEquals("high", fallback.getResult());
         assertTrue(fallback.isFinished());
         assertTrue(low.isClosed());
+    }
+
+    @Test
+    public void pictureFromServerIsFetchedThroughTheUrlLoader() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "chat.png");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", picture);
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/pictures/chat.png", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/pictures/chat.png";
+            ModelLoader<GlideUrl, InputStream> loader = new HttpGlideUrlLoader.Factory().build(null);
+            ModelLoader.LoadData<InputStream> loadData = loader.buildLoadData(new GlideUrl(url), 8, 6, new Options());
+            AtomicReference<byte[]> fetched = new AtomicReference<>();
+            loadData.fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
+                @Override
+                public void onDataReady(InputStream data) {
+                    try {
+                        fetched.set(data.readAllBytes());
+                    } catch (IOException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@NonNull Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            loadData.fetcher.cleanup();
+            assertArrayEquals(bytes, fetched.get());
+        } finally {
+            server.stop(0);
+        }
     }
 }
