@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 public class ConnectivityMonitorFactoryImpl implements ConnectivityMonitorFactory {
 
   @NonNull

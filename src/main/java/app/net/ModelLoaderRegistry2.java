@@ -6,6 +6,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pools.Pool;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -2,6 +2,8 @@ package app.net;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 public class StartStopListener implements Lifecycle {
     @Override
     public void onStart(@NonNull LifecycleListener listener) {
