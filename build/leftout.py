@@ -45,7 +45,7 @@ def main():
         javas = [f for f in alljava if f[len(SRC):] not in excl]
         shutil.rmtree(os.path.join(TMP, 'kout'), ignore_errors=True)
         r = subprocess.run(['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
-                            '-no-reflect', '-jvm-target', '11', '-nowarn', '-d', os.path.join(TMP, 'kout'),
+                            '-no-reflect', '-jvm-target', '11', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-d', os.path.join(TMP, 'kout'),
                             '-cp', ':'.join(cp + [stdlib])] + kts + stubs_kt + javas + stubs + gen,
                            capture_output=True, text=True)
         for f, msg in re.findall(r'^(\S+?\.kt):\d+:\d+: error: (.*)$', r.stderr, re.M):

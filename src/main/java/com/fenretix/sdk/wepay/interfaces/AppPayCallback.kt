@@ -10,7 +10,7 @@ import com.fenretix.sdk.wepay.net.bean.OlinePayStatus
 import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import app.net.Consumer
+import io.reactivex.functions.Consumer
 
 class AppPayCallback<T>(
     private val pay: WalletPay,

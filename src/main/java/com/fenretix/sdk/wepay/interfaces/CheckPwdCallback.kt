@@ -3,7 +3,7 @@ package com.fenretix.sdk.wepay.interfaces
 import android.app.Activity
 import android.os.Handler
 import android.text.TextUtils
-import app.net.Consumer
+import io.reactivex.functions.Consumer
 import com.fenretix.sdk.wepay.net.bean.Beans
 import com.fenretix.sdk.wepay.net.bean.ErrorCode
 import com.fenretix.sdk.wepay.net.bean.Status

@@ -15,7 +15,7 @@ class CheckPwdCancelClickListener(
     override fun onClick(v: View?) {
         val walletPayCallback = pay.walletPayCallback
         if (walletPayCallback != null) {
-            walletPayCallback.callback(businessCode, Status.CANCEL.name, "用户取消")
+            walletPayCallback.callback(businessCode, Status.CANCEL, "用户取消")
         }
         dialog.dismiss()
     }

@@ -19,7 +19,7 @@ class CheckPwdKeyListener(
             this.dialog.dismiss()
             val walletPayCallback = pay.walletPayCallback
             if (walletPayCallback != null) {
-                walletPayCallback.callback(businessCode, Status.CANCEL.name, "用户取消")
+                walletPayCallback.callback(businessCode, Status.CANCEL, "用户取消")
             }
             return true
         }

@@ -32,7 +32,7 @@ class ChooseCardClickListener(
     ) { //选中卡
         dialog.dismiss()
         pay.mPosition = position
-        adapter.setCurrentPosition(position)
+        adapter.currentPosition = position
         adapter.notifyDataSetChanged()
         pay.bindCardId = id
         if (!TextUtils.isEmpty(cardName)) {

@@ -9,13 +9,13 @@ import com.fenretix.sdk.wepay.net.bean.OlinePayStatus
 import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import app.net.ResultConsumer
+import io.reactivex.functions.Consumer as ResultConsumer
 
 class OnlinePayResultHandler<T>(
-    val pay: WalletPay,
-    val businessCode: String,
+    override val pay: WalletPay,
+    override val businessCode: String,
     val activity: Activity
-) : ResultConsumer<Beans.OlinePayResult> {
+) : ResultConsumer<Beans.OlinePayResult>, OnlinePayCallback {
 
     override fun accept(result: Beans.OlinePayResult) {
         pay.hideLoadingDialog()
@@ -60,25 +60,25 @@ class OnlinePayResultHandler<T>(
                     "忘记密码"
                 )
                 chooseDialog.setOnCancleClickListener(
-                    OnlinePayCancelListener(this)
+                    OnlinePayCancelRefresh(this)
                 )
                 chooseDialog.setOnConfirmClickListener(
-                    OnlinePayRetryListener(this)
+                    OnlinePayFindPassword(this)
                 )
             } else if (ErrorCode.EJ0000312 == result.code) {
                 pay.showFaceResultDialog(activity, businessCode, "抱歉，没有认出你来", result.cause)
             } else if (ErrorCode.EJ0000120 == result.code) {
                 chooseDialog.showMessage(activity, result.cause, "", "确定")
                 chooseDialog.setOnConfirmClickListener(
-                    OnlinePayConfirmListener(this)
+                    OnlinePayConfirmRefresh(this)
                 )
             } else if (ErrorCode.EJ0000121 == result.code) {
                 chooseDialog.showMessage(activity, result.cause, "确定", "绑卡")
                 chooseDialog.setOnCancleClickListener(
-                    OnlinePayBindCardCancelListener(this)
+                    OnlinePayCancelRefreshAgain(this)
                 )
                 chooseDialog.setOnConfirmClickListener(
-                    OnlinePayBindCardListener(this)
+                    OnlinePayAddCard(this)
                 )
             } else {
                 var resultMsg = "未知异常"

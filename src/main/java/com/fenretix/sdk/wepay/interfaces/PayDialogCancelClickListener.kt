@@ -17,11 +17,11 @@ class PayDialogCancelClickListener(
         dialog.dismiss()
         val walletPayCallback = pay.walletPayCallback
         if (walletPayCallback != null) {
-            walletPayCallback.callback(businessCode, Status.CANCEL.name, "用户取消")
+            walletPayCallback.callback(businessCode, Status.CANCEL, "用户取消")
         }
         val callback = pay.mServicePayCallback
         if (callback != null) {
-            callback.callback(businessCode, Status.CANCEL.name, "用户取消")
+            callback.callback(businessCode, Status.CANCEL, "用户取消")
         }
     }
 }

@@ -16,7 +16,7 @@ class PayDialogConfirmClickListener(
         LogUtil.i("bindCardId=${pay.bindCardId}")
         // Only bank-card payment needs a chosen card. Without bindCardId, a toast asks for one and
         // face permission is not requested.
-        if (TransferPaytype.BANK_CARD.name == pay.paymentModel) {
+        if (TransferPaytype.BANK_CARD == pay.paymentModel) {
             if (TextUtils.isEmpty(pay.bindCardId)) {
                 ToastUtil.showToast(pay.mActivity.get()?.applicationContext!!, "请选择支付方式")
                 return

@@ -20,11 +20,11 @@ class PayDialogKeyListener(
             this.dialog.dismiss()
             val callback = pay.walletPayCallback
             if (callback != null) {
-                callback.callback(businessCode, Status.CANCEL.name, "用户取消")
+                callback.callback(businessCode, Status.CANCEL, "用户取消")
             }
             val servicePayCallback = pay.mServicePayCallback
             if (servicePayCallback != null) {
-                servicePayCallback.callback(businessCode, Status.CANCEL.name, "用户取消")
+                servicePayCallback.callback(businessCode, Status.CANCEL, "用户取消")
             }
             return true
         }

@@ -26,7 +26,7 @@ class PayDialogSwitchClickListener(
     override fun onClick(v: View?) {
         var payAuthType = pay.mPayAuthType
         when (payAuthType) {
-            PayAuthType.PAY_PASSWORD.name -> {
+            PayAuthType.PAY_PASSWORD -> {
                 // The label names the mode the user can switch back to.
                 switchFace.text = pay.mActivity.get()!!.getString(R.string.use_pwd)
                 // In either mode, password and keyboard must be non-null or !! throws.
@@ -34,14 +34,14 @@ class PayDialogSwitchClickListener(
                 // INVISIBLE keeps the keyboard's layout space, unlike GONE.
                 keyboard!!.visibility= View.INVISIBLE
                 btnConfirmPay.visibility = View.VISIBLE
-                pay.mPayAuthType = PayAuthType.FACE_SCAN.name
+                pay.mPayAuthType = PayAuthType.FACE_SCAN
             }
-            PayAuthType.FACE_SCAN.name -> {
+            PayAuthType.FACE_SCAN -> {
                 switchFace.text = pay.mActivity.get()!!.getString(R.string.use_face)
                 password!!.visibility = View.VISIBLE
                 keyboard!!.visibility = View.VISIBLE
                 btnConfirmPay.visibility = View.GONE
-                pay.mPayAuthType = PayAuthType.PAY_PASSWORD.name
+                pay.mPayAuthType = PayAuthType.PAY_PASSWORD
             }
         }
         dialog.dismiss()

@@ -9,7 +9,7 @@ import com.fenretix.sdk.wepay.net.bean.RedEnvelopeStatus
 import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import app.net.ResultConsumer
+import io.reactivex.functions.Consumer as ResultConsumer
 
 class RedEnvelopeHandler<T>(
     val pay: WalletPay,

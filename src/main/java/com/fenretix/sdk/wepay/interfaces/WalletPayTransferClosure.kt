@@ -9,13 +9,15 @@ import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.net.bean.TransferStatus
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import app.net.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 class WalletPayTransferClosure constructor(
     val pay: WalletPay,
-    val businessCode: String,
+    override val businessCode: String,
     val activity: Activity
-) : ValueConsumer<Beans.TransferResult> {
+) : ValueConsumer<Beans.TransferResult>, TransferAction {
+    override val walletPay: WalletPay get() = pay
+
     override fun accept(result: Beans.TransferResult) {
         pay.hideLoadingDialog()
         val dialog = Alert2ChooseDialog()
@@ -41,8 +43,8 @@ class WalletPayTransferClosure constructor(
         } else {
             if (ErrorCode.EJ0000302 == result.code) {
                 dialog.showMessage(activity, result.cause, "重试", "忘记密码")
-                dialog.setOnConfirmClickListener(WalletPayTransferClosure1x2(this))
-                dialog.setOnCancleClickListener(WalletPayTransferClosure1x1(this))
+                dialog.setOnConfirmClickListener(TransferFindPasswordListener(this))
+                dialog.setOnCancleClickListener(TransferCancelRetryListener(this))
             } else if (ErrorCode.EJ0000312 == result.code) {
                 pay.showFaceResultDialog(
                     activity,
@@ -53,7 +55,7 @@ class WalletPayTransferClosure constructor(
                 return
             } else if (ErrorCode.EJ0000120 == result.code) {
                 dialog.showMessage(activity, result.cause, "", "确定")
-                dialog.setOnConfirmClickListener(WalletPayTransferClosure1x3(this))
+                dialog.setOnConfirmClickListener(TransferConfirmRefetchListener(this))
             } else if (ErrorCode.EJ0000121 == result.code) {
                 dialog.showMessage(
                     activity,
@@ -61,8 +63,8 @@ class WalletPayTransferClosure constructor(
                     "确定",
                     "绑卡"
                 )
-                dialog.setOnConfirmClickListener(WalletPayTransferClosure1x5(this))
-                dialog.setOnCancleClickListener(WalletPayTransferClosure1x4(this))
+                dialog.setOnConfirmClickListener(TransferAddCardListener(this))
+                dialog.setOnCancleClickListener(TransferCancelRefetchListener(this))
             } else {
                 var msg = "未知异常"
                 msg = if (TextUtils.isEmpty(result.cause))msg else result.cause

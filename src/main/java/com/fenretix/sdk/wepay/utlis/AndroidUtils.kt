@@ -187,7 +187,7 @@ fun setTimeout(delay: Long = 3000, next: () -> Any = {}) {
 }
 
 fun sendApiRequest(activity: BaseActivity, request:(api: WepayApi) -> Any = {}, success: (res: Any) -> Any = {}, error: (message: String?) -> Any = {}) {
-    (request(RetrofitClient.instance.create(activity.applicationContext, WepayApi::class.java)) as Flowable<Beans.CheckPassword>)
+    (request(RetrofitClient.getInstance().create(activity.applicationContext, WepayApi::class.java)) as Flowable<Beans.CheckPassword>)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : Consumer<Beans.CheckPassword> {

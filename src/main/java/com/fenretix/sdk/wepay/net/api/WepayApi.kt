@@ -7,8 +7,8 @@ import com.fenretix.sdk.wepay.net.bean.ResponseData
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import app.net.ApiStream
-import app.net.ApiObservable
+import io.reactivex.Observable as ApiStream
+import io.reactivex.Flowable as ApiObservable
 
 import retrofit2.http.Body
 import retrofit2.http.GET

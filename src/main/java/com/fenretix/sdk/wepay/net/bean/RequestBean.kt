@@ -50,7 +50,7 @@ object RequestBean {
 
     //所有卡列表请求体
     data class AllCardList(
-        var token: String,
+        var token: String?,
         var payAuthType: String,
         var isEncryption: Boolean = true
     )

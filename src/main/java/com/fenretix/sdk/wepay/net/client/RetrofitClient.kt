@@ -53,9 +53,9 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
-import app.net.Base64Codec
-import app.net.HttpRetrofit
-import app.net.ApiCallAdapterFactory
+import com.fenretix.crypt.core.java.utils.Base64 as Base64Codec
+import retrofit2.Retrofit as HttpRetrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as ApiCallAdapterFactory
 
 class RetrofitClient  {
     private val mRetrofit //retrofit 客户端
@@ -152,7 +152,7 @@ class RetrofitClient  {
             json["deviceNo"] = Constants.deviceNo
             json["merchantId"] = Constants.merchantId
             json["version"] =
-                "a-p-" + WalletPay.instance.sdkVersion + if (TextUtils.isEmpty(Constants.IntegrationSdkVersion)) "" else "/a-i-" + Constants.IntegrationSdkVersion
+                "a-p-" + WalletPay.getInstance().getSdkVersion() + if (TextUtils.isEmpty(Constants.IntegrationSdkVersion)) "" else "/a-i-" + Constants.IntegrationSdkVersion
             json["isRoot"] = java.lang.String.valueOf(isRoot)
             if (json.getBooleanValue("isDownloadStore")) {
                 json.remove("isDownloadStore")
@@ -388,8 +388,8 @@ class RetrofitClient  {
     companion object {
         const val TOKENID = "tokenId"
         private var INSTANCE: RetrofitClient? = null
-        val instance: RetrofitClient
-            get() {
+        @JvmStatic
+        fun getInstance(): RetrofitClient {
                 if (INSTANCE == null) {
                     synchronized(RetrofitClient::class.java) {
                         if (INSTANCE == null) {

@@ -8,6 +8,9 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 
 import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.crypt.core.java.utils.Md5Util
@@ -30,17 +33,22 @@ import com.fenretix.sdk.wepay.utlis.showToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.webox_activity_authentication.*
 
 import java.io.FileInputStream
 import java.security.Key
 import java.security.KeyStore
 import java.security.PrivateKey
 
-import reactive.net.BackgroundSchedulers
-import reactive.net.ResultConsumer
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.functions.Consumer as ResultConsumer
 
 class AuthenticationActivity : BaseActivity() {
+    private val webox_btn_authentication_send get() = findViewById<Button>(R.id.webox_btn_authentication_send)
+    private val webox_btn_authentication_install get() = findViewById<Button>(R.id.webox_btn_authentication_install)
+    private val webox_edit_authentication_num get() = findViewById<EditText>(R.id.webox_edit_authentication_num)
+    private val webox_edit_authentication_msgCode get() = findViewById<EditText>(R.id.webox_edit_authentication_msgCode)
+    private val mobile get() = findViewById<TextView>(R.id.mobile)
+    private val webox_toolbar_name get() = findViewById<TextView>(R.id.webox_toolbar_name)
     internal var kaptchaId: String? = ""
     internal var msgCode: String = ""
     internal var idNum: String = ""
@@ -83,7 +91,7 @@ class AuthenticationActivity : BaseActivity() {
         val apiService = RetrofitClient.getInstance()
             .create(applicationContext, WepayApi::class.java)
         apiService.generateCert(RequestBean.GenerateCert(SystemUtils.getAndroidId(applicationContext), idNum, msgCode, kaptchaId))
-            .subscribeOn(BackgroundSchedulers.worker())
+            .subscribeOn(BackgroundSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AuthenticationActivityGenerateCertClosure(this), FailedFlowable(this))
     }
@@ -120,7 +128,7 @@ class AuthenticationActivity : BaseActivity() {
             .create(applicationContext, WepayApi::class.java)
         if (intent.getBooleanExtra("isCer", true)) {
             apiService.authSms(RequestBean.IsEncryption(false))
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(BackgroundSchedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : ResultConsumer<Beans.AuthSmsResult> {
                     @SuppressLint("SetTextI18n")
@@ -139,7 +147,7 @@ class AuthenticationActivity : BaseActivity() {
         } else {
             //发送验证码
             apiService.sendCaptcha(RequestBean.SendSms(Constants.walletId))
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultConsumer<Beans.Captcha> {
                     @SuppressLint("SetTextI18n")
@@ -260,7 +268,7 @@ class AuthenticationActivity : BaseActivity() {
                     kaptchaId
                 )
             )
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultConsumer<Beans.AuthUser> {
                     @SuppressLint("StringFormatInvalid")

@@ -1,8 +1,8 @@
 package com.fenretix.sdk.wepay.ui.activity
 
 import android.widget.ImageView
-import app.net.CertCodec
-import app.net.ResultConsumer
+import com.fenretix.crypt.core.java.utils.Base64 as CertCodec
+import io.reactivex.functions.Consumer as ResultConsumer
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay

@@ -33,8 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.atomic.AtomicReference
 
-import app.net.WorkSchedulers
-import app.net.ValueConsumer
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
+import io.reactivex.functions.Consumer as ValueConsumer
 
 class AuthenticationPhoneActivity : BaseActivity() {
 
@@ -52,16 +52,16 @@ class AuthenticationPhoneActivity : BaseActivity() {
      * 是否跳过本次有效期格式化（格式化后setText会再次触发回调）
      */
     private var shouldStopChange = false
-    private var bindId: String = ""
-    private var msgCode: String = ""
+    var bindId: String = ""
+    var msgCode: String = ""
     /**
      * 信用卡有效期
      */
-    private var mPeriodOfValidity: String = ""
+    var mPeriodOfValidity: String = ""
     /**
      * 信用卡安全码（CVV）
      */
-    private var mSecurityCode: String = ""
+    var mSecurityCode: String = ""
     private val handle = object : Handler() {
         override fun handleMessage(msg: Message?) {
             val num = msg!!.what
@@ -238,7 +238,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
                                     allowCard
                             )
                     )
-                            .subscribeOn(WorkSchedulers.background())
+                            .subscribeOn(WorkSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : ValueConsumer<Beans.BindCard> {
                                 override fun accept(bindCard: Beans.BindCard) {
@@ -264,7 +264,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
                 } else {
                     val number = intent.extras.getString("phoneNumber")
                     service.sendBindCardPhoneSms(RequestBean.BindSendSms(number))
-                            .subscribeOn(WorkSchedulers.background())
+                            .subscribeOn(WorkSchedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : ValueConsumer<Beans.Captcha> {
                                 override fun accept(captcha: Beans.Captcha) {

@@ -2,9 +2,9 @@ package com.fenretix.sdk.wepay.ui.activity
 
 import android.text.TextUtils
 import android.view.View
-import app.net.EventBus
-import app.net.ResultConsumer
-import app.net.SchedulerProvider
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -74,7 +74,7 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                                 ActivityManager.getActivityManager().finishAuthActivity()
                                 if (!TextUtils.isEmpty(code)) {
                                     if (owner.intent.getBooleanExtra("cashierDeskBindingCard", false)) {
-                                        WalletPay.getInstance().getAllCardList(code, cashierDeskBindingCard = true)
+                                        WalletPay.getInstance().getAllCardList(code, switchPayModelList = true)
                                     } else {
                                         WalletPay.getInstance().getAllCardList(code)
                                     }
@@ -82,14 +82,14 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                                 return@ResultConsumer
                             }
 
-                            val cardType = if (card.cardType == CardType.CREDIT_CARD.name) "信用卡" else "储蓄卡"
+                            val cardType = if (card.cardType == CardType.CREDIT_CARD) "信用卡" else "储蓄卡"
 
                             owner.startActivity(owner.intent.setClass(owner.applicationContext, ResultActivity::class.java).putExtra("bindCardId", card.bindCardId).putExtra("contentText", "你已添加${card.bankName}$cardType"))
 
 
                         } else {
 
-                            if (ErrorCode.EJ0000518.name == card.code && owner.intent.getBooleanExtra("isForgetPassword", false)) {
+                            if (ErrorCode.EJ0000518 == card.code && owner.intent.getBooleanExtra("isForgetPassword", false)) {
                                 owner.startActivity(owner.intent.setClass(owner.applicationContext, SetPwdActivity::class.java).putExtra(Constants.forgetPasswordToken,card.token))
                                 ActivityManager.getActivityManager().finishAuthAndCheckActivity()
                                 return@ResultConsumer
@@ -118,9 +118,9 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                         owner.startActivity(owner.intent.setClass(owner.applicationContext, SetPwdActivity::class.java).putExtra(Constants.forgetPasswordToken, user.token))
 
                         var businessCode = owner.intent.getStringExtra("businessCode")
-                        if (!TextUtils.isEmpty(businessCode) && AuthType.VALIDATE_PASSWORD.name != businessCode) {
+                        if (!TextUtils.isEmpty(businessCode) && AuthType.VALIDATE_PASSWORD != businessCode) {
                             if (owner.intent.getBooleanExtra("cashierDeskBindingCard", false)) {
-                                WalletPay.getInstance().getAllCardList(businessCode, cashierDeskBindingCard = true)
+                                WalletPay.getInstance().getAllCardList(businessCode, switchPayModelList = true)
                             } else {
                                 WalletPay.getInstance().getAllCardList(businessCode)
                             }

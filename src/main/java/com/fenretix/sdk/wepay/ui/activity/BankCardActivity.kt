@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.net.ResultConsumer
-import app.net.SchedulerProvider
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -105,8 +105,8 @@ class BankCardActivity : BaseActivity() {
                     adapter.data = data
                     adapter.notifyDataSetChanged()
                     if (intent.getLongExtra("startTime", 0) != 0L) {
-                        LogUtil.d("${AuthTypeName.valueOf(AuthType.ACCESS_CARDlIST.name).code}业务的总时间:" + (System.currentTimeMillis() - startCardListTime))
-                        LogUtil.d("SDk${AuthTypeName.valueOf(AuthType.ACCESS_CARDlIST.name).code}业务的总时间:" + (System.currentTimeMillis() - intent.getLongExtra("startTime", 0)))
+                        LogUtil.d("${AuthTypeName.valueOf(AuthType.ACCESS_CARDlIST).code}业务的总时间:" + (System.currentTimeMillis() - startCardListTime))
+                        LogUtil.d("SDk${AuthTypeName.valueOf(AuthType.ACCESS_CARDlIST).code}业务的总时间:" + (System.currentTimeMillis() - intent.getLongExtra("startTime", 0)))
                     }
                     hideLoadingDialog()
 
@@ -125,7 +125,7 @@ class BankCardActivity : BaseActivity() {
         /*
          * 获取授权银行卡查询 监听
          */
-        WalletPay.getInstance().walletPayCallback?.callback(AuthType.ACCESS_CARDlIST.name, Status.CANCEL.name, "用户取消")
+        WalletPay.getInstance().walletPayCallback?.callback(AuthType.ACCESS_CARDlIST, Status.CANCEL, "用户取消")
         super.onBackPressed()
     }
 

@@ -87,7 +87,7 @@ class BindCardWebActivity : BaseActivity() {
                  * 当前方案 只支持 h5 的 title 为中文, 非中文标题不替换原生标题
                  */
                 val title = view.title
-                if (!TextUtils.isEmpty(title) && title.isContainChinese()) {
+                if (!TextUtils.isEmpty(title) && isContainChinese(title)) {
                     (findViewById<View>(R.id.webox_toolbar_name)!! as TextView).text = title
                 }
             }

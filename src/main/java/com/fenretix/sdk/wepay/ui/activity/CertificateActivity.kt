@@ -22,15 +22,15 @@ import com.fenretix.sdk.wepay.utlis.DebugLogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.net.IoScheduler
-import app.net.ResultConsumer
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.functions.Consumer as ResultConsumer
 
 class CertificateActivity : BaseActivity() {
     /**
      * 调用发送短信验证码接口
      */
     private fun authSms() {
-        val api = RetrofitClient.instance.create(applicationContext, WepayApi::class.java)
+        val api = RetrofitClient.getInstance().create(applicationContext, WepayApi::class.java)
         showLoadingDialog()
         api.authSms(RequestBean.IsEncryption(false))
             .subscribeOn(IoScheduler.io())
@@ -69,14 +69,14 @@ class CertificateActivity : BaseActivity() {
     override fun onBackPressed() {
         val businessCode = intent.getStringExtra("businessCode")
         if ((TextUtils.isEmpty(businessCode) || !TextUtils.isEmpty(intent.getStringExtra("updateCertificate")))
-            && AuthType.MANUAL_CHECK_CER.name != businessCode
+            && AuthType.MANUAL_CHECK_CER != businessCode
         ) {
             super.onBackPressed()
             return
         }
         if (WalletPay.getInstance().walletPayCallback != null) {
             WalletPay.getInstance().walletPayCallback!!.callback(intent.getStringExtra("businessCode"),
-                Status.CANCEL.name, "用户取消")
+                Status.CANCEL, "用户取消")
         }
         super.onBackPressed()
     }

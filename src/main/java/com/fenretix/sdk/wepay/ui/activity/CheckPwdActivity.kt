@@ -18,12 +18,13 @@ import com.fenretix.sdk.wepay.ui.events.ActivityRefreshEvent
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputSuccessHandler
 import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputView
+import com.fenretix.sdk.wepay.ui.view.keyboard.setMessageText
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.net.EventBus
-import app.net.ResultConsumer
-import app.net.Schedulers
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers as Schedulers
 
 class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
 
@@ -109,7 +110,7 @@ class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
                             copywriter = result.cause
                         }
                         val dialog = Alert2ChooseDialog()
-                        if (ErrorCode.EJ0000302.name == result.code) {
+                        if (ErrorCode.EJ0000302 == result.code) {
                             dialog.showMessage(
                                 this@CheckPwdActivity,
                                 copywriter,
@@ -158,7 +159,7 @@ class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
                 override fun accept(card: Beans.BindCard) {
                     hideLoadingDialog()
                     val event = ActivityRefreshEvent(BankCardActivity::class.java, true)
-                    EventBus.instance().post(event)
+                    EventBus.getDefault().post(event)
                     finish()
                 }
             }, FailedFlowable(this@CheckPwdActivity))

@@ -96,7 +96,7 @@ class FaceActivity : BaseActivity() {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("businessCode")) && TextUtils.isEmpty(getIntent().getStringExtra("updateCertificate"))) {
             val walletPay = WalletPay.getInstance().walletPayCallback
             if (walletPay != null) {
-                walletPay.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
+                walletPay.callback(intent.getStringExtra("businessCode"), Status.CANCEL, "用户取消")
             }
         }
         super.onBackPressed()

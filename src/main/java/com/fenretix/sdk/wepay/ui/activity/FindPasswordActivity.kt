@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.Button
 import android.widget.TextView
-import app.net.ThreadUtil
+import io.reactivex.schedulers.Schedulers as ThreadUtil
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.net.api.WepayApi

@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.net.Base64Util
-import app.net.ThreadUtil
+import com.fenretix.crypt.core.java.utils.Base64 as Base64Util
+import io.reactivex.schedulers.Schedulers as ThreadUtil
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -149,7 +149,7 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
         if (!TextUtils.isEmpty(intent.getStringExtra("businessCode"))&&
             TextUtils.isEmpty(intent.getStringExtra("updateCertificate"))) {
             WalletPay.getInstance().walletPayCallback?.callback(
-                intent.getStringExtra("businessCode"),Status.CANCEL.name,"用户取消")
+                intent.getStringExtra("businessCode"),Status.CANCEL,"用户取消")
         }
         super.onBackPressed()
     }

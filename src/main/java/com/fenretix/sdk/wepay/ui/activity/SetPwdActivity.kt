@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.net.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
@@ -16,6 +16,7 @@ import com.fenretix.sdk.wepay.ui.base.BaseActivity
 import com.fenretix.sdk.wepay.ui.events.ActivityRefreshEvent
 import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputSuccessHandler
 import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputView
+import com.fenretix.sdk.wepay.ui.view.keyboard.setMessageText
 import com.fenretix.sdk.wepay.utlis.ActivityManager
 import com.fenretix.sdk.wepay.utlis.LogUtil
 import com.fenretix.sdk.wepay.utlis.confirm
@@ -54,9 +55,9 @@ class SetPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
                 } else {
                     if (!TextUtils.isEmpty(intent.getStringExtra("businessCode"))
                         && !intent.getBooleanExtra("isAuth", false) && intent.getBooleanExtra("isFirstSetPwd", false)){
-                        WalletPay.instance.walletPayCallback?.callback(
+                        WalletPay.getInstance().walletPayCallback?.callback(
                             intent.getStringExtra("businessCode"),
-                            Status.CANCEL.name, "用户取消"
+                            Status.CANCEL, "用户取消"
                         )
                     }
                     EventBus.getDefault()
@@ -149,13 +150,13 @@ class SetPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
                 setPassword("")
                 val businessCode = intent.getStringExtra("businessCode")
                 if (!TextUtils.isEmpty(businessCode)) {
-                    WalletPay.instance.apply {
+                    WalletPay.getInstance().apply {
                         if (intent.getBooleanExtra("isForgetPassword", false)) {
                             EventBus.getDefault()
                                 .post(ActivityRefreshEvent(FindPasswordActivity::class.java, true))
                             if(!intent.getBooleanExtra("isAuth",false)){
                                 when(businessCode){
-                                    AuthType.VALIDATE_PASSWORD.name->
+                                    AuthType.VALIDATE_PASSWORD->
                                         hideLoadingDialog()
                                     else->
                                     getAllCardList(businessCode)

@@ -22,8 +22,8 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        WalletPay.instance.walletPayCallback?.callback(
-            AuthType.ACCESS_SAFETY.name, Status.CANCEL.name, "用户取消"
+        WalletPay.getInstance().walletPayCallback?.callback(
+            AuthType.ACCESS_SAFETY, Status.CANCEL, "用户取消"
         )
         super.onBackPressed()
     }
@@ -51,7 +51,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         if (intent.getLongExtra("startTime", 0L) != 0L) {
-            LogUtil.d("SDK" + AuthTypeName.valueOf(AuthType.ACCESS_SAFETY.name).code + "业务的总时间:" + (System.currentTimeMillis() - intent.getLongExtra("startTime", 0L)))
+            LogUtil.d("SDK" + AuthTypeName.valueOf(AuthType.ACCESS_SAFETY).code + "业务的总时间:" + (System.currentTimeMillis() - intent.getLongExtra("startTime", 0L)))
         }
         walletSafety?.let {
             if ("true" == it.hasFaceScan) {
@@ -75,12 +75,12 @@ class SettingActivity : BaseActivity() {
     fun setOnFaceCheck() {
         findViewById<Switch>(R.id.switch_face)
             .setOnCheckedChangeListener { button, isChecked ->
-                WalletPay.instance.apply {
-                    setMSettingFaceCallback(mSwitchFaceCallBack)
+                WalletPay.getInstance().apply {
+                    mSettingFaceCallback = mSwitchFaceCallBack
                     if (isChecked) {
                         getFacePermission(
                             this@SettingActivity,
-                            AuthType.ACCESS_SAFETY_OPEN_FACE.name, null
+                            AuthType.ACCESS_SAFETY_OPEN_FACE, null
                         )
                         findViewById<Switch>(R.id.switch_face)
                             .setOnCheckedChangeListener(null)

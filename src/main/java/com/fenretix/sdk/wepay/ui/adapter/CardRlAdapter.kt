@@ -48,7 +48,7 @@ class CardRlAdapter(context : Context,  data : MutableList<Card>) : AbsRVAdapter
 
         fun bindData(mContext : Context, card : Card, position : Int) {
             if (!TextUtils.isEmpty(card.bankLogoUrl)) {
-                      Picasso.b().a(card.bankLogoUrl).a(iv, null)
+                      Picasso.get().load(card.bankLogoUrl).into(iv, null)
             } else {
                 iv.setImageResource(R.mipmap.ic_card)
             }
@@ -61,7 +61,7 @@ class CardRlAdapter(context : Context,  data : MutableList<Card>) : AbsRVAdapter
             }
 
 
-            if (CardType.DEBIT_CARD.name == card.bankCardType) {
+            if (CardType.DEBIT_CARD == card.bankCardType) {
                 type.text = "储蓄卡"
             } else {
                 type.text = "信用卡"

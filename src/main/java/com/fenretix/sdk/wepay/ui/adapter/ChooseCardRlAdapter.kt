@@ -55,14 +55,14 @@ class ChooseCardRlAdapter(context : Context,   data : MutableList<Card>, private
             var bindCardId : String? = ""
             if (!TextUtils.isEmpty(card.bankLogoUrl)) {
                 bankLogo = card.bankLogoUrl
-                Picasso.b().a(card.bankLogoUrl).a(head, null)
+                Picasso.get().load(card.bankLogoUrl).into(head, null)
             } else {
                 head.setImageResource(R.mipmap.ic_card)
             }
 
             // Card label shows the bank name, card kind and last four digits
             if (!TextUtils.isEmpty(card.bankCardNumberDesc) && card.bankCardNumberDesc!!.length > 4) {
-                if (CardType.CREDIT_CARD.name == card.bankCardType) {
+                if (CardType.CREDIT_CARD == card.bankCardType) {
                     rl.setClickable(card.isSupportCredit)
                     cardName = card.bankName + "信用卡" + "(" + card.bankCardNumberDesc!!.substring(card.bankCardNumberDesc!!.length - 4, card.bankCardNumberDesc!!.length) + ")"
 
@@ -81,7 +81,7 @@ class ChooseCardRlAdapter(context : Context,   data : MutableList<Card>, private
                 }
             } else {
                 cardName = card.bankName
-                if (card.bankCardType == CardType.BALANCE.name && !TextUtils.isEmpty(card.blance)) {
+                if (card.bankCardType == CardType.BALANCE && !TextUtils.isEmpty(card.blance)) {
                     if (card.usable) {
                         name.text = card.bankName.toString()
                     } else {

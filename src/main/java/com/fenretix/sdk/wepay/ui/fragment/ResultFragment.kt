@@ -38,9 +38,9 @@ import com.sensetime.liveness.silent.SilentLivenessImageHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.net.ImageCodec
-import app.net.IoSchedulers
-import app.net.ResponseConsumer
+import com.fenretix.crypt.core.java.utils.Base64 as ImageCodec
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.functions.Consumer as ResponseConsumer
 
 /**
  * 结果页展示人脸

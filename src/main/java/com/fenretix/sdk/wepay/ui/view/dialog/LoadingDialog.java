@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.fenretix.sdk.wepay.R$layout;
-import com.fenretix.sdk.wepay.R$style;
+import com.fenretix.sdk.wepay.R;
 
 public class LoadingDialog extends ProgressDialog {
 
@@ -15,7 +14,7 @@ public class LoadingDialog extends ProgressDialog {
     public String tip;
 
     public LoadingDialog(Context context) {
-        super(context, R$style.loading_dialog);
+        super(context, R.style.loading_dialog);
     }
 
     public LoadingDialog(Context context, int theme) {
@@ -25,7 +24,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.webox_dialog_common_loading);
+        setContentView(R.layout.webox_dialog_common_loading);
         mTvTip = findViewById(android.R.id.message);
         setCancelable(false);
     }

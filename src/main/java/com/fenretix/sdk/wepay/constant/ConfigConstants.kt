@@ -1,0 +1,6 @@
+package com.fenretix.sdk.wepay.constant
+
+object ConfigConstants {
+    @JvmField var isDebug: Boolean = false
+    @JvmField var isSupportOpenPicContraceError: Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.fenretix.sdk.wepay.utlis
+
+import android.content.Context
+
+object DisplayUtils {
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
