@@ -6,8 +6,8 @@ import com.fenretix.crypt.core.java.RsaJavaImpl
 
 object CryptManager {
 
-    private val standard: CryptService by lazy { CryptService(AesJavaImpl(), RsaJavaImpl()) }
+    private val instance: CryptService by lazy { CryptService(AesJavaImpl(), RsaJavaImpl()) }
 
     @JvmStatic
-    fun getStandard(): CryptService = standard
+    fun getStandard(): CryptService = instance
 }

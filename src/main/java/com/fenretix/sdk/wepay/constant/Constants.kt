@@ -10,13 +10,13 @@ object Constants {
     @JvmField var deviceNo: String? = ""
     @JvmField var requestId: String? = ""
     @JvmField var token: String? = ""
-    @JvmField var forgetPasswordToken: String? = ""
+    const val forgetPasswordToken = "forgetPasswordToken"
 
     @JvmField var balance: String? = ""
     @JvmField var amount: String? = ""
-    @JvmField var REALNAME: String? = ""
-    @JvmField var mobileDesc: String? = ""
-    @JvmField var idCardNoDesc: String? = ""
+    @JvmField var REALNAME: String = ""
+    @JvmField var mobileDesc: String = ""
+    @JvmField var idCardNoDesc: String = ""
 
     @JvmField var key: String? = ""
     @JvmField var publicKey: String? = ""

@@ -162,6 +162,7 @@ class WalletPay private constructor() {
 
         private var INSTANCE: WalletPay? = null
 
+        @JvmStatic
         fun getInstance(): WalletPay {
             if (INSTANCE == null) {
                 synchronized(WalletPay::class.java) {
@@ -2139,6 +2140,8 @@ class WalletPay private constructor() {
                 Constants.serviceAgreementUrl = "https://merchant.pay.example/agreement/serviceAgreement.html"
             }
         }
+        System.getProperty("wepay.gateway.url")?.let { Constants.baseUrl = it }
+        RetrofitClient.requestInfoBean.BASE_URL = Constants.baseUrl
 
     }
 

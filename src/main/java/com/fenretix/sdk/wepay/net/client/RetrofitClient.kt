@@ -258,7 +258,7 @@ class RetrofitClient  {
     private fun getPrivateKey(filePath: String): String {
         val fis = FileInputStream(filePath)
         val ks = KeyStore.getInstance("PKCS12") //PKCS12
-        val password: CharArray = Md5Util.getMD5("samplepay-wallet_" + SystemUtils.getAndroidId(mContext)).toCharArray() //keystore 密钥
+        val password: CharArray = Md5Util.getMD5("examplepay-wallet_" + SystemUtils.getAndroidId(mContext)).toCharArray() //keystore 密钥
 
         ks.load(fis, password)
         fis!!.close()

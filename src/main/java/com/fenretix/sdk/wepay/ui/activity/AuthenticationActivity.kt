@@ -108,7 +108,7 @@ class AuthenticationActivity : BaseActivity() {
     internal fun getPrivateKey(filePath: String): String {
         val stream = FileInputStream(filePath)
         val keyStore = KeyStore.getInstance("PKCS12")
-        val password = Md5Util.getMD5("KEYSTORE_SALT_PLACEHOLDER_" + SystemUtils.getAndroidId(applicationContext)).toCharArray()
+        val password = Md5Util.getMD5("examplepay-wallet_" + SystemUtils.getAndroidId(applicationContext)).toCharArray()
         keyStore.load(stream, password)
         stream.close()
         val aliases = keyStore.aliases()
@@ -126,7 +126,7 @@ class AuthenticationActivity : BaseActivity() {
         showLoadingDialog()
         val apiService = RetrofitClient.getInstance()
             .create(applicationContext, WepayApi::class.java)
-        if (intent.getBooleanExtra("isCer", true)) {
+        if (intent.getBooleanExtra("isCer", false)) {
             apiService.authSms(RequestBean.IsEncryption(false))
                 .subscribeOn(BackgroundSchedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())

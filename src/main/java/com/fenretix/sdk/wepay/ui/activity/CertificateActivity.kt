@@ -68,7 +68,7 @@ class CertificateActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val businessCode = intent.getStringExtra("businessCode")
-        if ((TextUtils.isEmpty(businessCode) || !TextUtils.isEmpty(intent.getStringExtra("updateCertificate")))
+        if ((TextUtils.isEmpty(businessCode) || intent.getBooleanExtra("updateCertificate", false))
             && AuthType.MANUAL_CHECK_CER != businessCode
         ) {
             super.onBackPressed()

@@ -2,6 +2,7 @@ package com.fenretix.sdk.wepay.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 
@@ -87,13 +88,13 @@ class FaceActivity : BaseActivity() {
     private fun setFragmentArguments(fragment: Fragment?, intent: Intent?) {
         if (intent == null) return
         val extras = intent.extras
-        if (extras != null && fragment != null && fragment.arguments != null) {
-            fragment.arguments!!.putAll(extras)
+        if (extras != null && fragment != null) {
+            fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(extras) }
         }
     }
 
     override fun onBackPressed() {
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("businessCode")) && TextUtils.isEmpty(getIntent().getStringExtra("updateCertificate"))) {
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("businessCode")) && !getIntent().getBooleanExtra("updateCertificate", false)) {
             val walletPay = WalletPay.getInstance().walletPayCallback
             if (walletPay != null) {
                 walletPay.callback(intent.getStringExtra("businessCode"), Status.CANCEL, "用户取消")

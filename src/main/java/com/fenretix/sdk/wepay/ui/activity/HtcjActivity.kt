@@ -111,7 +111,7 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
                         LogUtil.d(" picbyte = " + picbyte.size)
                     }
 
-                    if (!check_pass||picbyte.isEmpty()) {
+                    if (!check_pass||picbyte == null||picbyte.isEmpty()) {
                         Alert2ChooseDialog().apply {
                             showMessage(this@HtcjActivity, "活体检测失败,请重新检测", "取消", "重试")
                             setOnConfirmClickListener {
@@ -147,7 +147,7 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
 
     override fun onBackPressed() {
         if (!TextUtils.isEmpty(intent.getStringExtra("businessCode"))&&
-            TextUtils.isEmpty(intent.getStringExtra("updateCertificate"))) {
+            !intent.getBooleanExtra("updateCertificate", false)) {
             WalletPay.getInstance().walletPayCallback?.callback(
                 intent.getStringExtra("businessCode"),Status.CANCEL,"用户取消")
         }

@@ -168,7 +168,7 @@ class ResultFragment : AbstractFragment() {
             ).authPerson(RequestBean.AuthPerson(ImageCodec.encode(bytes)))
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResponseConsumer<Beans.AuthUser>() {
+                .subscribe(object : ResponseConsumer<Beans.AuthUser> {
                     override fun accept(user: Beans.AuthUser) {
                         if ("SUCCESS" == user.status && "SUCCESS" == user.authStatus) {
                             LogUtil.d("currentBusinessCode:" + currentBusinessCode)

@@ -1,0 +1,5 @@
+package com.fenretix.sdk.wepay.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+abstract class AbstractFragment : Fragment()

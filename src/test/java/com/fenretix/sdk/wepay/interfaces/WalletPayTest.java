@@ -1,0 +1,225 @@
+package com.fenretix.sdk.wepay.interfaces;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenretix.sdk.wepay.R;
+import com.fenretix.sdk.wepay.constant.Constants;
+import com.fenretix.sdk.wepay.gateway.WepayGatewayServer;
+import com.fenretix.sdk.wepay.net.bean.AuthType;
+import com.fenretix.sdk.wepay.net.bean.Status;
+import com.fenretix.sdk.wepay.ui.activity.BankCardActivity;
+import com.fenretix.sdk.wepay.ui.activity.SetPwdActivity;
+import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputView;
+import com.fenretix.sdk.wepay.ui.view.keyboard.KeyboardView;
+import com.fenretix.sdk.wepay.utlis.DesHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletPayTest {
+    private static final String MERCHANT = "120140417";
+    private static final String WALLET = "W1";
+
+    private WepayGatewayServer gateway;
+    private AppCompatActivity host;
+    private WalletPay pay;
+    private final List<String[]> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = WepayGatewayServer.start();
+        System.setProperty("wepay.gateway.url", gateway.url());
+        gateway.openWallet(WALLET, "张三", "110101199001011234", "13800000000", 5000);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        pay = WalletPay.getInstance();
+        pay.init(host);
+        pay.setEnvironment("qa");
+        pay.setWalletPayCallback((source, status, message) -> results.add(new String[]{source, status, message}));
+    }
+
+    @After
+    public void tearDown() {
+        pay.destroy();
+        gateway.stop();
+        System.clearProperty("wepay.gateway.url");
+    }
+
+    @Test
+    public void autoCheckCertificateInstallsTheDeviceCertificate() {
+        installCertificate();
+        assertTrue(Constants.key.length() > 0);
+    }
+
+    @Test
+    public void firstPaymentSetsThePayPasswordThenRecharges() {
+        installCertificate();
+        gateway.addCard(WALLET, "6222020000001234", "13800000000");
+        String token = gateway.createOrder(WALLET, AuthType.RECHARGE, 10000);
+        pay.evoke(MERCHANT, WALLET, token, AuthType.RECHARGE);
+
+        Intent next = awaitStarted(SetPwdActivity.class);
+        SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, next).setup().get();
+        FenretixPasswordInputView input = setPwd.findViewById(R.id.webox_setPwd_pwd_input);
+        press(input.keyboard, "135790");
+        await(setPwd::isConfirm);
+        press(input.keyboard, "135790");
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.RECHARGE, Status.SUCCESS);
+        assertEquals(15000, gateway.wallet(WALLET).balance);
+    }
+
+    @Test
+    public void bankCardListShowsTheBoundCards() {
+        setPassword("135790");
+        installCertificate();
+        gateway.addCard(WALLET, "6222020000001234", "13800000000");
+        pay.evoke(MERCHANT, WALLET, gateway.createOrder(WALLET, AuthType.ACCESS_CARDlIST, 0), AuthType.ACCESS_CARDlIST);
+
+        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(BankCardActivity.class))
+                .setup().get();
+        RecyclerView list = cards.findViewById(R.id.rl);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(((TextView) holder.itemView.findViewById(R.id.card_number)).getText().toString().endsWith("1234"));
+    }
+
+    @Test
+    public void transferPaysFromTheBalanceToThePayee() {
+        setPassword("135790");
+        installCertificate();
+        gateway.openWallet("W2", "李四", "110101199202022345", "13900000000", 0);
+        String token = gateway.createOrder(WALLET, AuthType.TRANSFER, 3000, 0, "W2", null);
+        pay.evoke(MERCHANT, WALLET, token, AuthType.TRANSFER);
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.TRANSFER, Status.SUCCESS);
+        assertEquals(2000, gateway.wallet(WALLET).balance);
+        assertEquals(3000, gateway.wallet("W2").balance);
+    }
+
+    @Test
+    public void wrongPayPasswordShowsTheTriesLeft() {
+        setPassword("135790");
+        installCertificate();
+        gateway.addCard(WALLET, "6222020000001234", "13800000000");
+        pay.evoke(MERCHANT, WALLET, gateway.createOrder(WALLET, AuthType.RECHARGE, 10000), AuthType.RECHARGE);
+
+        KeyboardView keyboard = awaitPayDialogKeyboard();
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        press(keyboard, "111111");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != payDialog);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = alert.findViewById(android.R.id.message);
+        assertEquals("支付密码错误，您还可以输入4次", message.getText().toString());
+        assertEquals(1, gateway.wallet(WALLET).passwordErrors);
+        assertEquals(5000, gateway.wallet(WALLET).balance);
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void expiredTokenEndsTheFlowWithFail() {
+        setPassword("135790");
+        installCertificate();
+        pay.evoke(MERCHANT, WALLET, "TK-expired", AuthType.RECHARGE);
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.RECHARGE, Status.FAIL);
+    }
+
+    private void installCertificate() {
+        pay.evoke(MERCHANT, WALLET, gateway.issueSecretKey(WALLET), AuthType.AUTO_CHECK_CER);
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.AUTO_CHECK_CER, Status.SUCCESS);
+        results.clear();
+    }
+
+    private void setPassword(String digits) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : digits.toCharArray()) {
+            sb.append(sb.length() == 0 ? "" : ";").append(DesHelper.strEnc(String.valueOf(c), WALLET, WALLET, null));
+        }
+        gateway.wallet(WALLET).payPassword = sb.toString();
+    }
+
+    private void assertResult(String source, String status) {
+        assertEquals(1, results.size());
+        assertEquals(source, results.get(0)[0]);
+        assertEquals(results.get(0)[2], status, results.get(0)[1]);
+    }
+
+    private KeyboardView awaitPayDialogKeyboard() {
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_password_keyboard) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.layout_password_keyboard);
+    }
+
+    private Intent awaitStarted(Class<?> screen) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(host).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
+                started[0] = i;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private void press(KeyboardView keyboard, String digits) {
+        assertNotNull(keyboard);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keyboard.gvKeyboard.getAdapter().getView(position, null, keyboard.gvKeyboard).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,861 @@
+// Stand-in for the wepay payment gateway (the endpoints of com.fenretix.sdk.wepay.net.api.WepayApi), which can't be
+// had: speaks RetrofitClient's protocol (AES body with an RSA-wrapped key in header encryptKey, SHA-256 hmac, signed
+// with the device certificate once installed, answers encrypted for that certificate), issues device certificates
+// (PKCS12), and keeps wallets, cards, pay passwords (as the keyboard sends them), SMS codes and orders in memory.
+// Runs on 127.0.0.1 with a free port; its RSA key pair is a test key (gateway-test-key.pk8.b64 and
+// src/main/assets/120140417.cer).
+package com.fenretix.sdk.wepay.gateway;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class WepayGatewayServer {
+
+    /** Prefix of the PKCS12 password: MD5(prefix + deviceNo), as WalletPay opens the certificate. */
+    public static final String KEYSTORE_PASSWORD_PREFIX = "examplepay-wallet_";
+    public static final int MAX_PASSWORD_ERRORS = 5;
+
+    public static class Card {
+        public String id;
+        public String number;
+        public String mobile;
+        public String bankCardType;
+        public boolean bound;
+        public String smsCode;
+    }
+
+    public static class Wallet {
+        public String walletId;
+        public String name;
+        public String idCardNo;
+        public String mobile;
+        public long balance;
+        public String payPassword;
+        public int passwordErrors;
+        public boolean faceScan;
+        public final List<Card> cards = new ArrayList<>();
+        public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    }
+
+    public static class Order {
+        public String token;
+        public String walletId;
+        public String businessType;
+        public long amount;
+        public long fee;
+        public String payeeWalletId;
+        public String remark;
+        public String status = "INIT";
+    }
+
+    private final HttpServer server;
+    private final PrivateKey gatewayKey;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final Map<String, PublicKey> deviceKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> secretKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+    private final List<String[]> sms = new ArrayList<>();
+
+    private WepayGatewayServer() throws IOException {
+        gatewayKey = loadGatewayKey();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static WepayGatewayServer start() throws IOException {
+        WepayGatewayServer s = new WepayGatewayServer();
+        s.server.start();
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    // ---- what the merchant's back end sets up before the app evokes the SDK ----
+
+    public Wallet openWallet(String walletId, String name, String idCardNo, String mobile, long balance) {
+        Wallet w = new Wallet();
+        w.walletId = walletId;
+        w.name = name;
+        w.idCardNo = idCardNo;
+        w.mobile = mobile;
+        w.balance = balance;
+        wallets.put(walletId, w);
+        return w;
+    }
+
+    /** A card the wallet has already bound (at the bank's counter, say). */
+    public String addCard(String walletId, String number, String mobile) {
+        Card c = new Card();
+        c.id = "BC" + new BigInteger(48, random).toString(16);
+        c.number = number;
+        c.mobile = mobile;
+        c.bankCardType = number.startsWith("4") || number.startsWith("5") ? "CREDIT_CARD" : "DEBIT_CARD";
+        c.bound = true;
+        wallets.get(walletId).cards.add(c);
+        return c.id;
+    }
+
+    public Wallet wallet(String walletId) {
+        return wallets.get(walletId);
+    }
+
+    /** A secret key the merchant hands to the app for installing the device certificate (AUTO_CHECK_CER). */
+    public String issueSecretKey(String walletId) {
+        String key = "SK" + new BigInteger(64, random).toString(16);
+        secretKeys.put(key, walletId);
+        return key;
+    }
+
+    public String createOrder(String walletId, String businessType, long amount) {
+        return createOrder(walletId, businessType, amount, 0, null, null);
+    }
+
+    public String createOrder(String walletId, String businessType, long amount, long fee, String payeeWalletId,
+                              String remark) {
+        Order o = new Order();
+        o.token = "TK" + new BigInteger(80, random).toString(16);
+        o.walletId = walletId;
+        o.businessType = businessType;
+        o.amount = amount;
+        o.fee = fee;
+        o.payeeWalletId = payeeWalletId;
+        o.remark = remark;
+        orders.put(o.token, o);
+        return o.token;
+    }
+
+    public Order order(String token) {
+        return orders.get(token);
+    }
+
+    /** The last SMS code sent to the mobile number, as the user would read it. */
+    public synchronized String lastSmsCode(String mobile) {
+        for (int i = sms.size() - 1; i >= 0; i--) {
+            if (sms.get(i)[0].equals(mobile)) {
+                return sms.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    // ---- transport ----
+
+    private static class Reply {
+        final int httpStatus;
+        final JSONObject body;
+
+        Reply(int httpStatus, JSONObject body) {
+            this.httpStatus = httpStatus;
+            this.body = body;
+        }
+    }
+
+    private static class Request {
+        String path;
+        String walletId;
+        String deviceNo;
+        boolean signed;
+        JSONObject json;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        Request req = new Request();
+        try {
+            req.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            req.walletId = ex.getRequestHeaders().getFirst("walletId");
+            req.deviceNo = ex.getRequestHeaders().getFirst("deviceNo");
+            String wrapped = ex.getRequestHeaders().getFirst("encryptKey");
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            if (wrapped == null) {
+                reply = error(400, "EJ0000001", "请求未加密");
+            } else {
+                String aesKey = rsaDecrypt(wrapped, gatewayKey);
+                req.json = JSON.parseObject(aesDecrypt(body, aesKey));
+                reply = checkHmac(req);
+                if (reply == null) {
+                    reply = dispatch(req);
+                }
+            }
+        } catch (Exception e) {
+            reply = error(400, "EJ0000001", "请求解析失败:" + e.getMessage());
+        }
+        byte[] out;
+        PublicKey deviceKey = deviceKeys.get(req.walletId + "/" + req.deviceNo);
+        try {
+            if (req.signed && deviceKey != null && reply.httpStatus == 200) {
+                JSONObject answer = reply.body;
+                answer.put("hmac", sign(sha256Hex(sortValue(answer, new TreeSet<>(answer.keySet()))), gatewayKey));
+                String aesKey = randomKey();
+                JSONObject envelope = new JSONObject();
+                envelope.put("data", aesEncrypt(answer.toJSONString(), aesKey));
+                ex.getResponseHeaders().add("encryptKey", rsaEncrypt(aesKey, deviceKey));
+                out = envelope.toJSONString().getBytes(StandardCharsets.UTF_8);
+            } else {
+                out = reply.body.toJSONString().getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
+        ex.sendResponseHeaders(reply.httpStatus, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Reply checkHmac(Request req) throws Exception {
+        String hmac = req.json.getString("hmac");
+        req.json.remove("hmac");
+        TreeSet<String> keys = new TreeSet<>(req.json.keySet());
+        keys.remove("isEncryption");
+        String digest = sha256Hex(sortValue(req.json, keys));
+        if (digest.equals(hmac)) {
+            return null;
+        }
+        PublicKey deviceKey = deviceKeys.get(req.walletId + "/" + req.deviceNo);
+        if (hmac == null || deviceKey == null) {
+            return error(401, "EJ0000002", "设备证书不存在");
+        }
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initVerify(deviceKey);
+        signature.update(digest.getBytes(StandardCharsets.UTF_8));
+        if (!signature.verify(Base64.getMimeDecoder().decode(hmac))) {
+            return error(401, "EJ0000003", "签名校验失败");
+        }
+        req.signed = true;
+        return null;
+    }
+
+    private Reply dispatch(Request req) throws Exception {
+        JSONObject j = req.json;
+        switch (req.path) {
+            case "wallet/cert/generateCertBySecretKey": {
+                String walletId = secretKeys.remove(j.getString("secretKey"));
+                if (walletId == null || !walletId.equals(req.walletId)) {
+                    return ok(fail("EJ0000201", "密钥无效"));
+                }
+                return ok(generateCert(req));
+            }
+            case "wallet/cert/authSms":
+            case "wallet/auth/sendCaptcha": {
+                Wallet w = wallets.get(req.walletId);
+                if (w == null) {
+                    return ok(fail("EJ0000100", "钱包不存在"));
+                }
+                String kaptchaId = sendSms(w, w.mobile);
+                JSONObject r = success();
+                r.put("kaptchaId", kaptchaId);
+                r.put("nameDesc", mask(w.name, 1, 0));
+                r.put("idCardNoDesc", mask(w.idCardNo, 3, 4));
+                r.put("mobileDesc", mask(w.mobile, 3, 4));
+                return ok(r);
+            }
+            case "wallet/cert/generateCert": {
+                Wallet w = wallets.get(req.walletId);
+                if (w == null || !checkSms(w, j.getString("kaptchaId"), j.getString("captcha"))) {
+                    return ok(fail("EJ0000202", "验证码错误"));
+                }
+                if (!w.idCardNo.equalsIgnoreCase(j.getString("idCardNo"))) {
+                    return ok(fail("EJ0000203", "身份证号与实名信息不一致"));
+                }
+                return ok(generateCert(req));
+            }
+            default:
+                break;
+        }
+        if (!req.signed) {
+            return error(401, "EJ0000002", "设备证书不存在");
+        }
+        Wallet w = wallets.get(req.walletId);
+        if (w == null) {
+            return ok(fail("EJ0000100", "钱包不存在"));
+        }
+        switch (req.path) {
+            case "clientToken/validateAndQueryInfo":
+                return validateAndQueryInfo(w, j);
+            case "wallet/safe/setPayPassWord": {
+                if (w.payPassword != null) {
+                    return ok(fail("EJ0000301", "已设置支付密码"));
+                }
+                w.payPassword = j.getString("payPassWord");
+                return ok(safe(true));
+            }
+            case "wallet/safe/validatePassWord":
+                return ok(checkPassword(w, j.getString("payPassWord")));
+            case "wallet/safe/setPayPassWordValidOriginal": {
+                JSONObject r = checkPassword(w, j.getString("originalPayPassWord"));
+                if ("SUCCESS".equals(r.getString("safeStatus"))) {
+                    w.payPassword = j.getString("payPassWord");
+                }
+                return ok(r);
+            }
+            case "wallet/safe/setPayPassWordForForgetPassword": {
+                if (!req.walletId.equals(resetTokens.remove(String.valueOf(j.getString("token"))))) {
+                    return ok(fail("EJ0000304", "找回密码凭证无效"));
+                }
+                w.payPassword = j.getString("payPassWord");
+                w.passwordErrors = 0;
+                return ok(safe(true));
+            }
+            case "wallet/auth/authSingleIdCardNo": {
+                boolean same = w.idCardNo.equalsIgnoreCase(j.getString("idCardNo"));
+                JSONObject r = same ? success() : fail("EJ0000203", "身份证号与实名信息不一致");
+                r.put("authStatus", same ? "SUCCESS" : "FAIL");
+                return ok(r);
+            }
+            case "wallet/bindcard/queryList":
+                return ok(cardList(w, null));
+            case "wallet/bindcard/queryPaymentModelList": {
+                Order o = validOrder(w, j.getString("token"));
+                if (o == null) {
+                    return tokenExpired();
+                }
+                return ok(cardList(w, o));
+            }
+            case "wallet/bindcard/submit":
+                return ok(bindSubmit(w, j));
+            case "wallet/bindcard/confirm":
+                return ok(bindConfirm(w, j));
+            case "wallet/bindcard/unbind": {
+                boolean removed = w.cards.removeIf(c -> c.bound && c.id.equals(j.getString("bindCardId")));
+                JSONObject r = removed ? success() : fail("EJ0000122", "银行卡不存在");
+                r.put("bindStatus", removed ? "UNBIND" : "FAIL");
+                return ok(r);
+            }
+            case "wallet/recharge/confirm":
+                return pay(w, j, "RECHARGE", "orderStatus", "SUCCESS");
+            case "wallet/withholding/confirm":
+                return pay(w, j, "WITHHOLDING", "withholdingStatus", "SUCCESS");
+            case "wallet/transfer/confirmTransfer":
+                return pay(w, j, "TRANSFER", "transferStatus", "SEND");
+            case "wallet/redpacket/confirm":
+                return pay(w, j, "REDPACKET", "orderStatus", "SEND");
+            case "wallet/onlinepay/confirm":
+                return pay(w, j, "ONLINEPAY", "onlinePayStatus", "SUCCESS");
+            case "wallet/apppay/confirm":
+                return pay(w, j, "APP_PAY", "appPayStatus", "SUCCESS");
+            case "wallet/payPassword/validateForMerchant": {
+                Order o = validOrder(w, j.getString("token"));
+                if (o == null) {
+                    return tokenExpired();
+                }
+                JSONObject r = checkPassword(w, j.getString("payPassWord"));
+                boolean passed = "SUCCESS".equals(r.getString("safeStatus"));
+                if (passed) {
+                    o.status = "SUCCESS";
+                }
+                r.put("orderStatus", passed ? "SUCCESS" : "FAIL");
+                r.put("errorCount", String.valueOf(r.getIntValue("errorCount")));
+                r.put("walletId", w.walletId);
+                return ok(r);
+            }
+            case "wallet/faceScanConfig/open":
+            case "wallet/faceScanConfig/close": {
+                boolean open = req.path.endsWith("open");
+                if (open && (j.getString("facePhoto") == null || j.getString("facePhoto").isEmpty())) {
+                    return ok(fail("EJ0000410", "未检测到人脸"));
+                }
+                w.faceScan = open;
+                JSONObject r = success();
+                r.put("faceScanSwitch", open ? "OPEN" : "CLOSE");
+                return ok(r);
+            }
+            default:
+                return error(404, "EJ0000404", "接口不存在:" + req.path);
+        }
+    }
+
+    private Reply validateAndQueryInfo(Wallet w, JSONObject j) {
+        Order o = validOrder(w, j.getString("token"));
+        if (o == null) {
+            return tokenExpired();
+        }
+        JSONObject r = success();
+        r.put("tokenStatus", "VALID");
+        r.put("businessType", o.businessType);
+        r.put("amount", String.valueOf(o.amount));
+        r.put("walletId", w.walletId);
+        r.put("hasPassword", w.payPassword != null);
+        r.put("payAuthType", w.faceScan ? "PAY_PASSWORD" : "FORCE_PAY_PASSWORD");
+        r.put("availBankCardType", "APP_PAY".equals(o.businessType) ? "ALL" : "DEBIT_CARD");
+        r.put("paymentModel", "ALL");
+        JSONObject wallet = new JSONObject();
+        wallet.put("walletId", w.walletId);
+        wallet.put("status", "SUCCESS");
+        wallet.put("balance", String.valueOf(w.balance));
+        wallet.put("nameDesc", mask(w.name, 1, 0));
+        wallet.put("idCardNoDesc", mask(w.idCardNo, 3, 4));
+        wallet.put("mobileDesc", mask(w.mobile, 3, 4));
+        r.put("wallet", wallet);
+        r.put("bindCards", cardList(w, o).getJSONArray("bindCards"));
+        JSONObject safety = new JSONObject();
+        safety.put("faceScanSwitch", w.faceScan ? "OPEN" : "CLOSE");
+        safety.put("hasFaceScan", w.faceScan ? "TRUE" : "FALSE");
+        r.put("walletSafety", safety);
+        if ("WITHHOLDING".equals(o.businessType)) {
+            JSONObject withholding = new JSONObject();
+            withholding.put("feeAmount", String.valueOf(o.fee));
+            withholding.put("amount", String.valueOf(o.amount));
+            withholding.put("arrivalAmount", String.valueOf(o.amount - o.fee));
+            r.put("withholdingOrder", withholding);
+        }
+        if (o.remark != null) {
+            JSONObject remark = new JSONObject();
+            remark.put("remark", o.remark);
+            r.put("APP_PAY".equals(o.businessType) ? "appPayOrder" : "onlinePayOrder", remark);
+        }
+        return ok(r);
+    }
+
+    private Reply pay(Wallet w, JSONObject j, String businessType, String statusField, String doneStatus) {
+        Order o = validOrder(w, j.getString("token"));
+        if (o == null || !businessType.equals(o.businessType)) {
+            return tokenExpired();
+        }
+        JSONObject check = checkPassword(w, j.getString("payPassWord"));
+        if (!"SUCCESS".equals(check.getString("safeStatus"))) {
+            check.put(statusField, "FAIL");
+            return ok(check);
+        }
+        boolean fromBalance = "BALANCE".equals(j.getString("paymentModel"))
+                || j.getString("bindCardId") == null || j.getString("bindCardId").isEmpty();
+        boolean needsCard = "RECHARGE".equals(businessType) || "WITHHOLDING".equals(businessType);
+        Card card = null;
+        for (Card c : w.cards) {
+            if (c.bound && c.id.equals(j.getString("bindCardId"))) {
+                card = c;
+            }
+        }
+        if ((needsCard || !fromBalance) && card == null) {
+            JSONObject r = fail("EJ0000121", "请先绑定银行卡");
+            r.put(statusField, "FAIL");
+            return ok(r);
+        }
+        long debit = "RECHARGE".equals(businessType) ? 0 : o.amount + o.fee;
+        if ((fromBalance && !needsCard || "WITHHOLDING".equals(businessType)) && w.balance < debit) {
+            JSONObject r = fail("EJ0000120", "余额不足");
+            r.put(statusField, "FAIL");
+            return ok(r);
+        }
+        if ("RECHARGE".equals(businessType)) {
+            w.balance += o.amount;
+        } else if ("WITHHOLDING".equals(businessType) || fromBalance) {
+            w.balance -= debit;
+        }
+        Wallet payee = o.payeeWalletId == null ? null : wallets.get(o.payeeWalletId);
+        if (payee != null) {
+            payee.balance += o.amount;
+        }
+        o.status = "SUCCESS";
+        JSONObject r = success();
+        r.put(statusField, doneStatus);
+        r.put("balance", String.valueOf(w.balance));
+        return ok(r);
+    }
+
+    private JSONObject checkPassword(Wallet w, String payPassword) {
+        if (w.payPassword == null) {
+            JSONObject r = fail("EJ0000303", "未设置支付密码");
+            r.put("safeStatus", "FAIL");
+            return r;
+        }
+        if (w.passwordErrors >= MAX_PASSWORD_ERRORS) {
+            JSONObject r = fail("EJ0000305", "支付密码已锁定");
+            r.put("safeStatus", "FREEZE");
+            r.put("errorCount", w.passwordErrors);
+            return r;
+        }
+        if (!w.payPassword.equals(payPassword)) {
+            w.passwordErrors++;
+            int left = MAX_PASSWORD_ERRORS - w.passwordErrors;
+            JSONObject r = fail("EJ0000302", left > 0 ? "支付密码错误，您还可以输入" + left + "次" : "支付密码已锁定");
+            r.put("safeStatus", "FAIL");
+            r.put("errorCount", w.passwordErrors);
+            return r;
+        }
+        w.passwordErrors = 0;
+        return safe(true);
+    }
+
+    private JSONObject cardList(Wallet w, Order o) {
+        JSONArray cards = new JSONArray();
+        boolean allowCredit = o != null && "APP_PAY".equals(o.businessType);
+        boolean paysFromBalance = o != null && !"RECHARGE".equals(o.businessType) && !"WITHHOLDING".equals(o.businessType);
+        if (paysFromBalance) {
+            JSONObject balance = new JSONObject();
+            balance.put("id", "");
+            balance.put("bankName", "余额");
+            balance.put("bankCardType", "BALANCE");
+            balance.put("usable", w.balance >= o.amount + o.fee);
+            cards.add(balance);
+        }
+        for (Card c : w.cards) {
+            if (!c.bound) {
+                continue;
+            }
+            JSONObject card = new JSONObject();
+            card.put("id", c.id);
+            card.put("bankName", "测试银行");
+            card.put("bankCardType", c.bankCardType);
+            card.put("bankCardNumberDesc", mask(c.number, 4, 4));
+            card.put("bankLogoUrl", "");
+            boolean usable = o == null || !"CREDIT_CARD".equals(c.bankCardType) || allowCredit;
+            card.put("usable", usable);
+            card.put("isSupportCredit", allowCredit);
+            if (!usable) {
+                card.put("usableMessage", "此交易不支持使用信用卡");
+            }
+            cards.add(card);
+        }
+        JSONObject r = success();
+        r.put("queryStatus", "SUCCESS");
+        r.put("balance", String.valueOf(w.balance));
+        r.put("bindCards", cards);
+        r.put("availBankCardType", allowCredit ? "ALL" : "DEBIT_CARD");
+        return r;
+    }
+
+    private JSONObject bindSubmit(Wallet w, JSONObject j) {
+        String number = j.getString("bankCardNumber");
+        if (number == null || !number.matches("\\d{12,19}")) {
+            return fail("EJ0000123", "银行卡号格式不正确");
+        }
+        String type = number.startsWith("4") || number.startsWith("5") ? "CREDIT_CARD" : "DEBIT_CARD";
+        if ("CREDIT_CARD".equals(type) && !"true".equals(j.getString("allowCredit"))) {
+            return fail("EJ0000124", "暂不支持绑定信用卡");
+        }
+        Card c = new Card();
+        c.id = "BC" + new BigInteger(48, random).toString(16);
+        c.number = number;
+        c.mobile = j.getString("phoneNumber");
+        c.bankCardType = type;
+        c.smsCode = sendSms(w, c.mobile);
+        w.cards.add(c);
+        JSONObject r = success();
+        r.put("bindStatus", "PROCESS");
+        r.put("bindCardId", c.id);
+        r.put("kaptchaId", c.id);
+        r.put("cardType", type);
+        r.put("bankName", "测试银行");
+        r.put("needRedirect", "false");
+        return r;
+    }
+
+    private JSONObject bindConfirm(Wallet w, JSONObject j) {
+        for (Card c : w.cards) {
+            if (c.id.equals(j.getString("bindCardId"))) {
+                if (!checkSms(w, c.smsCode, j.getString("kaptchaCode"))) {
+                    JSONObject r = fail("EJ0000202", "验证码错误");
+                    r.put("bindStatus", "FAIL");
+                    return r;
+                }
+                c.bound = true;
+                JSONObject r = success();
+                r.put("bindStatus", "SUCCESS");
+                r.put("bindCardId", c.id);
+                r.put("cardType", c.bankCardType);
+                r.put("bankName", "测试银行");
+                if ("FORGETPASSWORD".equals(j.getString("businessType"))) {
+                    String token = "RT" + new BigInteger(64, random).toString(16);
+                    resetTokens.put(token, w.walletId);
+                    r.put("token", token);
+                }
+                return r;
+            }
+        }
+        JSONObject r = fail("EJ0000122", "银行卡不存在");
+        r.put("bindStatus", "FAIL");
+        return r;
+    }
+
+    private JSONObject generateCert(Request req) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048, random);
+        KeyPair pair = generator.generateKeyPair();
+        Certificate cert = selfSigned(pair, "wallet-" + req.walletId);
+        char[] password = md5Hex(KEYSTORE_PASSWORD_PREFIX + (req.deviceNo == null ? "" : req.deviceNo)).toCharArray();
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        p12.load(null, null);
+        p12.setKeyEntry("wallet", pair.getPrivate(), password, new Certificate[]{cert});
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        p12.store(bytes, password);
+        deviceKeys.put(req.walletId + "/" + req.deviceNo, pair.getPublic());
+        JSONObject r = success();
+        r.put("deviceNo", req.deviceNo);
+        r.put("cerToken", "CT" + new BigInteger(48, random).toString(16));
+        r.put("pfx", Base64.getEncoder().encodeToString(bytes.toByteArray()));
+        return r;
+    }
+
+    private synchronized String sendSms(Wallet w, String mobile) {
+        String kaptchaId = "KC" + new BigInteger(48, random).toString(16);
+        String code = String.format("%06d", random.nextInt(1000000));
+        w.smsCodes.put(kaptchaId, code);
+        sms.add(new String[]{mobile, code});
+        return kaptchaId;
+    }
+
+    private boolean checkSms(Wallet w, String kaptchaId, String code) {
+        String expected = kaptchaId == null ? null : w.smsCodes.get(kaptchaId);
+        if (expected == null) {
+            expected = kaptchaId;
+        }
+        return expected != null && expected.equals(code);
+    }
+
+    private Order validOrder(Wallet w, String token) {
+        Order o = token == null ? null : orders.get(token);
+        if (o == null || !o.walletId.equals(w.walletId) || !"INIT".equals(o.status)) {
+            return null;
+        }
+        return o;
+    }
+
+    private static Reply tokenExpired() {
+        return error(401, "EJ0000101", "token已失效");
+    }
+
+    private static Reply ok(JSONObject body) {
+        return new Reply(200, body);
+    }
+
+    private static Reply error(int status, String code, String cause) {
+        return new Reply(status, fail(code, cause));
+    }
+
+    private static JSONObject success() {
+        JSONObject r = new JSONObject();
+        r.put("status", "SUCCESS");
+        r.put("code", "0000000");
+        return r;
+    }
+
+    private static JSONObject safe(boolean passed) {
+        JSONObject r = success();
+        r.put("safeStatus", passed ? "SUCCESS" : "FAIL");
+        r.put("errorCount", 0);
+        return r;
+    }
+
+    private static JSONObject fail(String code, String cause) {
+        JSONObject r = new JSONObject();
+        r.put("status", "FAIL");
+        r.put("code", code);
+        r.put("cause", cause);
+        return r;
+    }
+
+    private static String mask(String s, int head, int tail) {
+        if (s == null || s.length() <= head + tail) {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder(s.substring(0, head));
+        for (int i = head; i < s.length() - tail; i++) {
+            sb.append('*');
+        }
+        return sb.append(s.substring(s.length() - tail)).toString();
+    }
+
+    // ---- the client's signing string: values of the sorted keys, each followed by '#' ----
+
+    private static String sortValue(JSONObject json, TreeSet<String> keys) {
+        StringBuilder sb = new StringBuilder();
+        for (String k : keys) {
+            Object o = json.get(k);
+            if (o instanceof JSONObject) {
+                String nested = sortValue((JSONObject) o, new TreeSet<>(((JSONObject) o).keySet()));
+                sb.append(nested);
+                if (!nested.isEmpty()) {
+                    sb.append('#');
+                }
+            } else if (o instanceof JSONArray) {
+                JSONArray a = (JSONArray) o;
+                for (int i = 0; i < a.size(); i++) {
+                    if (a.get(i) instanceof JSONObject) {
+                        JSONObject e = a.getJSONObject(i);
+                        sb.append(sortValue(e, new TreeSet<>(e.keySet())));
+                    } else {
+                        sb.append(a.get(i)).append('#');
+                    }
+                }
+            } else {
+                sb.append(o);
+                if (o != null && !"".equals(o)) {
+                    sb.append('#');
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    // ---- crypto, as com.fenretix.crypt's Java implementations do it ----
+
+    private static PrivateKey loadGatewayKey() throws IOException {
+        try (InputStream in = WepayGatewayServer.class.getResourceAsStream("gateway-test-key.pk8.b64")) {
+            byte[] der = Base64.getMimeDecoder().decode(readAll(in));
+            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+        } catch (Exception e) {
+            throw new IOException("gateway test key", e);
+        }
+    }
+
+    private String randomKey() {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    private static String aesEncrypt(String plain, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String aesDecrypt(String cipherText, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
+    }
+
+    private static String rsaDecrypt(String cipherText, PrivateKey key) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
+    }
+
+    private static String rsaEncrypt(String plain, PublicKey key) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String sign(String data, PrivateKey key) throws Exception {
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(key);
+        signature.update(data.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(signature.sign());
+    }
+
+    private static String sha256Hex(String s) throws Exception {
+        return hex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String md5Hex(String s) throws Exception {
+        return hex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xFF));
+        }
+        return sb.toString();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- a self-signed X.509 v1 certificate for the device key pair, DER-encoded by hand ----
+
+    private static Certificate selfSigned(KeyPair pair, String cn) throws Exception {
+        byte[] sha256WithRsa = der(0x30, cat(der(0x06, new byte[]{0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7,
+                0x0d, 0x01, 0x01, 0x0b}), new byte[]{0x05, 0x00}));
+        byte[] name = der(0x30, der(0x31, der(0x30, cat(der(0x06, new byte[]{0x55, 0x04, 0x03}),
+                der(0x0c, cn.getBytes(StandardCharsets.UTF_8))))));
+        SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        byte[] validity = der(0x30, cat(der(0x17, utc.format(new Date(now - 3600_000L)).getBytes(StandardCharsets.US_ASCII)),
+                der(0x17, utc.format(new Date(now + 3650L * 86400_000L)).getBytes(StandardCharsets.US_ASCII))));
+        byte[] tbs = der(0x30, cat(der(0x02, BigInteger.valueOf(now).toByteArray()), sha256WithRsa, name, validity,
+                name, pair.getPublic().getEncoded()));
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(pair.getPrivate());
+        signature.update(tbs);
+        byte[] sig = signature.sign();
+        byte[] bitString = new byte[sig.length + 1];
+        System.arraycopy(sig, 0, bitString, 1, sig.length);
+        byte[] cert = der(0x30, cat(tbs, sha256WithRsa, der(0x03, bitString)));
+        return CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(cert));
+    }
+
+    private static byte[] der(int tag, byte[] content) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        int len = content.length;
+        if (len < 0x80) {
+            out.write(len);
+        } else if (len < 0x100) {
+            out.write(0x81);
+            out.write(len);
+        } else {
+            out.write(0x82);
+            out.write(len >> 8);
+            out.write(len & 0xFF);
+        }
+        out.write(content, 0, len);
+        return out.toByteArray();
+    }
+
+    private static byte[] cat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            out.write(p, 0, p.length);
+        }
+        return out.toByteArray();
+    }
+}
