@@ -2,7 +2,7 @@
 // had: speaks RetrofitClient's protocol (AES body with an RSA-wrapped key in header encryptKey, SHA-256 hmac, signed
 // with the device certificate once installed, answers encrypted for that certificate), issues device certificates
 // (PKCS12), and keeps wallets, cards, pay passwords (as the keyboard sends them), SMS codes and orders in memory.
-// Runs on 127.0.0.1 with a free port; its RSA key pair is a test key (gateway-test-key.pk8.b64 and
+// Runs on 127.0.0.1 with a free port; its RSA key pair is a test key (GATEWAY_TEST_KEY and
 // src/main/assets/120140417.cer).
 package com.fenretix.sdk.wepay.gateway;
 
@@ -82,6 +82,35 @@ public class WepayGatewayServer {
         public String remark;
         public String status = "INIT";
     }
+
+    /** PKCS8 private key of the gateway's TEST key pair; its certificate is src/main/assets/120140417.cer. */
+    private static final String GATEWAY_TEST_KEY = ""
+            + "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDkQGlxq4naDzYW"
+            + "aecDreEIDKsvJczxyZ80I0IctViHxdMJgtOedjkrsUnL4gE60CGsOSNIOHb3phgv"
+            + "Zhrr6U8itDRgo3kpclxdmZqNtYV9DJeRbr02ANghdWy62VYl6BYvhnCgsD3b//x5"
+            + "Y+iSKoG37rwbjzVTLXCBBBmFK8KW79EqLTUCm/wpjx50dpXi7egKzJC8XxkVn/7/"
+            + "wHIoBFhmIEbGrTmK/keETTL3MnweXQcXVr8zwEJNgJXg+C79LQAG5hrGib+OSpgr"
+            + "rs3fs+EeJKXzUqlfQsaqjI0dcdu1wYtfyd3kBERApT3u5brX9RkjRahbp5DNBszH"
+            + "9v1zjMOJAgMBAAECggEAAc1J39A6PX7U/xqNLLPi1MbP06aVXnvIXlegahxa43CB"
+            + "/N9b5xJ5G1GSGvJQ7utNdr/5ObTbaJNWucoRMJdWDPi1+KTVvChnVwRTSmbaU81F"
+            + "hYwFoZ9iVWpJRlTYp6I0SaICsdwOUvYrgrRRldTQ0xhHAyMvaTWQv639+xWIOtuM"
+            + "PTulOYZ4bt1x4x56/ThiNtJTbPK6aH7MO2LLSoUJCD0wu2j6yurvjtRluP7b9I87"
+            + "eeS8b31aFsHKokUfyQi3UReDLpsRL/Hnb/HVdZNm4SJWaLSum7MS9/3ydo+HLGxk"
+            + "nc6vIFQu621FyX1bbR7dtwOhULpINSObEfpx2zwMcQKBgQD/gwYPai/DNyYMhGcQ"
+            + "FGeRN+KwIvSFe8KlI0TF8E+skrZdaz5zqyDHrHVEObXxZ90ustoFfoSNB6skzaB3"
+            + "eIk7WurTo9eOUza7FddtcCAgXn43EG8V95cVq1SrnNcw/hT/jxuLtUo6gJbyzLZT"
+            + "UY6vH9lPmCK99jljNZknpX0XmQKBgQDksA3+m1tbmlVmhJFbB8yyIzzh4uF2e4SL"
+            + "b7yXGE9FssUn1qiAxrPiy+2tmkDBrTDYJQwOZL85w9In4DAqusImHqzmtrSFdya5"
+            + "eOppkpdsnSde2HP3Krgp8bbxw+bvxFIJ9AjXZwsQMKcVIb4isjszNggrzoq7QEnQ"
+            + "cx/hd8PBcQKBgASUvcwS9E5Es9rvmMVyCDVTUi4kQkwOXvwE+Nuvpk4Kx1g/bvw1"
+            + "6j2KOwQBIOD2IsIOlNgaX5gDti7PvPvHXnaA98rZmijEFywdhSJCK2FJMGweUE+N"
+            + "g9jwnHEDO9x2AbxfPXgwxObtnUc3ImG2CZ/cK1JBAQZ03qyHrnpGfkqpAoGBALK9"
+            + "ZALHPI2JQAyDuvRyUSw+XHyVDvHDMuKk77sM1hC83Fn57fPQ2pJ+H4Pbl5eJHS8j"
+            + "LZwmZEvq4Nwn3p3XIJ4Yxb0BunDCozK97kGbwNy0rCv2dBUQf6bQ9NNb8akfQZvj"
+            + "7/Ej6cK6tCzRFcIamii5p4NNyKL4aXkSMi3QpOERAoGAbDKZ2VLjuOVW1ShkbP1B"
+            + "j8W8M1BoM+/fqftpP7hVsCOsuRoYM2IOojk/lFL5nm9exNT9jUmLbBKezT5dCsuF"
+            + "yZ+OeAEtHkV5h8jA7IEgWs0eOa3W1yNDXUyejZpLe7IFDiPAO2klrBq/jo4ZU6fz"
+            + "ut54dVDM92zsw0PBVKwCd2c=";
 
     private final HttpServer server;
     private final PrivateKey gatewayKey;
@@ -735,8 +764,8 @@ public class WepayGatewayServer {
     // ---- crypto, as com.fenretix.crypt's Java implementations do it ----
 
     private static PrivateKey loadGatewayKey() throws IOException {
-        try (InputStream in = WepayGatewayServer.class.getResourceAsStream("gateway-test-key.pk8.b64")) {
-            byte[] der = Base64.getMimeDecoder().decode(readAll(in));
+        try {
+            byte[] der = Base64.getDecoder().decode(GATEWAY_TEST_KEY);
             return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new IOException("gateway test key", e);

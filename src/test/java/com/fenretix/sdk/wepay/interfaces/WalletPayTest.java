@@ -37,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +68,12 @@ public class WalletPayTest {
         pay.init(host);
         pay.setEnvironment("qa");
         pay.setWalletPayCallback((source, status, message) -> results.add(new String[]{source, status, message}));
+        // javax.security.cert.X509Certificate, which RetrofitClient reads the gateway certificate with, has no
+        // implementation on JDK 17: the same asset is read with java.security.cert here.
+        try (InputStream in = app.getAssets().open(MERCHANT + ".cer")) {
+            Constants.publicKey = Base64.getEncoder().encodeToString(
+                    CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey().getEncoded());
+        }
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.welmebex.service.sdk.net.api
 
 import com.welmebex.service.sdk.net.bean.ServiceBeans
-import app.net.ApiCall
+import io.reactivex.Flowable as ApiCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -53,8 +53,8 @@ import java.util.Locale
 
 import app.net.PermissionUtils2
 import app.net.RequestCallback
-import app.net.ResultConsumer
-import app.net.ThreadSchedulers
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers as ThreadSchedulers
 
 class ServicesWebActivity : BaseActivity() {
 

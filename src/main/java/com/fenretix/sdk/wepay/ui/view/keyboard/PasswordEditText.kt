@@ -9,7 +9,7 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     AppCompatEditText(context, attrs) {
 
     init {
-        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         showSoftInputOnFocus = false
         isCursorVisible = false
     }
