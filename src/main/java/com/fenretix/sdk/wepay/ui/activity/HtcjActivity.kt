@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.net.Base64Util
-import app.net.ThreadUtil
+import com.fenretix.crypt.core.java.utils.Base64 as Base64Util
+import io.reactivex.schedulers.Schedulers as ThreadUtil
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -111,7 +111,7 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
                         LogUtil.d(" picbyte = " + picbyte.size)
                     }
 
-                    if (!check_pass||picbyte.isEmpty()) {
+                    if (!check_pass||picbyte == null||picbyte.isEmpty()) {
                         Alert2ChooseDialog().apply {
                             showMessage(this@HtcjActivity, "活体检测失败,请重新检测", "取消", "重试")
                             setOnConfirmClickListener {
@@ -147,9 +147,9 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
 
     override fun onBackPressed() {
         if (!TextUtils.isEmpty(intent.getStringExtra("businessCode"))&&
-            TextUtils.isEmpty(intent.getStringExtra("updateCertificate"))) {
+            !intent.getBooleanExtra("updateCertificate", false)) {
             WalletPay.getInstance().walletPayCallback?.callback(
-                intent.getStringExtra("businessCode"),Status.CANCEL.name,"用户取消")
+                intent.getStringExtra("businessCode"),Status.CANCEL,"用户取消")
         }
         super.onBackPressed()
     }
