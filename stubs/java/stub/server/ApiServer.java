@@ -97,6 +97,7 @@ public class ApiServer {
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> ips = new ConcurrentHashMap<>();
     public final Users users = new Users();
+    public final SmsCodes sms = new SmsCodes();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -114,6 +115,7 @@ public class ApiServer {
             return null;
         });
         route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
+        AccountRoutes.install(this);
     }
 
     public ApiServer route(String path, Handler handler) {
@@ -139,7 +141,7 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
-    private int ipid(String ip) {
+    int ipid(String ip) {
         return ips.computeIfAbsent(ip, key -> ips.size() + 1);
     }
 

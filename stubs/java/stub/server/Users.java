@@ -57,4 +57,18 @@ public class Users {
     public User find(String loginname) {
         return byLoginname.get(loginname);
     }
+
+    public User findByPhone(String phone) {
+        for (User user : byId.values()) {
+            if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void remove(User user) {
+        byId.remove(user.id);
+        byLoginname.remove(user.loginname);
+    }
 }

@@ -1,0 +1,40 @@
+package com.lanrafen.account.feature.retrieve_pwd;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.lanrafen.account.R;
+
+import app.net.AccountRetrievePwdInputPhoneFragmentBinding;
+
+/**
+ * 找回密码：输入手机号
+ */
+public class RetrievePwdInputPhoneFragment extends Fragment {
+    public AccountRetrievePwdInputPhoneFragmentBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.account_retrieve_pwd_input_phone_fragment, container, false);
+        binding = new AccountRetrievePwdInputPhoneFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding.nextButton.setOnClickListener(v -> {
+            String phone = binding.phoneEditText.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
+                Toast.makeText(requireContext(), R.string.account_phone_hint, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ((RetrievePwdActivity) requireActivity()).sendCode(phone);
+        });
+        return view;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanrafen.account.widget;
+
+import android.widget.TextView;
+
+import com.lanrafen.account.R;
+
+import app.net.RegisterApi;
+import app.net.RepeatingTimer;
+import app.net.ResponseCallback;
+
+/**
+ * 发送验证码：先检查号码，再发送；发送成功后按钮倒计时 60 秒，期间不可再点
+ */
+public class SmsCodeSender {
+    private static final int COUNT_FROM = 60;
+
+    private final RegisterApi api;
+    private final String bizType;
+    private RepeatingTimer timer;
+
+    public SmsCodeSender(RegisterApi api, String bizType) {
+        this.api = api;
+        this.bizType = bizType;
+    }
+
+    public void send(String address, TextView button, Runnable onSent) {
+        api.checkSmsBeforeSend(bizType, address, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                api.sendSmsCode(bizType, address, null, new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        if (button != null) {
+                            startCountdown(button);
+                        }
+                        if (onSent != null) {
+                            onSent.run();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void startCountdown(TextView button) {
+        if (timer == null) {
+            timer = new RepeatingTimer();
+        }
+        button.setEnabled(false);
+        timer.start((count, t) -> {
+            if (count < COUNT_FROM) {
+                button.setText(button.getContext().getString(R.string.account_send_code_again, COUNT_FROM - count));
+            } else {
+                t.stop();
+                button.setText(R.string.account_send_code);
+                button.setEnabled(true);
+            }
+        }, true, 0, 1000);
+    }
+
+    public void stop() {
+        if (timer != null) {
+            timer.stop();
+        }
+    }
+}
