@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had): the account paths (SMS codes, register by phone or e-mail,
-// SMS log-in, retrieve password, bind phone, change password, unregister), answered from Users and SmsCodes.
+// SMS log-in, retrieve password, bind phone or e-mail, unregister), answered from Users and SmsCodes.
 package stub.server;
 
 public final class AccountRoutes {
@@ -7,6 +7,7 @@ public final class AccountRoutes {
     public static final String BIZ_RETRIEVE_PWD = "2";
     public static final String BIZ_LOGIN = "3";
     public static final String BIZ_BIND_PHONE = "4";
+    public static final String BIZ_MODIFY_PHONE = "5";
 
     private AccountRoutes() {
     }
@@ -24,6 +25,10 @@ public final class AccountRoutes {
             String address = call.param("mobile");
             checkAddress(users, bizType, address);
             sms.issue(bizType, address);
+            return null;
+        });
+        server.route("/sms/check", call -> {
+            sms.check(call.param("biztype"), call.param("mobile"), call.param("code"));
             return null;
         });
         server.route("/register/phone", call -> {
@@ -63,6 +68,26 @@ public final class AccountRoutes {
             checkAddress(users, BIZ_BIND_PHONE, phone);
             sms.check(BIZ_BIND_PHONE, phone, call.param("code"));
             user.phone = phone;
+            return null;
+        });
+        server.route("/user/unregister", call -> {
+            Users.User user = call.user();
+            if (!user.pwd.equals(call.param("pwd"))) {
+                throw new ApiServer.Refusal("密码错误");
+            }
+            users.remove(user);
+            call.logout();
+            return null;
+        });
+        server.route("/user/bindEmail", call -> {
+            Users.User user = call.user();
+            if (!user.pwd.equals(call.param("pwd"))) {
+                throw new ApiServer.Refusal("密码错误");
+            }
+            String email = call.param("email");
+            checkAddress(users, BIZ_BIND_PHONE, email);
+            sms.check(BIZ_BIND_PHONE, email, call.param("code"));
+            user.email = email;
             return null;
         });
     }

@@ -13,6 +13,7 @@ public class Users {
         public String nick;
         public String avatar;
         public String phone;
+        public String email;
 
         User(int id, String loginname, String pwd, String nick, String phone) {
             this.id = id;

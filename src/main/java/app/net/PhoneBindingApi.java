@@ -1,8 +1,8 @@
 package app.net;
 
 import com.nortanex.httpclient.model.BaseReq;
+import com.nortanex.httpclient.model.request.BindEmailReq;
 import com.nortanex.httpclient.model.request.BindPhoneReq;
-import com.nortanex.httpclient.model.request.SmsBeforeCheckReq;
 import com.nortanex.httpclient.model.request.SmsSendReq;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.BindPhoneResp;
@@ -22,15 +22,15 @@ public class PhoneBindingApi extends AccountApi {
     }
 
     @Override
-    public void bindEmail(String country, String email, String smsCode, BaseCallback<String> callback) {
-        BaseReq<String> req = new SmsSendReq(country, email, smsCode);
+    public void bindEmail(String email, String pwd, String code, BaseCallback<String> callback) {
+        BaseReq<String> req = new BindEmailReq(email, pwd, code);
         req.setCancelTag(this);
         req.executeCacheAsync(callback);
     }
 
     @Override
     public void sendSmsCode(String cate_id, String mobile_or_email, BaseCallback<String> callback) {
-        BaseReq<String> req = new SmsBeforeCheckReq(cate_id, mobile_or_email);
+        BaseReq<String> req = new SmsSendReq(cate_id, mobile_or_email, null);
         req.setCancelTag(this);
         req.executeCacheAsync(callback);
     }

@@ -18,10 +18,10 @@ import app.net.AccountPhoneRegisterBindEmailFragmentBinding;
 import app.net.AccountUnregisterActivityBinding;
 import app.net.ActivityRegisterBinding;
 import app.net.AccountUnregisterReadItemFragmentBinding;
-import app.net.AccountProtocolViewBinding;
+import app.net.ProtocolViewBindingImpl;
 import app.net.AccountUnregisterVerifySafeFragmentBinding;
-import app.net.AccountRegisterActivityBinding;
-import app.net.AccountRetrievePwdActivityBinding;
+import app.net.RegisterBindingImpl;
+import app.net.RetrievePwdBinding;
 import app.net.AccountBinding;
 import app.net.AccountRetrievePwdInputPhoneFragmentBinding;
 import app.net.LoginBinding;
@@ -32,7 +32,7 @@ import app.net.LoginFormBinding;
 import app.net.SmsLoginBinding;
 import app.net.FormBinding;
 import app.net.AccountSmsLoginInputCodeFragmentBinding;
-import app.net.AccountLoginActivityBinding;
+import app.net.LoginPageBinding;
 import app.net.AccountSmsLoginInputPhoneFragmentBinding;
 import app.net.AccountModifyActivityBinding;
 import app.net.AccountTBindPhoneActivityBinding;
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACCOUNTLOGINACTIVITY: {
           if ("layout/account_login_activity_0".equals(tag)) {
-            return new AccountLoginActivityBinding(component, view);
+            return new LoginPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for account_login_activity is invalid. Received: " + tag);
         }
@@ -210,19 +210,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACCOUNTPROTOCOLVIEW: {
           if ("layout/account_protocol_view_0".equals(tag)) {
-            return new AccountProtocolViewBinding(component, view);
+            return new ProtocolViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for account_protocol_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACCOUNTREGISTERACTIVITY: {
           if ("layout/account_register_activity_0".equals(tag)) {
-            return new AccountRegisterActivityBinding(component, view);
+            return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for account_register_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ACCOUNTRETRIEVEPWDACTIVITY: {
           if ("layout/account_retrieve_pwd_activity_0".equals(tag)) {
-            return new AccountRetrievePwdActivityBinding(component, view);
+            return new RetrievePwdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for account_retrieve_pwd_activity is invalid. Received: " + tag);
         }

@@ -8,6 +8,7 @@ public final class SmsBizType {
     public static final String RETRIEVE_PWD = "2";
     public static final String LOGIN = "3";
     public static final String BIND_PHONE = "4";
+    public static final String MODIFY_PHONE = "5";
 
     private SmsBizType() {
     }

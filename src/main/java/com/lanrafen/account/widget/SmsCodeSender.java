@@ -2,6 +2,8 @@ package com.lanrafen.account.widget;
 
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
+
 import com.lanrafen.account.R;
 
 import app.net.RegisterApi;
@@ -24,6 +26,13 @@ public class SmsCodeSender {
     }
 
     public void send(String address, TextView button, Runnable onSent) {
+        send(address, button, null, onSent);
+    }
+
+    /**
+     * lock 在倒计时期间为 true，由它决定按钮是否可点；没有 lock 时直接禁用按钮
+     */
+    public void send(String address, TextView button, ObservableField<Boolean> lock, Runnable onSent) {
         api.checkSmsBeforeSend(bizType, address, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -31,7 +40,7 @@ public class SmsCodeSender {
                     @Override
                     public void onSuccess(String s) {
                         if (button != null) {
-                            startCountdown(button);
+                            startCountdown(button, lock);
                         }
                         if (onSent != null) {
                             onSent.run();
@@ -43,17 +52,29 @@ public class SmsCodeSender {
     }
 
     public void startCountdown(TextView button) {
+        startCountdown(button, null);
+    }
+
+    public void startCountdown(TextView button, ObservableField<Boolean> lock) {
         if (timer == null) {
             timer = new RepeatingTimer();
         }
-        button.setEnabled(false);
+        if (lock != null) {
+            lock.set(true);
+        } else {
+            button.setEnabled(false);
+        }
         timer.start((count, t) -> {
             if (count < COUNT_FROM) {
                 button.setText(button.getContext().getString(R.string.account_send_code_again, COUNT_FROM - count));
             } else {
                 t.stop();
                 button.setText(R.string.account_send_code);
-                button.setEnabled(true);
+                if (lock != null) {
+                    lock.set(false);
+                } else {
+                    button.setEnabled(true);
+                }
             }
         }, true, 0, 1000);
     }
