@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not to be had): the account paths (SMS codes, register by phone or e-mail,
+// Stand-in for the app's API server (not to be had): the account paths (captcha, SMS codes, register by phone or e-mail,
 // SMS log-in, retrieve password, bind phone or e-mail, unregister), answered from Users and SmsCodes.
 package stub.server;
 
@@ -24,9 +24,20 @@ public final class AccountRoutes {
             String bizType = call.param("biztype");
             String address = call.param("mobile");
             checkAddress(users, bizType, address);
+            if (BIZ_LOGIN.equals(bizType)) {
+                server.captchas.useTicket(call.params.get("ticket"));
+            }
             sms.issue(bizType, address);
             return null;
         });
+        server.route("/captcha/get", call -> {
+            try {
+                return server.captchas.issue();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        server.route("/captcha/check", call -> server.captchas.check(call.param("token"), call.param("points")));
         server.route("/sms/check", call -> {
             sms.check(call.param("biztype"), call.param("mobile"), call.param("code"));
             return null;

@@ -98,6 +98,7 @@ public class ApiServer {
     private final Map<String, Integer> ips = new ConcurrentHashMap<>();
     public final Users users = new Users();
     public final SmsCodes sms = new SmsCodes();
+    public final Captchas captchas = new Captchas();
     private HttpServer server;
     private ExecutorService executor;
 

@@ -1,5 +1,6 @@
 package com.lanrafen.account.widget;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
@@ -9,20 +10,30 @@ import com.lanrafen.account.R;
 import app.net.RegisterApi;
 import app.net.RepeatingTimer;
 import app.net.ResponseCallback;
+import app.net.VerifyDialog;
 
 /**
- * 发送验证码：先检查号码，再发送；发送成功后按钮倒计时 60 秒，期间不可再点
+ * 发送验证码：先检查号码（需要时再做安全验证），再发送；发送成功后按钮倒计时 60 秒，期间不可再点
  */
 public class SmsCodeSender {
     private static final int COUNT_FROM = 60;
 
     private final RegisterApi api;
     private final String bizType;
+    private final Activity captchaHost;
     private RepeatingTimer timer;
 
     public SmsCodeSender(RegisterApi api, String bizType) {
+        this(api, bizType, null);
+    }
+
+    /**
+     * captchaHost 不为空时，发送前先在它上面弹出安全验证，验证得到的 ticket 随请求发出
+     */
+    public SmsCodeSender(RegisterApi api, String bizType, Activity captchaHost) {
         this.api = api;
         this.bizType = bizType;
+        this.captchaHost = captchaHost;
     }
 
     public void send(String address, TextView button, Runnable onSent) {
@@ -36,17 +47,27 @@ public class SmsCodeSender {
         api.checkSmsBeforeSend(bizType, address, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                api.sendSmsCode(bizType, address, null, new ResponseCallback<String>() {
-                    @Override
-                    public void onSuccess(String s) {
-                        if (button != null) {
-                            startCountdown(button, lock);
-                        }
-                        if (onSent != null) {
-                            onSent.run();
-                        }
-                    }
-                });
+                if (captchaHost == null) {
+                    sendWithTicket(address, null, button, lock, onSent);
+                    return;
+                }
+                VerifyDialog dialog = new VerifyDialog(captchaHost);
+                dialog.setCallback(ticket -> sendWithTicket(address, ticket, button, lock, onSent));
+                dialog.show();
+            }
+        });
+    }
+
+    private void sendWithTicket(String address, String ticket, TextView button, ObservableField<Boolean> lock, Runnable onSent) {
+        api.sendSmsCode(bizType, address, ticket, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                if (button != null) {
+                    startCountdown(button, lock);
+                }
+                if (onSent != null) {
+                    onSent.run();
+                }
             }
         });
     }

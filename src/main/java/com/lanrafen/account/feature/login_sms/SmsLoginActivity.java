@@ -22,11 +22,11 @@ import app.net.ResponseCallback;
 import app.net.SmsLoginBinding;
 
 /**
- * 验证码登录：手机号，短信验证码
+ * 验证码登录：手机号，安全验证，短信验证码
  */
 public class SmsLoginActivity extends AppCompatActivity {
     public SmsLoginBinding binding;
-    public final SmsCodeSender codeSender = new SmsCodeSender(new RegisterApi(), SmsBizType.LOGIN);
+    public final SmsCodeSender codeSender = new SmsCodeSender(new RegisterApi(), SmsBizType.LOGIN, this);
     public String phone;
 
     public static void start(Context context) {

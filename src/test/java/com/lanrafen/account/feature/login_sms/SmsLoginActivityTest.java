@@ -3,6 +3,8 @@ package com.lanrafen.account.feature.login_sms;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
+
 import androidx.fragment.app.Fragment;
 
 import com.lanrafen.account.AccountServer;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.net.UserSession;
+import app.net.VerifyDialog;
 import stub.server.Users;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,13 @@ public class SmsLoginActivityTest {
         SmsLoginInputPhoneFragment phoneStep = (SmsLoginInputPhoneFragment) shown(activity);
         phoneStep.binding.phoneEditText.setText("13800000000");
         phoneStep.binding.nextButton.performClick();
+        AccountServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VerifyDialog
+                && ((VerifyDialog) ShadowDialog.getLatestDialog()).token != null);
+        VerifyDialog captcha = (VerifyDialog) ShadowDialog.getLatestDialog();
+        float density = activity.getResources().getDisplayMetrics().density;
+        for (float[] center : rule.server.captchas.answer(captcha.token)) {
+            captcha.wordView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, center[0] * density, center[1] * density, 0));
+        }
         AccountServer.waitFor(() -> shown(activity) instanceof SmsLoginInputCodeFragment);
         SmsLoginInputCodeFragment codeStep = (SmsLoginInputCodeFragment) shown(activity);
         codeStep.binding.codeEditText.setText(rule.server.sms.last(SmsBizType.LOGIN, "13800000000"));
