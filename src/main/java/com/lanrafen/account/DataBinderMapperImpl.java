@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.AccountModifyPhoneOkFragmentBinding;
+import app.net.DialogOkBinding;
 import app.net.AccountTBindPhoneFragmentBinding;
 import app.net.AccountPhoneRegisterBindEmailFragmentBinding;
 import app.net.AccountUnregisterActivityBinding;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACCOUNTMODIFYPHONEOKFRAGMENT: {
           if ("layout/account_modify_phone_ok_fragment_0".equals(tag)) {
-            return new AccountModifyPhoneOkFragmentBinding(component, view);
+            return new DialogOkBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for account_modify_phone_ok_fragment is invalid. Received: " + tag);
         }

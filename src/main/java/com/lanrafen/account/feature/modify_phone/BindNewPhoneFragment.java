@@ -27,7 +27,7 @@ public class BindNewPhoneFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_bind_new_phone_fragment, container, false);
         binding = new LoginBinding(DataBindingUtil.getDefaultComponent(), view);
-        viewModel = new LoginViewModel(binding, ((ModifyPhoneActivity) requireActivity())::onNewPhoneBound);
+        viewModel = new LoginViewModel(binding, () -> ((ModifyPhoneActivity) requireActivity()).onNewPhoneBound(viewModel.code.get()));
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         return view;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +14,7 @@ import com.lanrafen.account.R;
 import app.net.AccountModifyActivityBinding;
 
 /**
- * 更换手机：验证原手机，再绑定新手机
+ * 更换手机：验证原手机，绑定新手机，完成
  */
 public class ModifyPhoneActivity extends AppCompatActivity {
     public static final String EXTRA_PHONE = "phone";
@@ -44,9 +43,8 @@ public class ModifyPhoneActivity extends AppCompatActivity {
         show(new BindNewPhoneFragment());
     }
 
-    public void onNewPhoneBound() {
-        Toast.makeText(this, R.string.account_phone_bound, Toast.LENGTH_SHORT).show();
-        finish();
+    public void onNewPhoneBound(String newPhone) {
+        show(ModifyPhoneOkFragment.newInstance(newPhone));
     }
 
     private void show(Fragment fragment) {

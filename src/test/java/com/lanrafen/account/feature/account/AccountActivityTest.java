@@ -15,6 +15,7 @@ import com.lanrafen.account.feature.login.LoginActivity;
 import com.lanrafen.account.feature.modify_phone.BindNewPhoneFragment;
 import com.lanrafen.account.feature.modify_phone.ConfirmOldPhoneFragment;
 import com.lanrafen.account.feature.modify_phone.ModifyPhoneActivity;
+import com.lanrafen.account.feature.modify_phone.ModifyPhoneOkFragment;
 import com.lanrafen.account.feature.unregister.UnregisterActivity;
 import com.lanrafen.account.feature.unregister.UnregisterReadItemFragment;
 import com.lanrafen.account.feature.unregister.UnregisterVerifySafeFragment;
@@ -74,7 +75,7 @@ public class AccountActivityTest {
         bindNew.executePendingBindings();
         bindNew.submitButton.performClick();
 
-        AccountServer.waitFor(modify::isFinishing);
+        AccountServer.waitFor(() -> modify.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ModifyPhoneOkFragment);
         assertEquals("13900000009", alice.phone);
     }
 
