@@ -13,6 +13,7 @@ public class Users {
         public String nick;
         public String avatar;
         public String phone;
+        public String email;
 
         User(int id, String loginname, String pwd, String nick, String phone) {
             this.id = id;
@@ -56,5 +57,19 @@ public class Users {
 
     public User find(String loginname) {
         return byLoginname.get(loginname);
+    }
+
+    public User findByPhone(String phone) {
+        for (User user : byId.values()) {
+            if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void remove(User user) {
+        byId.remove(user.id);
+        byLoginname.remove(user.loginname);
     }
 }
