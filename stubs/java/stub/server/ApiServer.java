@@ -97,6 +97,7 @@ public class ApiServer {
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> ips = new ConcurrentHashMap<>();
     public final Users users = new Users();
+    public final Wallets wallets = new Wallets();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -114,6 +115,7 @@ public class ApiServer {
             return null;
         });
         route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
+        wallets.register(this);
     }
 
     public ApiServer route(String path, Handler handler) {

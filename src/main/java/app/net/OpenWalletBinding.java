@@ -195,7 +195,7 @@ public class OpenWalletBinding extends OpenWalletBindingBase  {
     }
 
     public final boolean onAgreeChanged(ObservableField<Boolean> agreed, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -205,7 +205,7 @@ public class OpenWalletBinding extends OpenWalletBindingBase  {
     }
 
     public final boolean onNameChanged(ObservableField<String> name, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -215,7 +215,7 @@ public class OpenWalletBinding extends OpenWalletBindingBase  {
     }
 
     public final boolean onIdChanged(ObservableField<String> idNumber, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -225,7 +225,7 @@ public class OpenWalletBinding extends OpenWalletBindingBase  {
     }
 
     public final boolean onPhoneChanged(ObservableField<String> phone, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

@@ -23,7 +23,7 @@ public class WithdrawPresenter extends BaseWithdrawPresenter {
         minWithdrawReq.executeAsync(new BaseCallback<String>() {
             @Override
             public void onFailure(String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class WithdrawPresenter extends BaseWithdrawPresenter {
         myPayGetWalletInfoReq.executeAsync(new BaseCallback<MyPayGetWalletInfoResp>() {
             @Override
             public void onFailure(String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class WithdrawPresenter extends BaseWithdrawPresenter {
         queryBindAddrReq.executeAsync(new BaseCallback<QueryBindAddrResp>() {
             @Override
             public void onFailure(String errMsg) {
-                Toaster.show(errMsg);
+                app.net.ToastUtils.show(errMsg);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class WithdrawPresenter extends BaseWithdrawPresenter {
         startWithdrawReq.executeCacheAsync(new BaseCallback<String>() {
             @Override
             public void onFailure(String errMsg) {
-                Toaster.show(errMsg);
+                app.net.ToastUtils.show(errMsg);
             }
 
             @Override

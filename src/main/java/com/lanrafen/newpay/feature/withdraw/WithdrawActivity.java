@@ -109,7 +109,7 @@ public class WithdrawActivity extends BaseViewBindingActivity<WithdrawBinding> i
 
         binding.titleBar.getTvRight().setOnClickListener(this::onWithdrawRecordClick);
 
-        KeyboardUtils.f(binding.etAmount);
+        KeyboardUtils.showSoftInput(binding.etAmount);
 
         binding.btnCreateAccount.setOnClickListener(new SafeClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class WithdrawActivity extends BaseViewBindingActivity<WithdrawBinding> i
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     private void moveCursorToEnd() {

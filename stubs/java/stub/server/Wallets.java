@@ -1,0 +1,245 @@
+// Stand-in for the app's API server (not to be had): the wallets (real name, pay password, balance in fen), their
+// bills and withdrawals, kept in memory; register() adds the wallet paths to the server.
+package stub.server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class Wallets {
+    public static final int PAGE_SIZE = 10;
+    /** The smallest withdrawal, in fen. */
+    public static final long MIN_WITHDRAW = 1000;
+    /** Bill modes: 1 all, 2 income, 3 expense. */
+    public static final int MODE_ALL = 1;
+    public static final int MODE_INCOME = 2;
+    public static final int MODE_EXPENSE = 3;
+
+    public static class Bill {
+        public final int id;
+        public final String title;
+        public final long amount;
+        public final String time;
+        public final String status;
+        public final String serialNumber;
+
+        Bill(int id, String title, long amount, String status) {
+            this.id = id;
+            this.title = title;
+            this.amount = amount;
+            this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            this.status = status;
+            this.serialNumber = String.format(Locale.ROOT, "%012d", id);
+        }
+
+        Map<String, Object> toItem() {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", id);
+            item.put("title", title);
+            item.put("amount", amount);
+            item.put("time", time);
+            item.put("status", status);
+            item.put("serialNumber", serialNumber);
+            return item;
+        }
+    }
+
+    public static class Wallet {
+        public boolean open;
+        public String name;
+        public String idNumber;
+        public String phone;
+        public String payPwd;
+        public long balance;
+        public String withdrawAddress;
+        public final List<Bill> bills = new ArrayList<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    }
+
+    private final Map<Integer, Wallet> wallets = new ConcurrentHashMap<>();
+    private final AtomicInteger nextBillId = new AtomicInteger(1);
+
+    public Wallet get(int uid) {
+        return wallets.computeIfAbsent(uid, key -> new Wallet());
+    }
+
+    /** Books an amount (fen, negative for an expense) on the user's wallet with its bill. */
+    public synchronized Bill book(int uid, String title, long amount) {
+        Wallet wallet = get(uid);
+        wallet.balance += amount;
+        Bill bill = new Bill(nextBillId.getAndIncrement(), title, amount, "成功");
+        wallet.bills.add(0, bill);
+        return bill;
+    }
+
+    void register(ApiServer server) {
+        server.route("/pay/getWalletInfo", call -> {
+            Wallet wallet = get(call.user().id);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("openflag", wallet.open ? 1 : 0);
+            info.put("cny", wallet.balance);
+            info.put("name", wallet.name);
+            info.put("phone", wallet.phone);
+            info.put("paypwdflag", wallet.payPwd != null ? 1 : 0);
+            return info;
+        });
+        server.route("/pay/open", call -> {
+            Wallet wallet = get(call.user().id);
+            String name = call.param("name");
+            String idNumber = call.param("idNumber");
+            String phone = call.param("phone");
+            synchronized (this) {
+                if (wallet.open) {
+                    throw new ApiServer.Refusal("钱包已开通");
+                }
+                if (!idNumber.matches("\\d{17}[\\dXx]")) {
+                    throw new ApiServer.Refusal("身份证号码格式不正确");
+                }
+                if (!phone.matches("1\\d{10}")) {
+                    throw new ApiServer.Refusal("手机号码格式不正确");
+                }
+                wallet.name = name;
+                wallet.idNumber = idNumber;
+                wallet.phone = phone;
+                wallet.open = true;
+            }
+            return null;
+        });
+        server.route("/pay/getWalletItems", call -> {
+            Wallet wallet = opened(call);
+            int mode = Integer.parseInt(call.param("mode"));
+            int page = Math.max(1, Integer.parseInt(call.param("pageNumber")));
+            List<Bill> matching = new ArrayList<>();
+            synchronized (this) {
+                for (Bill bill : wallet.bills) {
+                    if (mode == MODE_ALL || (mode == MODE_INCOME) == (bill.amount > 0)) {
+                        matching.add(bill);
+                    }
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matching.size(), page * PAGE_SIZE); i++) {
+                list.add(matching.get(i).toItem());
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", list);
+            answer.put("pageNumber", page);
+            answer.put("firstPage", page == 1);
+            answer.put("lastPage", page * PAGE_SIZE >= matching.size());
+            return answer;
+        });
+        server.route("/pay/getWalletItemInfo", call -> {
+            Wallet wallet = opened(call);
+            int id = Integer.parseInt(call.param("id"));
+            synchronized (this) {
+                for (Bill bill : wallet.bills) {
+                    if (bill.id == id) {
+                        return bill.toItem();
+                    }
+                }
+            }
+            throw new ApiServer.Refusal("账单不存在");
+        });
+        server.route("/pay/minWithdraw", call -> fen(MIN_WITHDRAW));
+        server.route("/pay/myWalletInfo", call -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("coin", opened(call).balance);
+            return info;
+        });
+        server.route("/pay/queryBindAddr", call -> {
+            Wallet wallet = opened(call);
+            if (wallet.withdrawAddress == null) {
+                return null;
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("address", wallet.withdrawAddress);
+            return info;
+        });
+        server.route("/pay/bindAddr", call -> {
+            Wallet wallet = opened(call);
+            wallet.withdrawAddress = call.param("address");
+            return null;
+        });
+        server.route("/pay/withdraw", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            String address = call.param("address");
+            long amount = parseFen(call.param("amount"));
+            String sign = call.param("sign");
+            synchronized (this) {
+                if (wallet.payPwd == null || !sign.equals(sha256("${" + user.phone + "}" + wallet.payPwd))) {
+                    throw new ApiServer.Refusal("支付密码错误");
+                }
+                if (!address.equals(wallet.withdrawAddress)) {
+                    throw new ApiServer.Refusal("请先绑定提现地址");
+                }
+                if (amount < MIN_WITHDRAW) {
+                    throw new ApiServer.Refusal("提现金额不能低于" + fen(MIN_WITHDRAW) + "元");
+                }
+                if (amount > wallet.balance) {
+                    throw new ApiServer.Refusal("余额不足");
+                }
+                Bill bill = book(user.id, "提现", -amount);
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("id", String.valueOf(bill.id));
+                record.put("flowNum", bill.serialNumber);
+                record.put("accountNum", address);
+                record.put("accountName", wallet.name);
+                record.put("amount", fen(amount));
+                record.put("createTime", bill.time);
+                record.put("requestTime", bill.time);
+                record.put("remarks", call.params.get("remark"));
+                record.put("status", "处理中");
+                record.put("userId", String.valueOf(user.id));
+                record.put("userName", call.params.get("nickName"));
+                wallet.withdrawals.add(0, record);
+            }
+            return null;
+        });
+        server.route("/pay/withdrawLog", call -> {
+            Wallet wallet = opened(call);
+            synchronized (this) {
+                return new ArrayList<>(wallet.withdrawals);
+            }
+        });
+    }
+
+    private Wallet opened(ApiServer.Call call) throws ApiServer.Refusal {
+        Wallet wallet = get(call.user().id);
+        if (!wallet.open) {
+            throw new ApiServer.Refusal("钱包未开通");
+        }
+        return wallet;
+    }
+
+    static String fen(long fen) {
+        return String.format(Locale.ROOT, "%d.%02d", fen / 100, Math.abs(fen % 100));
+    }
+
+    static long parseFen(String yuan) throws ApiServer.Refusal {
+        try {
+            return new java.math.BigDecimal(yuan).movePointRight(2).longValueExact();
+        } catch (ArithmeticException | NumberFormatException e) {
+            throw new ApiServer.Refusal("金额格式不正确");
+        }
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
