@@ -50,6 +50,23 @@ public class Wallets {
         }
     }
 
+    public static class RedPacket {
+        public final int id;
+        public final int fromUid;
+        public final int toUid;
+        public final long amount;
+        public final String remark;
+        public boolean received;
+
+        RedPacket(int id, int fromUid, int toUid, long amount, String remark) {
+            this.id = id;
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.amount = amount;
+            this.remark = remark;
+        }
+    }
+
     public static class Wallet {
         public boolean open;
         public String name;
@@ -64,6 +81,7 @@ public class Wallets {
 
     private final Map<Integer, Wallet> wallets = new ConcurrentHashMap<>();
     private final AtomicInteger nextBillId = new AtomicInteger(1);
+    public final Map<Integer, RedPacket> redPackets = new ConcurrentHashMap<>();
 
     public Wallet get(int uid) {
         return wallets.computeIfAbsent(uid, key -> new Wallet());
@@ -173,9 +191,7 @@ public class Wallets {
             long amount = parseFen(call.param("amount"));
             String sign = call.param("sign");
             synchronized (this) {
-                if (wallet.payPwd == null || !sign.equals(sha256("${" + user.phone + "}" + wallet.payPwd))) {
-                    throw new ApiServer.Refusal("支付密码错误");
-                }
+                checkPayPwd(user, wallet, sign);
                 if (!address.equals(wallet.withdrawAddress)) {
                     throw new ApiServer.Refusal("请先绑定提现地址");
                 }
@@ -202,12 +218,39 @@ public class Wallets {
             }
             return null;
         });
+        server.route("/pay/sendRedPacket", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            int toUid = Integer.parseInt(call.param("toUid"));
+            long amount = parseFen(call.param("amount"));
+            String sign = call.param("sign");
+            synchronized (this) {
+                checkPayPwd(user, wallet, sign);
+                if (amount <= 0) {
+                    throw new ApiServer.Refusal("请输入红包金额");
+                }
+                if (amount > wallet.balance) {
+                    throw new ApiServer.Refusal("余额不足");
+                }
+                Bill bill = book(user.id, "发红包", -amount);
+                RedPacket packet = new RedPacket(bill.id, user.id, toUid, amount, call.params.get("remark"));
+                redPackets.put(packet.id, packet);
+                return String.valueOf(packet.id);
+            }
+        });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);
             synchronized (this) {
                 return new ArrayList<>(wallet.withdrawals);
             }
         });
+    }
+
+    /** The pay password's proof: SHA-256 of "${phone}" followed by the pay password. */
+    private static void checkPayPwd(Users.User user, Wallet wallet, String sign) throws ApiServer.Refusal {
+        if (wallet.payPwd == null || !sign.equals(sha256("${" + user.phone + "}" + wallet.payPwd))) {
+            throw new ApiServer.Refusal("支付密码错误");
+        }
     }
 
     private Wallet opened(ApiServer.Call call) throws ApiServer.Refusal {
