@@ -96,6 +96,14 @@ public class Wallets {
         return bill;
     }
 
+    /** Takes a red packet's amount (fen) from the sender's wallet and keeps the packet for its receiver. */
+    public synchronized RedPacket sendRedPacket(int fromUid, int toUid, long amount, String remark) {
+        Bill bill = book(fromUid, "发红包", -amount);
+        RedPacket packet = new RedPacket(bill.id, fromUid, toUid, amount, remark);
+        redPackets.put(packet.id, packet);
+        return packet;
+    }
+
     void register(ApiServer server) {
         server.route("/pay/getWalletInfo", call -> {
             Wallet wallet = get(call.user().id);
@@ -232,11 +240,24 @@ public class Wallets {
                 if (amount > wallet.balance) {
                     throw new ApiServer.Refusal("余额不足");
                 }
-                Bill bill = book(user.id, "发红包", -amount);
-                RedPacket packet = new RedPacket(bill.id, user.id, toUid, amount, call.params.get("remark"));
-                redPackets.put(packet.id, packet);
-                return String.valueOf(packet.id);
+                return String.valueOf(sendRedPacket(user.id, toUid, amount, call.params.get("remark")).id);
             }
+        });
+        server.route("/pay/redPacketInfo", call -> redPacketInfo(server, packet(call)));
+        server.route("/pay/grabRedPacket", call -> {
+            Users.User user = call.user();
+            RedPacket packet = packet(call);
+            synchronized (this) {
+                if (packet.toUid != user.id) {
+                    throw new ApiServer.Refusal("这不是发给你的红包");
+                }
+                if (packet.received) {
+                    throw new ApiServer.Refusal("红包已领取");
+                }
+                packet.received = true;
+                book(user.id, "红包", packet.amount);
+            }
+            return redPacketInfo(server, packet);
         });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);
@@ -244,6 +265,25 @@ public class Wallets {
                 return new ArrayList<>(wallet.withdrawals);
             }
         });
+    }
+
+    private RedPacket packet(ApiServer.Call call) throws ApiServer.Refusal {
+        call.user();
+        RedPacket packet = redPackets.get(Integer.parseInt(call.param("id")));
+        if (packet == null) {
+            throw new ApiServer.Refusal("红包不存在");
+        }
+        return packet;
+    }
+
+    private static Map<String, Object> redPacketInfo(ApiServer server, RedPacket packet) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", packet.id);
+        info.put("fromNick", server.users.get(packet.fromUid).nick);
+        info.put("amount", packet.amount);
+        info.put("remark", packet.remark);
+        info.put("received", packet.received);
+        return info;
     }
 
     /** The pay password's proof: SHA-256 of "${phone}" followed by the pay password. */

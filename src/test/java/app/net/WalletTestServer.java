@@ -28,6 +28,11 @@ public final class WalletTestServer {
         server = new ApiServer().start();
         user = server.users.add("alice", "secret", "Alice", "13800000000");
         ServerConfig.setServerUrl(server.getUrl());
+        login("alice");
+    }
+
+    /** Logs the app in as the user (password "secret"). */
+    public static void login(String loginname) {
         assertTrue(new BaseReq<Object>() {
             @Override
             public String getPath() {
@@ -36,7 +41,7 @@ public final class WalletTestServer {
 
             @Override
             public TioMap<String, String> getParams() {
-                return super.getParams().append("loginname", "alice").append("pwd", "secret");
+                return super.getParams().append("loginname", loginname).append("pwd", "secret");
             }
 
             @Override
