@@ -56,14 +56,16 @@ public class Wallets {
         public final int toUid;
         public final long amount;
         public final String remark;
+        public final String time;
         public boolean received;
 
-        RedPacket(int id, int fromUid, int toUid, long amount, String remark) {
+        RedPacket(int id, int fromUid, int toUid, long amount, String remark, String time) {
             this.id = id;
             this.fromUid = fromUid;
             this.toUid = toUid;
             this.amount = amount;
             this.remark = remark;
+            this.time = time;
         }
     }
 
@@ -99,7 +101,7 @@ public class Wallets {
     /** Takes a red packet's amount (fen) from the sender's wallet and keeps the packet for its receiver. */
     public synchronized RedPacket sendRedPacket(int fromUid, int toUid, long amount, String remark) {
         Bill bill = book(fromUid, "发红包", -amount);
-        RedPacket packet = new RedPacket(bill.id, fromUid, toUid, amount, remark);
+        RedPacket packet = new RedPacket(bill.id, fromUid, toUid, amount, remark, bill.time);
         redPackets.put(packet.id, packet);
         return packet;
     }
@@ -258,6 +260,32 @@ public class Wallets {
                 book(user.id, "红包", packet.amount);
             }
             return redPacketInfo(server, packet);
+        });
+        server.route("/pay/redPacketRecords", call -> {
+            Users.User user = call.user();
+            boolean sent = "send".equals(call.param("mode"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            long total = 0;
+            synchronized (this) {
+                for (RedPacket packet : redPackets.values()) {
+                    if (sent ? packet.fromUid == user.id : packet.toUid == user.id && packet.received) {
+                        Map<String, Object> record = new LinkedHashMap<>();
+                        record.put("id", packet.id);
+                        record.put("nick", server.users.get(sent ? packet.toUid : packet.fromUid).nick);
+                        record.put("amount", packet.amount);
+                        record.put("time", packet.time);
+                        record.put("remark", packet.remark);
+                        list.add(record);
+                        total += packet.amount;
+                    }
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("nick", user.nick);
+            answer.put("count", list.size());
+            answer.put("total", total);
+            answer.put("list", list);
+            return answer;
         });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);

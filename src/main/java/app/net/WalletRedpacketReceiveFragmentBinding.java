@@ -114,7 +114,7 @@ public class WalletRedpacketReceiveFragmentBinding extends BaseBalanceBinding {
     }
 
     public final boolean onTitleChanged(ObservableField<java.lang.String> TitleObj, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class WalletRedpacketReceiveFragmentBinding extends BaseBalanceBinding {
     }
 
     public final boolean onSubtitleChanged(ObservableField<java.lang.String> SubtitleObj, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class WalletRedpacketReceiveFragmentBinding extends BaseBalanceBinding {
     }
 
     public final boolean onAmountChanged(ObservableField<java.lang.String> amountObj, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -144,7 +144,7 @@ public class WalletRedpacketReceiveFragmentBinding extends BaseBalanceBinding {
     }
 
     public final boolean onAvatarNameChanged(ObservableField<java.lang.String> AvatarNameObj, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

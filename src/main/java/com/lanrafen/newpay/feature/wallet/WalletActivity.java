@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
+import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
 import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
 import com.nortanex.httpclient.model.response.PayGetWalletInfoResp;
 import com.nortanex.wallet.feature.bill.BillActivity;
@@ -104,6 +105,7 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickRedPaperRecord(View view) {
+        RedpacketActivity.start(this);
     }
 
     public void clickBank(View view) {
