@@ -139,6 +139,20 @@ public class Wallets {
             }
             return null;
         });
+        server.route("/pay/setPayPwd", call -> {
+            Wallet wallet = opened(call);
+            String payPwd = call.param("payPwd");
+            synchronized (this) {
+                if (wallet.payPwd != null) {
+                    throw new ApiServer.Refusal("支付密码已设置");
+                }
+                if (!payPwd.matches("\\d{6}")) {
+                    throw new ApiServer.Refusal("支付密码为6位数字");
+                }
+                wallet.payPwd = payPwd;
+            }
+            return null;
+        });
         server.route("/pay/getWalletItems", call -> {
             Wallet wallet = opened(call);
             int mode = Integer.parseInt(call.param("mode"));

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
 import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
+import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
 import com.nortanex.httpclient.model.response.PayGetWalletInfoResp;
 import com.nortanex.wallet.feature.bill.BillActivity;
@@ -112,6 +113,9 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickSafe(View view) {
+        if (walletInfo != null && walletInfo.paypwdflag != 1) {
+            SetupPayPwdActivity.start(this);
+        }
     }
 
     public void clickHelp(View view) {
