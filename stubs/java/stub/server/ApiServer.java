@@ -101,6 +101,7 @@ public class ApiServer {
     public final Users users = new Users();
     public final SmsCodes sms = new SmsCodes();
     public final Captchas captchas = new Captchas();
+    public final Wallets wallets = new Wallets();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -119,6 +120,7 @@ public class ApiServer {
         });
         route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
         AccountRoutes.install(this);
+        wallets.register(this);
     }
 
     public ApiServer route(String path, Handler handler) {
