@@ -141,6 +141,33 @@ public class WalletPayTest {
     }
 
     @Test
+    public void withdrawPaysTheAmountAndTheFeeFromTheBalance() {
+        setPassword("135790");
+        installCertificate();
+        gateway.addCard(WALLET, "6222020000001234", "13800000000");
+        String token = gateway.createOrder(WALLET, AuthType.WITHHOLDING, 1000, 200, null, null);
+        pay.evoke(MERCHANT, WALLET, token, AuthType.WITHHOLDING);
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.WITHHOLDING, Status.SUCCESS);
+        assertEquals(3800, gateway.wallet(WALLET).balance);
+    }
+
+    @Test
+    public void validatePasswordChecksThePasswordForTheMerchant() {
+        setPassword("135790");
+        installCertificate();
+        String token = gateway.createOrder(WALLET, AuthType.VALIDATE_PASSWORD, 0);
+        pay.evoke(MERCHANT, WALLET, token, AuthType.VALIDATE_PASSWORD);
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.VALIDATE_PASSWORD, Status.SUCCESS);
+        assertEquals("SUCCESS", gateway.order(token).status);
+    }
+
+    @Test
     public void wrongPayPasswordShowsTheTriesLeft() {
         setPassword("135790");
         installCertificate();
