@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,7 +24,9 @@ import com.fenretix.sdk.wepay.constant.Constants;
 import com.fenretix.sdk.wepay.gateway.WepayGatewayServer;
 import com.fenretix.sdk.wepay.net.bean.AuthType;
 import com.fenretix.sdk.wepay.net.bean.Status;
+import com.fenretix.sdk.wepay.ui.activity.AuthenticationActivity;
 import com.fenretix.sdk.wepay.ui.activity.BankCardActivity;
+import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
 import com.fenretix.sdk.wepay.ui.activity.SetPwdActivity;
 import com.fenretix.sdk.wepay.ui.view.keyboard.FenretixPasswordInputView;
 import com.fenretix.sdk.wepay.ui.view.keyboard.KeyboardView;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -90,13 +95,32 @@ public class WalletPayTest {
     }
 
     @Test
+    public void manualCheckCertificateInstallsThroughTheCertificateScreens() {
+        pay.evoke(MERCHANT, WALLET, "", AuthType.MANUAL_CHECK_CER);
+        CertificateActivity certificate = Robolectric.buildActivity(CertificateActivity.class,
+                awaitStarted(host, CertificateActivity.class)).setup().get();
+        certificate.findViewById(R.id.authentication).performClick();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+                awaitStarted(certificate, AuthenticationActivity.class)).setup().get();
+        ((EditText) auth.findViewById(R.id.webox_edit_authentication_num)).setText("110101199001011234");
+        ((EditText) auth.findViewById(R.id.webox_edit_authentication_msgCode)).setText(gateway.lastSmsCode("13800000000"));
+        auth.findViewById(R.id.webox_btn_authentication_install).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertResult(AuthType.MANUAL_CHECK_CER, Status.SUCCESS);
+        assertTrue(Constants.key.length() > 0);
+    }
+
+    @Test
     public void firstPaymentSetsThePayPasswordThenRecharges() {
         installCertificate();
         gateway.addCard(WALLET, "6222020000001234", "13800000000");
         String token = gateway.createOrder(WALLET, AuthType.RECHARGE, 10000);
         pay.evoke(MERCHANT, WALLET, token, AuthType.RECHARGE);
 
-        Intent next = awaitStarted(SetPwdActivity.class);
+        Intent next = awaitStarted(host, SetPwdActivity.class);
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, next).setup().get();
         FenretixPasswordInputView input = setPwd.findViewById(R.id.webox_setPwd_pwd_input);
         press(input.keyboard, "135790");
@@ -116,7 +140,7 @@ public class WalletPayTest {
         gateway.addCard(WALLET, "6222020000001234", "13800000000");
         pay.evoke(MERCHANT, WALLET, gateway.createOrder(WALLET, AuthType.ACCESS_CARDlIST, 0), AuthType.ACCESS_CARDlIST);
 
-        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(BankCardActivity.class))
+        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(host, BankCardActivity.class))
                 .setup().get();
         RecyclerView list = cards.findViewById(R.id.rl);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -222,10 +246,10 @@ public class WalletPayTest {
         return ShadowDialog.getLatestDialog().findViewById(R.id.layout_password_keyboard);
     }
 
-    private Intent awaitStarted(Class<?> screen) {
+    private Intent awaitStarted(Activity from, Class<?> screen) {
         Intent[] started = new Intent[1];
         await(() -> {
-            Intent i = shadowOf(host).getNextStartedActivity();
+            Intent i = shadowOf(from).getNextStartedActivity();
             if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
                 started[0] = i;
             }
@@ -246,7 +270,7 @@ public class WalletPayTest {
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
