@@ -30,4 +30,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public void initData(Bundle savedInstanceState) {
     }
+
+    public void addFragment(ActivityEvent2 fragment) {
+        getSupportFragmentManager().beginTransaction().add(fragment.getContainerViewId(), fragment).commitNow();
+    }
 }

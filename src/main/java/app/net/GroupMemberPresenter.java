@@ -1,9 +1,11 @@
 package app.net;
 
+import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.httpclient.model.response.GroupUserListResp;
+import com.nortanex.httpclient.model.vo.GroupRoleEnum;
 
 @SuppressWarnings("unused")
-public class GroupMemberPresenter extends BasePresenter {
+public class GroupMemberPresenter extends BasePresenter<GroupMemberLoader, GroupMemberView> {
     /**
      * d holds the last requested page index and e the last keyword. The paging methods reuse both.
      */
@@ -12,6 +14,18 @@ public class GroupMemberPresenter extends BasePresenter {
 
     public GroupMemberPresenter(GroupMemberView view) {
         super(new GroupMemberLoaderImpl(), view);
+    }
+
+    public void init() {
+        getView().initViews();
+        getLoader().loadGroupInfo(getView().getGroupId(), new SimpleCallback<GroupInfoResp>() {
+            @Override
+            public void onSuccess(GroupInfoResp data) {
+                GroupRoleEnum role = GroupRoleEnum.codeOf(data.groupuser.grouprole);
+                getView().setLongClickEnabled(role == GroupRoleEnum.OWNER || role == GroupRoleEnum.MGR);
+            }
+        });
+        refresh();
     }
 
     public void refresh() {
@@ -33,7 +47,7 @@ public class GroupMemberPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(GroupUserListResp data) {
-                getView().setTotalCount(data.totalRow);
+                getView().setMemberCount(data.totalRow);
                 getView().onMembersLoaded(data);
                 getView().setLoaded(true);
             }

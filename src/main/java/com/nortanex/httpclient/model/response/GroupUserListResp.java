@@ -15,5 +15,6 @@ public class GroupUserListResp {
         public int uid;
         public String nick;
         public String avatar;
+        public int grouprole;
     }
 }

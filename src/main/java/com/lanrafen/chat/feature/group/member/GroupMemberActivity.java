@@ -129,6 +129,16 @@ public class GroupMemberActivity extends BaseActivity2 implements GroupMemberVie
     }
 
     @Override
+    public void clearMembers() {
+        adapter.setNewData(null);
+    }
+
+    @Override
+    public void setLoaded(boolean loaded) {
+        refreshView.setRefreshing(!loaded);
+    }
+
+    @Override
     public void setLongClickEnabled(boolean canLongClick) {
         if (canLongClick) {
             // The long-press menu is attached only when allowed. Passing null removes it, so long
@@ -171,7 +181,7 @@ public class GroupMemberActivity extends BaseActivity2 implements GroupMemberVie
     }
 
     private void loadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
