@@ -34,6 +34,7 @@ public class Groups {
         public String name;
         public final Map<Integer, Integer> roles = new LinkedHashMap<>();
         public final Map<Integer, Mute> mutes = new LinkedHashMap<>();
+        public boolean muteAll;
 
         Group(int id, String name) {
             this.id = id;
@@ -92,8 +93,19 @@ public class Groups {
     }
 
     void install(ApiServer server) {
+        server.route("/chat/mailList", call -> {
+            String key = call.params.get("keyword");
+            List<Map<String, Object>> fd = new ArrayList<>();
+            for (int uid : friends.getOrDefault(call.user().id, Collections.emptySet())) {
+                Users.User user = users.get(uid);
+                if (key == null || key.isEmpty() || user.nick.contains(key)) {
+                    fd.add(member(user, 0));
+                }
+            }
+            return Collections.singletonMap("fd", fd);
+        });
         server.route("/group/create", call -> {
-            Group group = create(call.user().id, call.params.get("name"), uids(call.param("uidList")));
+            Group group = create(call.user().id, call.params.get("name"), uids(call.params.getOrDefault("uidList", "")));
             return info(group, call.user().id);
         });
         server.route("/group/info", call -> info(member(call), call.user().id));
@@ -188,6 +200,12 @@ public class Groups {
                 list.add(bean);
             }
             return Collections.singletonMap("list", list);
+        });
+        server.route("/group/muteAll", call -> {
+            Group group = member(call);
+            checkManager(group, call.user().id);
+            group.muteAll = !group.muteAll;
+            return group.muteAll ? "1" : "2";
         });
         server.route("/group/manager", call -> {
             Group group = member(call);

@@ -37,8 +37,8 @@ public class SelectFriendFragment extends ActivityEvent2 implements ActivityProv
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) V0(R.id.recyclerView);
-        ContactsCatalogView ccv_catalogList = (ContactsCatalogView) V0(R.id.ccv_catalogList);
+        RecyclerView recyclerView = (RecyclerView) requireView().findViewById(R.id.recyclerView);
+        ContactsCatalogView ccv_catalogList = (ContactsCatalogView) requireView().findViewById(R.id.ccv_catalogList);
 
         presenter = new FriendSelectPresenter(this);
         presenter.bindViews(recyclerView, ccv_catalogList);

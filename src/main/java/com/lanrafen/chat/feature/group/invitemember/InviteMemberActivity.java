@@ -47,7 +47,7 @@ public class InviteMemberActivity extends BaseActivity2 {
 
     @Override
     public void onDestroy() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
     }
 
