@@ -17,6 +17,8 @@ import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
 import com.lanrafen.chat.feature.group.info.fragment.adapter.MemberListAdapter;
 import com.lanrafen.chat.feature.group.invitemember.InviteMemberActivity;
 import com.lanrafen.chat.feature.group.member.GroupMemberActivity;
+import com.lanrafen.chat.feature.group.mgr.GroupMgrActivity;
+import com.lanrafen.chat.feature.group.silent.SilentMgrActivity;
 import com.nortanex.httpclient.model.response.DelGroupResp;
 import com.nortanex.httpclient.model.response.GroupInfoResp;
 import com.nortanex.httpclient.model.response.GroupUserListResp;
@@ -75,6 +77,8 @@ public class GroupInfoFragment extends ActivityEvent2 {
         adapter = new MemberListAdapter(null, rv_memberList);
         adapter.setOnItemClickListener(this::onItemClick);
         view.findViewById(R.id.tv_allMember).setOnClickListener(v -> GroupMemberActivity.start(getActivity(), getGroupId()));
+        tv_silentMgr.setOnClickListener(v -> SilentMgrActivity.start(getActivity(), getGroupId()));
+        tv_groupMgr.setOnClickListener(v -> GroupMgrActivity.start(getActivity(), getGroupId()));
         btn_quit.setOnClickListener(v -> api.quitGroup(getGroupId(), new BaseLoader.Callback<String>() {
             @Override
             public void onSuccess(String data) {
