@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
@@ -46,7 +47,8 @@ public class CreateGroupActivity extends BaseActivity2 {
         fragment = SelectFriendFragment.newInstance();
         fragment.setContainerViewId(R.id.fl_container);
         addFragment(fragment);
-        this.<android.widget.EditText>findViewById(R.id.et_input).addTextChangedListener(new SimpleTextWatcher() {
+        EditText et_input = findViewById(R.id.et_input);
+        et_input.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 fragment.setKeyword(s.toString());
