@@ -102,6 +102,7 @@ public class ApiServer {
     public final SmsCodes sms = new SmsCodes();
     public final Captchas captchas = new Captchas();
     public final Wallets wallets = new Wallets();
+    public final Groups groups = new Groups(users);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -121,6 +122,7 @@ public class ApiServer {
         route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
         AccountRoutes.install(this);
         wallets.register(this);
+        groups.install(this);
     }
 
     public ApiServer route(String path, Handler handler) {
