@@ -15,5 +15,8 @@ public abstract class BaseLoader {
      * 数据回调
      */
     public abstract static class Callback<Data> extends SimpleCallback<Data> {
+        @Override
+        public void onSuccess(Data data) {
+        }
     }
 }

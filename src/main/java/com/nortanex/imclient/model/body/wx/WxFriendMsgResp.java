@@ -1,5 +1,7 @@
 package com.nortanex.imclient.model.body.wx;
 
+import com.nortanex.imclient.model.body.wx.msg.MsgContents;
+
 import java.util.List;
 
 /**
@@ -22,5 +24,13 @@ public class WxFriendMsgResp {
         public String sysmsgkey;
         public String opernick;
         public String tonicks;
+        public MsgContents.Video vc;
+        public MsgContents.Image ic;
+        public MsgContents.Audio ac;
+        public MsgContents.File fc;
+        public MsgContents.Card cardc;
+        public MsgContents.Call call;
+        public MsgContents.RedPaper red;
+        public MsgContents.Template temp;
     }
 }

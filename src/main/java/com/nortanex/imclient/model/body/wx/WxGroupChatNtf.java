@@ -1,5 +1,7 @@
 package com.nortanex.imclient.model.body.wx;
 
+import com.nortanex.imclient.model.body.wx.msg.MsgContents;
+
 /**
  * 群聊消息通知
  */
@@ -17,4 +19,12 @@ public class WxGroupChatNtf {
     public String sysmsgkey;
     public String opernick;
     public String tonicks;
+    public MsgContents.Video vc;
+    public MsgContents.Image ic;
+    public MsgContents.Audio ac;
+    public MsgContents.File fc;
+    public MsgContents.Card cardc;
+    public MsgContents.Call call;
+    public MsgContents.RedPaper red;
+    public MsgContents.Template temp;
 }

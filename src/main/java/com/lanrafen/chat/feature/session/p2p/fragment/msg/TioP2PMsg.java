@@ -291,14 +291,14 @@ public class TioP2PMsg extends TioMsg {
         InnerMsgType innerMsgType = null;
         if (friendChatNtf != null || friendMsgResp != null) {
             // do nothing
-        } else if (groupMsgResp != null) {
+        } else if (groupChatNtf == null) {
             innerMsgType = InnerMsgType.valueOf(groupMsgResp.ct);
         } else {
             innerMsgType = InnerMsgType.valueOf(groupChatNtf.ct);
         }
         if (groupChatNtf != null || groupMsgResp != null) {
             // do nothing
-        } else if (friendMsgResp != null) {
+        } else if (friendChatNtf == null) {
             innerMsgType = InnerMsgType.valueOf(friendMsgResp.ct);
         } else {
             innerMsgType = InnerMsgType.valueOf(friendChatNtf.ct);
@@ -344,7 +344,7 @@ public class TioP2PMsg extends TioMsg {
             return null;
         }
 
-        return groupChatNtf == null ? String.valueOf(groupMsgResp.nick) : String.valueOf(groupChatNtf.nick);
+        return groupChatNtf == null ? groupMsgResp.nick : groupChatNtf.nick;
     }
 
     @Override

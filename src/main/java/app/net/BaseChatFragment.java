@@ -1,0 +1,117 @@
+package app.net;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会话界面：消息列表、输入框和发送按钮
+ */
+public abstract class BaseChatFragment extends Fragment implements ChatView {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final MsgAdapter msgAdapter = new MsgAdapter();
+    public TioMsg shareMessage;
+    public RecyclerView msgListView;
+    public EditText inputView;
+
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public abstract FragmentActivity getSessionActivity();
+
+    public abstract boolean sendShareMessage(boolean isShare, String contentString);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.tio_chat_session_fragment, container, false);
+        msgListView = root.findViewById(R.id.rv_msg);
+        msgListView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        msgListView.setAdapter(msgAdapter);
+        inputView = root.findViewById(R.id.et_input);
+        root.findViewById(R.id.btn_send).setOnClickListener(v -> onSendClick());
+        return root;
+    }
+
+    public void onSendClick() {
+        String text = inputView.getText().toString();
+        if (StringUtils2.isEmpty(text.trim())) {
+            ToastUtils.show(getString(R.string.tio_chat_empty_msg));
+            return;
+        }
+        if (sendShareMessage(false, text)) {
+            inputView.setText("");
+        } else {
+            ToastUtils.show(getString(R.string.tio_chat_send_failed));
+        }
+    }
+
+    @Override
+    public void showMessages(List<TioMsg> messages) {
+        msgAdapter.setMessages(messages);
+        if (msgListView != null && !messages.isEmpty()) {
+            msgListView.scrollToPosition(messages.size() - 1);
+        }
+    }
+
+    public List<TioMsg> getMessages() {
+        return msgAdapter.messages;
+    }
+
+    private static final class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
+        List<TioMsg> messages = new ArrayList<>();
+
+        void setMessages(List<TioMsg> messages) {
+            this.messages = messages;
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tio_chat_msg_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            TioMsg msg = messages.get(position);
+            holder.name.setText(msg.getName());
+            holder.content.setText(msg.getContent());
+        }
+
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
+
+        static final class Holder extends RecyclerView.ViewHolder {
+            final TextView name;
+            final TextView content;
+
+            Holder(View itemView) {
+                super(itemView);
+                name = itemView.findViewById(R.id.tv_name);
+                content = itemView.findViewById(R.id.tv_content);
+            }
+        }
+    }
+}

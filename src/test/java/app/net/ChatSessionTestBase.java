@@ -1,0 +1,98 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.reflect.TypeToken;
+import com.nortanex.httpclient.model.BaseReq;
+import com.nortanex.httpclient.model.BaseResp;
+import com.nortanex.httpclient.model.TioMap;
+import com.nortanex.httpclient.model.response.UserCurrResp;
+import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Type;
+import java.util.function.BooleanSupplier;
+
+import stub.im.ImServer;
+import stub.im.TokenRegistry;
+import stub.server.ApiServer;
+import stub.server.ChatRoutes;
+import stub.server.Users;
+
+/**
+ * Two users: alice uses the program (logged in over HTTP, the app's ImClient), bob a second ImClient.
+ */
+public abstract class ChatSessionTestBase {
+    protected final TokenRegistry tokens = new TokenRegistry();
+    protected final ImServer im = new ImServer(tokens);
+    protected final ImClient app = ImClient.getInstance();
+    protected final ImClient bobClient = new ImClient();
+    protected final ImClientTest.Events bobEvents = new ImClientTest.Events();
+    protected final ImClientTest.Events appEvents = new ImClientTest.Events();
+    protected ApiServer api;
+    protected Users.User alice;
+    protected Users.User bob;
+
+    @Before
+    public void startServers() throws Exception {
+        int port = im.start();
+        api = new ApiServer().start();
+        ChatRoutes.install(api, im);
+        alice = api.users.add("alice", "secret", "Alice", "13800000001");
+        bob = api.users.add("bob", "secret", "Bob", "13800000002");
+        tokens.register("token-alice", alice.id);
+        tokens.register("token-bob", bob.id);
+        ServerConfig.setServerUrl(api.getUrl());
+        assertTrue(login().isSuccessful());
+        app.getDispatcher().register(appEvents);
+        bobClient.addListener(bobEvents);
+        app.connect("127.0.0.1", port, "token-alice");
+        bobClient.connect("127.0.0.1", port, "token-bob");
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+        assertEquals(WxHandshakeResp.OK, bobEvents.next(WxHandshakeResp.class, null).result);
+    }
+
+    @After
+    public void stopServers() {
+        app.disconnect();
+        bobClient.disconnect();
+        app.getDispatcher().unregister(appEvents);
+        im.stop();
+        api.stop();
+    }
+
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static HttpResponse<BaseResp<UserCurrResp>> login() {
+        return new BaseReq<UserCurrResp>() {
+            @Override
+            public String getPath() {
+                return "/login";
+            }
+
+            @Override
+            public TioMap<String, String> getParams() {
+                return super.getParams().append("loginname", "alice").append("pwd", "secret");
+            }
+
+            @Override
+            public Type getResponseType() {
+                return new TypeToken<BaseResp<UserCurrResp>>() {
+                }.getType();
+            }
+        }.executeNetwork();
+    }
+}

@@ -1,0 +1,64 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+
+
+import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
+import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
+import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class P2PChatFragmentTest extends ChatSessionTestBase {
+
+    private P2PChatFragment open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PSessionActivity.class)
+                .putExtra(P2PSessionActivity.EXTRA_UID, String.valueOf(bob.id));
+        P2PSessionActivity activity = Robolectric.buildActivity(P2PSessionActivity.class, intent).setup().get();
+        await(() -> activity.getChatFragment() != null && activity.getChatFragment().chatPresenter != null
+                && activity.getChatFragment().chatPresenter.getCurrUid() != null);
+        return activity.getChatFragment();
+    }
+
+    @Test
+    public void textIsSentToTheFriendAndTheReplyShows() throws Exception {
+        P2PChatFragment fragment = open();
+        fragment.inputView.setText("你好");
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+
+        WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
+        assertEquals("你好", received.c);
+        assertEquals(Integer.valueOf(alice.id), received.uid);
+        assertEquals("", fragment.inputView.getText().toString());
+
+        assertTrue(bobClient.send(PacketFactory.create(
+                new WxFriendChatReq("在吗", Integer.valueOf(fragment.getChatLinkId()), "", -1, "", ""))));
+        await(() -> fragment.getMessages().size() == 2);
+        TioMsg reply = fragment.getMessages().get(1);
+        assertEquals("在吗", reply.getContent());
+        assertTrue(fragment.getMessages().get(0).isSendMsg());
+        assertEquals(false, reply.isSendMsg());
+    }
+
+    @Test
+    public void emptyTextIsRefused() throws Exception {
+        P2PChatFragment fragment = open();
+        fragment.inputView.setText("  ");
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+
+        assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fragment.getMessages().size());
+    }
+}
