@@ -234,6 +234,7 @@ public class ImServer {
                 ntf.mid = mid;
                 ntf.f = uid;
                 ntf.c = req.c;
+                ntf.at = req.at;
                 ntf.t = System.currentTimeMillis();
                 ntf.ct = 1;
                 relay(req.chatlinkid, mid, PacketFactory.GROUP_CHAT, ntf);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
+import com.lanrafen.chat.feature.session.p2p.customization.P2PActions;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
     public TioMsg shareMessage;
     public RecyclerView msgListView;
     public EditText inputView;
+    public GridView actionsView;
 
     public Handler getMainHandler() {
         return mainHandler;
@@ -49,7 +53,20 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
         msgListView.setAdapter(msgAdapter);
         inputView = root.findViewById(R.id.et_input);
         root.findViewById(R.id.btn_send).setOnClickListener(v -> onSendClick());
+        actionsView = root.findViewById(R.id.gv_actions);
+        ActionAdapter actionAdapter = new ActionAdapter(getActions());
+        actionsView.setAdapter(actionAdapter);
+        actionsView.setOnItemClickListener((parent, view, position, id) -> actionAdapter.getItem(position).onClick(this));
+        root.findViewById(R.id.iv_more).setOnClickListener(v ->
+                actionsView.setVisibility(actionsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         return root;
+    }
+
+    /**
+     * "+" 面板的功能
+     */
+    public List<BaseAction> getActions() {
+        return P2PActions.get();
     }
 
     public void onSendClick() {

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatFragmentTest extends ChatSessionTestBase {
 
@@ -60,5 +62,21 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
 
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.getMessages().size());
+    }
+
+    @Test
+    public void plusPanelOpensThePickerAndHandsTheRedPacketToTheWallet() throws Exception {
+        P2PChatFragment fragment = open();
+        fragment.getView().findViewById(R.id.iv_more).performClick();
+        assertEquals(android.view.View.VISIBLE, fragment.actionsView.getVisibility());
+
+        fragment.actionsView.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+
+        fragment.actionsView.performItemClick(null, 4, 4);
+        Intent wallet = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals("com.lanrafen.newpay.feature.redpaper.RedpaperActivity", wallet.getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ public class WxGroupChatNtf {
     public String nick;
     public String avatar;
     public String c;
+    public String at;
     public Long t;
     public Integer ct;
     public int sendbysys;

@@ -1,0 +1,20 @@
+package com.lanrafen.chat.feature.session.common.action.model;
+
+import android.content.Intent;
+
+import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
+
+import app.net.BaseChatFragment;
+
+public class GroupRedPaperAction extends BaseAction {
+    public GroupRedPaperAction() {
+        super(android.R.drawable.ic_menu_send, R.string.tio_action_redpaper);
+    }
+
+    @Override
+    public void onClick(BaseChatFragment fragment) {
+        startForResult(fragment, new Intent().setClassName(fragment.requireContext(), REDPAPER_ACTIVITY)
+                .putExtra("groupid", fragment.getChatLinkId()));
+    }
+}
