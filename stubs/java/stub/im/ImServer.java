@@ -4,8 +4,12 @@ import com.nortanex.imclient.model.body.HandshakeReq;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 import com.nortanex.imclient.model.body.wx.WxFriendErrorNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendMsgReq;
+import com.nortanex.imclient.model.body.wx.WxFriendMsgResp;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
+import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
 
 import java.io.IOException;
@@ -32,16 +36,20 @@ import app.net.TioPacket;
  * Stand-in for the IM socket server. Speaks the app's packet format (PacketCodec), takes a
  * handshake whose token the {@link TokenRegistry} knows and refuses any other, relays friend (603)
  * and group (607) messages to the connected members of the chat link and keeps them for sync,
- * answers a message to a link the sender isn't in with 701, and pushes the other notifications
+ * answers a message to a link the sender isn't in with 701, answers history requests (605/621) with
+ * the kept messages before a message id, newest {@value #PAGE_SIZE} first, and pushes the other notifications
  * (700, 709, 738, 750, 777, 16) it is handed.
  */
 public class ImServer {
+    public static final int PAGE_SIZE = 20;
     private static final Map<Short, Class<?>> REQUEST_TYPES = new HashMap<>();
 
     static {
         REQUEST_TYPES.put(PacketFactory.HANDSHAKE, HandshakeReq.class);
         REQUEST_TYPES.put(PacketFactory.FRIEND_CHAT, WxFriendChatReq.class);
         REQUEST_TYPES.put(PacketFactory.GROUP_CHAT, WxGroupChatReq.class);
+        REQUEST_TYPES.put(PacketFactory.FRIEND_MSG, WxFriendMsgReq.class);
+        REQUEST_TYPES.put(PacketFactory.GROUP_MSG, WxGroupMsgReq.class);
     }
 
     private final TokenRegistry tokens;
@@ -148,6 +156,21 @@ public class ImServer {
         }
     }
 
+    /**
+     * The kept messages of the link before the message id (all when null), newest first, one page.
+     */
+    private List<Object> page(int chatLinkId, String startmid) {
+        long before = startmid == null ? Long.MAX_VALUE : Long.parseLong(startmid);
+        List<Object> result = new ArrayList<>();
+        List<Kept> list = kept.getOrDefault(chatLinkId, List.of());
+        for (int i = list.size() - 1; i >= 0 && result.size() < PAGE_SIZE; i--) {
+            if (list.get(i).mid < before) {
+                result.add(list.get(i).body);
+            }
+        }
+        return result;
+    }
+
     private boolean isMember(Integer chatLinkId, int uid, boolean group) {
         if (chatLinkId == null || groups.contains(chatLinkId) != group) {
             return false;
@@ -222,6 +245,46 @@ public class ImServer {
                 ntf.t = System.currentTimeMillis();
                 ntf.ct = 1;
                 relay(req.chatlinkid, mid, PacketFactory.FRIEND_CHAT, ntf);
+            } else if (body instanceof WxFriendMsgReq) {
+                WxFriendMsgReq req = (WxFriendMsgReq) body;
+                if (!isMember(req.chatlinkid, uid, false)) {
+                    return;
+                }
+                WxFriendMsgResp resp = new WxFriendMsgResp();
+                resp.chatlinkid = String.valueOf(req.chatlinkid);
+                resp.data = new ArrayList<>();
+                for (Object kept : page(req.chatlinkid, req.startmid)) {
+                    WxFriendChatNtf ntf = (WxFriendChatNtf) kept;
+                    WxFriendMsgResp.DataBean bean = new WxFriendMsgResp.DataBean();
+                    bean.mid = ntf.mid;
+                    bean.uid = ntf.uid;
+                    bean.nick = ntf.nick;
+                    bean.c = ntf.c;
+                    bean.t = String.valueOf(ntf.t);
+                    bean.ct = ntf.ct;
+                    resp.data.add(bean);
+                }
+                send(new TioPacket(PacketFactory.FRIEND_MSG, resp));
+            } else if (body instanceof WxGroupMsgReq) {
+                WxGroupMsgReq req = (WxGroupMsgReq) body;
+                if (!isMember(req.chatlinkid, uid, true)) {
+                    return;
+                }
+                WxGroupMsgResp resp = new WxGroupMsgResp();
+                resp.chatlinkid = String.valueOf(req.chatlinkid);
+                resp.data = new ArrayList<>();
+                for (Object kept : page(req.chatlinkid, req.startmid)) {
+                    WxGroupChatNtf ntf = (WxGroupChatNtf) kept;
+                    WxGroupMsgResp.DataBean bean = new WxGroupMsgResp.DataBean();
+                    bean.mid = ntf.mid;
+                    bean.f = ntf.f;
+                    bean.nick = ntf.nick;
+                    bean.c = ntf.c;
+                    bean.t = String.valueOf(ntf.t);
+                    bean.ct = ntf.ct;
+                    resp.data.add(bean);
+                }
+                send(new TioPacket(PacketFactory.GROUP_MSG, resp));
             } else if (body instanceof WxGroupChatReq) {
                 WxGroupChatReq req = (WxGroupChatReq) body;
                 if (!isMember(req.chatlinkid, uid, true)) {

@@ -47,7 +47,7 @@ public class ChatRoutes {
         return routes;
     }
 
-    private synchronized int linkOf(int uid, int otherUid, ImServer im) {
+    public synchronized int linkOf(int uid, int otherUid, ImServer im) {
         String key = Math.min(uid, otherUid) + "-" + Math.max(uid, otherUid);
         Integer id = links.get(key);
         if (id == null) {

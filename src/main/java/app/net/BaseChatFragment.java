@@ -35,6 +35,8 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
     public RecyclerView msgListView;
     public EditText inputView;
     public GridView actionsView;
+    private Runnable olderMessagesLoader;
+    private boolean stickToBottom = true;
 
     public Handler getMainHandler() {
         return mainHandler;
@@ -51,6 +53,15 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
         msgListView = root.findViewById(R.id.rv_msg);
         msgListView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         msgListView.setAdapter(msgAdapter);
+        msgListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                stickToBottom = !recyclerView.canScrollVertically(1);
+                if (dy < 0 && !recyclerView.canScrollVertically(-1) && olderMessagesLoader != null) {
+                    olderMessagesLoader.run();
+                }
+            }
+        });
         inputView = root.findViewById(R.id.et_input);
         root.findViewById(R.id.btn_send).setOnClickListener(v -> onSendClick());
         actionsView = root.findViewById(R.id.gv_actions);
@@ -83,9 +94,14 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
     }
 
     @Override
+    public void setOlderMessagesLoader(Runnable loader) {
+        olderMessagesLoader = loader;
+    }
+
+    @Override
     public void showMessages(List<TioMsg> messages) {
         msgAdapter.setMessages(messages);
-        if (msgListView != null && !messages.isEmpty()) {
+        if (msgListView != null && stickToBottom && !messages.isEmpty()) {
             msgListView.scrollToPosition(messages.size() - 1);
         }
     }

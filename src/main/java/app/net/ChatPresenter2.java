@@ -5,7 +5,11 @@ import com.lanrafen.chat.feature.session.p2p.fragment.msg.TioP2PMsg;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendMsgReq;
+import com.nortanex.imclient.model.body.wx.WxFriendMsgResp;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
+import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
+import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -14,16 +18,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会话的消息：收到的推送按会话过滤后交给界面
+ * 会话的消息：打开时和滑到顶部时取更早的消息记录，收到的推送按会话过滤后交给界面
  */
 public class ChatPresenter2 {
     private final ChatView view;
+    private final boolean group;
+    private boolean loadingOlder;
+    private boolean noOlder;
     private final List<TioMsg> messages = new ArrayList<>();
     private String currUid;
     private String currNick;
 
     public ChatPresenter2(ChatView view) {
+        this(view, false);
+    }
+
+    public ChatPresenter2(ChatView view, boolean group) {
         this.view = view;
+        this.group = group;
     }
 
     public void start() {
@@ -34,8 +46,50 @@ public class ChatPresenter2 {
                 currUid = String.valueOf(data.id);
                 currNick = data.nick;
                 loadMessages();
+                loadOlderMessages();
             }
         });
+        view.setOlderMessagesLoader(this::loadOlderMessages);
+    }
+
+    /**
+     * 请求最早一条之前的消息记录；正在请求或已经没有更早的消息时不请求
+     */
+    public boolean loadOlderMessages() {
+        if (loadingOlder || noOlder || currUid == null) {
+            return false;
+        }
+        String startmid = messages.isEmpty() ? null : messages.get(0).getId();
+        Integer chatLinkId = Integer.valueOf(view.getChatLinkId());
+        loadingOlder = ImClient.getInstance().send(PacketFactory.create(
+                group ? new WxGroupMsgReq(chatLinkId, startmid) : new WxFriendMsgReq(chatLinkId, startmid)));
+        return loadingOlder;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFriendMsgResp(WxFriendMsgResp resp) {
+        if (!group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
+            for (WxFriendMsgResp.DataBean bean : resp.data) {
+                messages.add(0, new TioP2PMsg(null, bean, null, null, currUid, currNick, resp.chatlinkid));
+            }
+            onOlderMessages(resp.data.isEmpty());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGroupMsgResp(WxGroupMsgResp resp) {
+        if (group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
+            for (WxGroupMsgResp.DataBean bean : resp.data) {
+                messages.add(0, new TioP2PMsg(null, null, null, bean, currUid, currNick, resp.chatlinkid));
+            }
+            onOlderMessages(resp.data.isEmpty());
+        }
+    }
+
+    private void onOlderMessages(boolean empty) {
+        loadingOlder = false;
+        noOlder = empty;
+        view.scheduleReload();
     }
 
     public void loadMessages() {

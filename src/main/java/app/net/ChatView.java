@@ -10,4 +10,6 @@ public interface ChatView {
     void scheduleReload();
 
     void showMessages(List<TioMsg> messages);
+
+    void setOlderMessagesLoader(Runnable loader);
 }

@@ -79,7 +79,7 @@ public class GroupChatFragment extends BaseChatFragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        chatPresenter = new ChatPresenter2(this);
+        chatPresenter = new ChatPresenter2(this, true);
         chatPresenter.start();
     }
 

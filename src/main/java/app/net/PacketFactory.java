@@ -7,9 +7,11 @@ import com.nortanex.imclient.model.body.wx.WxFocusNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 import com.nortanex.imclient.model.body.wx.WxFriendErrorNtf;
+import com.nortanex.imclient.model.body.wx.WxFriendMsgReq;
 import com.nortanex.imclient.model.body.wx.WxFriendMsgResp;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 import com.nortanex.imclient.model.body.wx.WxGroupOperNtf;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
@@ -43,6 +45,8 @@ public class PacketFactory {
         REQUEST_COMMANDS.put(HandshakeReq.class, HANDSHAKE);
         REQUEST_COMMANDS.put(WxFriendChatReq.class, FRIEND_CHAT);
         REQUEST_COMMANDS.put(WxGroupChatReq.class, GROUP_CHAT);
+        REQUEST_COMMANDS.put(WxFriendMsgReq.class, FRIEND_MSG);
+        REQUEST_COMMANDS.put(WxGroupMsgReq.class, GROUP_MSG);
 
         RECEIVED_TYPES.put(HANDSHAKE, WxHandshakeResp.class);
         RECEIVED_TYPES.put(FRIEND_CHAT, WxFriendChatNtf.class);

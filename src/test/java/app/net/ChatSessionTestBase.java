@@ -36,6 +36,7 @@ public abstract class ChatSessionTestBase {
     protected final ImClientTest.Events bobEvents = new ImClientTest.Events();
     protected final ImClientTest.Events appEvents = new ImClientTest.Events();
     protected ApiServer api;
+    protected ChatRoutes chats;
     protected Users.User alice;
     protected Users.User bob;
 
@@ -43,7 +44,7 @@ public abstract class ChatSessionTestBase {
     public void startServers() throws Exception {
         int port = im.start();
         api = new ApiServer().start();
-        ChatRoutes.install(api, im);
+        chats = ChatRoutes.install(api, im);
         alice = api.users.add("alice", "secret", "Alice", "13800000001");
         bob = api.users.add("bob", "secret", "Bob", "13800000002");
         tokens.register("token-alice", alice.id);

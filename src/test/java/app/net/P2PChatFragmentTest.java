@@ -79,4 +79,22 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         Intent wallet = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals("com.lanrafen.newpay.feature.redpaper.RedpaperActivity", wallet.getComponent().getClassName());
     }
+
+    @Test
+    public void earlierMessagesShowOnOpeningAndOlderOnesWhenScrolledToTheTop() throws Exception {
+        int link = chats.linkOf(alice.id, bob.id, im);
+        for (int i = 1; i <= 25; i++) {
+            assertTrue(bobClient.send(PacketFactory.create(new WxFriendChatReq("m" + i, link, "", -1, "", ""))));
+        }
+        while (!"m25".equals(bobEvents.next(WxFriendChatNtf.class, null).c)) {
+        }
+        P2PChatFragment fragment = open();
+        await(() -> fragment.getMessages().size() == 20);
+        assertEquals("m6", fragment.getMessages().get(0).getContent());
+
+        fragment.msgListView.scrollBy(0, -100000);
+        await(() -> fragment.getMessages().size() == 25);
+        assertEquals("m1", fragment.getMessages().get(0).getContent());
+        assertEquals("m25", fragment.getMessages().get(24).getContent());
+    }
 }
