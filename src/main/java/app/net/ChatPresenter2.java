@@ -12,22 +12,22 @@ import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 会话的消息：打开时和滑到顶部时取更早的消息记录，收到的推送按会话过滤后交给界面
+ * 会话的消息：打开时和滑到顶部时取更早的消息记录，收到的推送按会话过滤后交给界面（界面在主线程重新显示）
  */
 public class ChatPresenter2 {
     private final ChatView view;
     private final boolean group;
-    private boolean loadingOlder;
-    private boolean noOlder;
-    private final List<TioMsg> messages = new ArrayList<>();
-    private String currUid;
-    private String currNick;
+    private volatile boolean loadingOlder;
+    private volatile boolean noOlder;
+    private final List<TioMsg> messages = new CopyOnWriteArrayList<>();
+    private volatile String currUid;
+    private volatile String currNick;
 
     public ChatPresenter2(ChatView view) {
         this(view, false);
@@ -66,7 +66,7 @@ public class ChatPresenter2 {
         return loadingOlder;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onFriendMsgResp(WxFriendMsgResp resp) {
         if (!group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
             for (WxFriendMsgResp.DataBean bean : resp.data) {
@@ -76,7 +76,7 @@ public class ChatPresenter2 {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onGroupMsgResp(WxGroupMsgResp resp) {
         if (group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
             for (WxGroupMsgResp.DataBean bean : resp.data) {
@@ -100,7 +100,7 @@ public class ChatPresenter2 {
         return currUid;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onFriendChatNtf(WxFriendChatNtf ntf) {
         if (StringUtils2.equals(ntf.chatlinkid, view.getChatLinkId())) {
             messages.add(new TioP2PMsg(ntf, null, null, null, currUid, currNick, ntf.chatlinkid));
@@ -108,7 +108,7 @@ public class ChatPresenter2 {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onGroupChatNtf(WxGroupChatNtf ntf) {
         if (StringUtils2.equals(ntf.chatlinkid, view.getChatLinkId())) {
             messages.add(new TioP2PMsg(null, null, ntf, null, currUid, currNick, ntf.chatlinkid));
