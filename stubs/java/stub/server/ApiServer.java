@@ -99,6 +99,7 @@ public class ApiServer {
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> ips = new ConcurrentHashMap<>();
     public final Users users = new Users();
+    public final Friends friends = new Friends();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -116,6 +117,7 @@ public class ApiServer {
             return null;
         });
         route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
+        FriendRoutes.install(this);
     }
 
     public ApiServer route(String path, Handler handler) {

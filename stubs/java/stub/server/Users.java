@@ -13,6 +13,9 @@ public class Users {
         public String nick;
         public String avatar;
         public String phone;
+        public String sign;
+        public int searchflag = 1;
+        public int fdvalidtype = 1;
 
         User(int id, String loginname, String pwd, String nick, String phone) {
             this.id = id;
@@ -30,6 +33,8 @@ public class Users {
             curr.put("nick", nick);
             curr.put("avatar", avatar);
             curr.put("phone", phone);
+            curr.put("searchflag", searchflag);
+            curr.put("fdvalidtype", fdvalidtype);
             curr.put("ipid", ipid);
             curr.put("ipInfo", java.util.Collections.singletonMap("ip", ip));
             return curr;

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lanrafen.webrtc.DataBinderMapperImpl");
         addMapper("com.nortanex.appupdate.DataBinderMapperImpl");
         addMapper("com.nortanex.audiorecord.DataBinderMapperImpl");
+        addMapper(new app.net.ContactInfoMapper());
     }
 }

@@ -30,4 +30,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public void initData(Bundle savedInstanceState) {
     }
+
+    public void addFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitAllowingStateLoss();
+    }
 }

@@ -118,7 +118,6 @@ public class FriendInfoFragment extends ActivityEvent2 implements FriendInfoView
         // 昵称
         binding.nameView.setText("");
         binding.remarkView.setText("");
-        binding.remarkView.setOnClickListener(view -> onAddClick(view));
         binding.nickView.setText("");
         // 所在地区
         binding.locationView.setText("");

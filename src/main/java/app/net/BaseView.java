@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A view of the MVP screens: the screen a presenter talks to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+package app.net;
+
+public interface MailListCallback {
+    void onResult(MailListResult result);
+}

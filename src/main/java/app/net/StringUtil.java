@@ -1,0 +1,7 @@
+package app.net;
+
+public class StringUtil {
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+}

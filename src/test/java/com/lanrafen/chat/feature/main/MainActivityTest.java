@@ -1,0 +1,131 @@
+package com.lanrafen.chat.feature.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.home.friend.FriendFragment;
+import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.net.ChatLinkRepository;
+import app.net.ChatList;
+import app.net.ImClient;
+import app.net.PacketFactory;
+import app.net.ServerConfig;
+import app.net.UserListFragment;
+import stub.im.ImServer;
+import stub.im.TokenRegistry;
+import stub.server.ApiServer;
+import stub.server.Users;
+
+import static app.net.TestLogin.connectIm;
+import static app.net.TestLogin.login;
+import static app.net.TestLogin.waitFor;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ApiServer server;
+    private Users.User alice;
+    private Users.User bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        alice = server.users.add("alice", "secret", "Alice", "13800000001");
+        bob = server.users.add("bob", "secret", "Bob", "13800000002");
+        ServerConfig.setServerUrl(server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ImClient.getInstance().disconnect();
+        server.stop();
+    }
+
+    @Test
+    public void sessionListShowsLocalSessionsSortedAndUpdatesOnMessage() throws Exception {
+        TokenRegistry tokens = new TokenRegistry();
+        ImServer im = new ImServer(tokens);
+        int port = im.start();
+        tokens.register("token-alice", alice.id);
+        tokens.register("token-bob", bob.id);
+        im.addFriendLink(10, alice.id, bob.id);
+        ChatLinkRepository.save(session("10", "Bob", 0, "2026-12-01 10:00:00"));
+        ChatLinkRepository.save(session("11", "Pinned", 1, "2026-11-01 10:00:00"));
+        ChatLinkRepository.save(session("12", "Carol", 0, "2026-12-02 10:00:00"));
+        login("alice", "secret");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
+        assertEquals("[Pinned, Carol, Bob]", names(page));
+
+        connectIm(ImClient.getInstance(), port, "token-alice");
+        ImClient bobClient = connectIm(new ImClient(), port, "token-bob");
+        assertTrue(bobClient.send(PacketFactory.create(new WxFriendChatReq("你好", 10, "", -1, "", ""))));
+
+        waitFor(() -> "你好".equals(page.conversationFragment.getSessions().get(1).getMsgresume()));
+        assertEquals("[Pinned, Bob, Carol]", names(page));
+        bobClient.disconnect();
+        im.stop();
+    }
+
+    @Test
+    public void friendTabShowsMailListFromServer() throws Exception {
+        Users.User carol = server.users.add("carol", "secret", "Carol", "13800000003");
+        server.friends.link(alice.id, bob.id);
+        server.friends.link(alice.id, carol.id);
+        login("alice", "secret");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.tabStrip.getTab(1).performClick();
+        FriendFragment page = (FriendFragment) activity.pagerAdapter.getItem(1);
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 3);
+
+        ListView list = page.getView().findViewById(R.id.lv_contacts);
+        assertEquals("2位联系人", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("Bob", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.contacts_name)).getText().toString());
+        assertEquals("Carol", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.contacts_name)).getText().toString());
+    }
+
+    @Test
+    public void friendTabWithoutLoginShowsNoContacts() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.tabStrip.getTab(1).performClick();
+        FriendFragment page = (FriendFragment) activity.pagerAdapter.getItem(1);
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("data null", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, page.getAdapter().getCount());
+    }
+
+    private static ChatList session(String id, String name, int topflag, String sendtime) {
+        ChatList chat = new ChatList();
+        chat.setId(id);
+        chat.setName(name);
+        chat.setChatmode(1);
+        chat.setTopflag(topflag);
+        chat.setSendtime(sendtime);
+        return chat;
+    }
+
+    private static String names(UserListFragment page) {
+        ListView list = page.conversationFragment.getView().findViewById(R.id.lv_sessions);
+        StringBuilder names = new StringBuilder("[");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.append(i > 0 ? ", " : "").append(((ChatList) list.getAdapter().getItem(i)).getName());
+        }
+        return names.append("]").toString();
+    }
+}
