@@ -233,7 +233,6 @@ public class FriendRoutes {
         found.put("loginname", user.loginname);
         found.put("nick", user.nick);
         found.put("avatar", user.avatar);
-        found.put("fdflag", friends().get(me.id, user.id) != null ? 1 : 0);
         return Collections.singletonList(found);
     }
 }

@@ -14,4 +14,8 @@ public class ActivityEvent2 extends BaseFragment {
     public <T extends View> T findView(int id) {
         return getView().findViewById(id);
     }
+
+    public View findViewById(int id) {
+        return getView().findViewById(id);
+    }
 }

@@ -57,7 +57,7 @@ public class FriendInfoFragmentTest {
         FriendFragment contacts = (FriendFragment) main.pagerAdapter.getItem(1);
         waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 2);
         ListView list = contacts.getView().findViewById(R.id.lv_contacts);
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, 2, 0);
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.search.user.SearchUserActivity;
 import com.lanrafen.chat.widget.PagerSlidingTabStrip;
 
 import app.net.BaseActivity2;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity2 implements ChatMainView {
         tabStrip.setOnTabSelectedListener(pagerAdapter);
         tabStrip.setOnTabUnselectedListener(pagerAdapter);
         tabStrip.setViewPager(viewPager);
+        findViewById(R.id.iv_addBtn).setOnClickListener(v -> SearchUserActivity.start(this));
     }
 
     @Override

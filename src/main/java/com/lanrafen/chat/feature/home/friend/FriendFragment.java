@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.user.apply.ApplyListActivity;
 import com.lanrafen.chat.feature.user.info.UserInfoActivity;
 
 import app.net.BaseListFragment;
@@ -35,8 +36,11 @@ public class FriendFragment extends BaseListFragment {
         adapter = new MultiTypeAdapter(getContext());
         adapter.registerViewType(ContactItem.VIEW_TYPE, ContactItemHolder.class);
         adapter.registerViewType(CountItem.VIEW_TYPE, CountItemHolder.class);
+        View header = getLayoutInflater().inflate(R.layout.tio_friend_header, listView, false);
+        header.setOnClickListener(v -> ApplyListActivity.start(v.getContext()));
+        listView.addHeaderView(header);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(adapter.getItem(position)));
+        listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent.getItemAtPosition(position)));
         onRefresh();
     }
 
