@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.search.user.SearchUserActivity;
+import com.lanrafen.chat.feature.settings.SettingsActivity;
 import com.lanrafen.chat.widget.PagerSlidingTabStrip;
 
 import app.net.BaseActivity2;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity2 implements ChatMainView {
         tabStrip.setOnTabUnselectedListener(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         findViewById(R.id.iv_addBtn).setOnClickListener(v -> SearchUserActivity.start(this));
+        findViewById(R.id.iv_settings).setOnClickListener(v -> SettingsActivity.start(this));
     }
 
     @Override

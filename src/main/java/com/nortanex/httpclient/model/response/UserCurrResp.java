@@ -10,6 +10,14 @@ public class UserCurrResp {
     public String avatar;
     public String phone;
     /**
+     * 允许通过账号搜索：1 允许，2 不允许
+     */
+    public int searchflag;
+    /**
+     * 加好友需要验证：1 需要，2 不需要
+     */
+    public int fdvalidtype;
+    /**
      * 登录所用 ip 的编号
      */
     public int ipid;
