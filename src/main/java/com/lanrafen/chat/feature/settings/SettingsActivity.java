@@ -11,6 +11,7 @@ import com.lanrafen.account.feature.login.LoginActivity;
 import com.lanrafen.chat.R;
 import com.nortanex.httpclient.model.request.LogoutReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
+import com.nortanex.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import app.net.BaseActivity2;
 import app.net.BaseCallback;
@@ -22,7 +23,7 @@ import app.net.UserSettingsRepository;
 
 /**
  * Settings and privacy: whether others find me by my account, whether adding me needs my verification (both kept
- * on the server), and log out.
+ * on the server), my QR code, and log out.
  */
 public class SettingsActivity extends BaseActivity2 implements SettingsView {
     public enum Page {
@@ -47,6 +48,7 @@ public class SettingsActivity extends BaseActivity2 implements SettingsView {
         searchSwitch = findViewById(R.id.sw_search);
         validSwitch = findViewById(R.id.sw_valid);
         findViewById(R.id.tv_logout).setOnClickListener(v -> logout());
+        findViewById(R.id.tv_my_qrcode).setOnClickListener(v -> MyQRCodeActivity.start(this));
     }
 
     @Override
