@@ -68,7 +68,8 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
-        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getView() != null
+                && page.conversationFragment.getSessions().size() >= 3);
         assertEquals("[Pinned, Carol, Bob]", names(page));
 
         connectIm(ImClient.getInstance(), port, "token-alice");
@@ -94,9 +95,9 @@ public class MainActivityTest {
         waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 3);
 
         ListView list = page.getView().findViewById(R.id.lv_contacts);
-        assertEquals("2位联系人", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_count)).getText().toString());
-        assertEquals("Bob", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.contacts_name)).getText().toString());
-        assertEquals("Carol", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.contacts_name)).getText().toString());
+        assertEquals("2位联系人", ((TextView) page.getAdapter().getView(0, null, list).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("Bob", ((TextView) page.getAdapter().getView(1, null, list).findViewById(R.id.contacts_name)).getText().toString());
+        assertEquals("Carol", ((TextView) page.getAdapter().getView(2, null, list).findViewById(R.id.contacts_name)).getText().toString());
     }
 
     @Test
