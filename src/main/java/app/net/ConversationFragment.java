@@ -17,7 +17,6 @@ import com.lanrafen.chat.R;
 import com.nortanex.httpclient.model.response.ChatListResp;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,12 +71,12 @@ public class ConversationFragment extends BaseListFragment {
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onChatLinkEvent(ChatLinkEvent event) {
         onRefresh();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onSessionListSync(ChatListResult result) {
         onRefresh();
     }

@@ -68,8 +68,7 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
-        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getView() != null
-                && page.conversationFragment.getSessions().size() >= 3);
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
         assertEquals("[Pinned, Carol, Bob]", names(page));
 
         connectIm(ImClient.getInstance(), port, "token-alice");
