@@ -102,7 +102,8 @@ public class ApiServer {
     public final SmsCodes sms = new SmsCodes();
     public final Captchas captchas = new Captchas();
     public final Wallets wallets = new Wallets();
-    public final Groups groups = new Groups(users);
+    public final Friends friends = new Friends();
+    public final Groups groups = new Groups(users, friends);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -123,6 +124,7 @@ public class ApiServer {
         AccountRoutes.install(this);
         wallets.register(this);
         groups.install(this);
+        FriendRoutes.install(this);
     }
 
     public ApiServer route(String path, Handler handler) {

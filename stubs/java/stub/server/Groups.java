@@ -5,6 +5,7 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,15 +55,23 @@ public class Groups {
     private final Users users;
     private final AtomicInteger nextId = new AtomicInteger(1001);
     private final Map<Integer, Group> groups = new ConcurrentHashMap<>();
-    private final Map<Integer, Set<Integer>> friends = new ConcurrentHashMap<>();
+    private final Friends friends;
 
-    public Groups(Users users) {
+    public Groups(Users users, Friends friends) {
         this.users = users;
+        this.friends = friends;
     }
 
     public void befriend(int a, int b) {
-        friends.computeIfAbsent(a, k -> ConcurrentHashMap.newKeySet()).add(b);
-        friends.computeIfAbsent(b, k -> ConcurrentHashMap.newKeySet()).add(a);
+        friends.link(a, b);
+    }
+
+    private Set<Integer> friendsOf(int uid) {
+        Set<Integer> uids = new HashSet<>();
+        for (Friends.Friend friend : friends.list(uid)) {
+            uids.add(friend.uid);
+        }
+        return uids;
     }
 
     public Group get(int id) {
@@ -93,17 +102,6 @@ public class Groups {
     }
 
     void install(ApiServer server) {
-        server.route("/chat/mailList", call -> {
-            String key = call.params.get("keyword");
-            List<Map<String, Object>> fd = new ArrayList<>();
-            for (int uid : friends.getOrDefault(call.user().id, Collections.emptySet())) {
-                Users.User user = users.get(uid);
-                if (key == null || key.isEmpty() || user.nick.contains(key)) {
-                    fd.add(member(user, 0));
-                }
-            }
-            return Collections.singletonMap("fd", fd);
-        });
         server.route("/group/create", call -> {
             Group group = create(call.user().id, call.params.get("name"), uids(call.params.getOrDefault("uidList", "")));
             return info(group, call.user().id);
@@ -136,7 +134,7 @@ public class Groups {
             Group group = member(call);
             String key = call.params.get("searchkey");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int uid : friends.getOrDefault(call.user().id, Collections.emptySet())) {
+            for (int uid : friendsOf(call.user().id)) {
                 Users.User user = users.get(uid);
                 if (!group.roles.containsKey(uid) && (key == null || key.isEmpty() || user.nick.contains(key))) {
                     list.add(member(user, 0));
@@ -255,7 +253,7 @@ public class Groups {
     }
 
     private void checkFriend(int self, int uid) throws ApiServer.Refusal {
-        if (users.get(uid) == null || !friends.getOrDefault(self, Collections.emptySet()).contains(uid)) {
+        if (users.get(uid) == null || !friendsOf(self).contains(uid)) {
             throw new ApiServer.Refusal("只能邀请好友");
         }
     }

@@ -14,6 +14,9 @@ public class Users {
         public String avatar;
         public String phone;
         public String email;
+        public String sign;
+        public int searchflag = 1;
+        public int fdvalidtype = 1;
 
         User(int id, String loginname, String pwd, String nick, String phone) {
             this.id = id;
@@ -31,6 +34,8 @@ public class Users {
             curr.put("nick", nick);
             curr.put("avatar", avatar);
             curr.put("phone", phone);
+            curr.put("searchflag", searchflag);
+            curr.put("fdvalidtype", fdvalidtype);
             curr.put("ipid", ipid);
             curr.put("ipInfo", java.util.Collections.singletonMap("ip", ip));
             return curr;

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.lanrafen.webrtc");
         addMapper("com.nortanex.appupdate");
         addMapper("com.nortanex.audiorecord");
+        addMapper(new app.net.ContactInfoMapper());
     }
 }

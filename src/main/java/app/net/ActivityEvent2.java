@@ -1,24 +1,29 @@
 package app.net;
 
 import android.app.Activity;
-
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 /**
- * 界面片段的基类
+ * A fragment of a screen: reaches its host activity and its own views.
  */
-public abstract class ActivityEvent2 extends Fragment {
-    private int containerViewId;
+public class ActivityEvent2 extends BaseFragment {
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public <T extends View> T findView(int id) {
+        return getView().findViewById(id);
+    }
+
+    public View findViewById(int id) {
+        return getView().findViewById(id);
+    }
 
     public int getContainerViewId() {
-        return containerViewId;
+        return getContainerId();
     }
 
     public void setContainerViewId(int containerViewId) {
-        this.containerViewId = containerViewId;
-    }
-
-    public Activity getHostActivity() {
-        return getActivity();
+        setContainerId(containerViewId);
     }
 }

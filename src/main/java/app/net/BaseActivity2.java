@@ -31,7 +31,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
-    public void addFragment(ActivityEvent2 fragment) {
-        getSupportFragmentManager().beginTransaction().add(fragment.getContainerViewId(), fragment).commitNow();
+    public void addFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitAllowingStateLoss();
     }
 }

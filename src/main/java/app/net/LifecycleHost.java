@@ -1,7 +1,9 @@
 package app.net;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * 有生命周期的界面
+ * A view that has a lifecycle (an activity or fragment).
  */
-public interface LifecycleHost {
+public interface LifecycleHost extends LifecycleOwner {
 }

@@ -1,6 +1,7 @@
 package com.nortanex.androidutils.widget.imageview;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,9 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * 网络图片，按地址加载
+ * An image view that shows a picture from its address (Glide); no address shows nothing.
  */
 public class TioImageView extends AppCompatImageView {
+    private String url;
+
     public TioImageView(Context context) {
         super(context);
     }
@@ -20,6 +23,15 @@ public class TioImageView extends AppCompatImageView {
     }
 
     public void loadUrl(String url) {
-        Glide.with(this).load(url).into(this);
+        this.url = url;
+        if (TextUtils.isEmpty(url)) {
+            setImageDrawable(null);
+        } else {
+            Glide.with(this).load(url).into(this);
+        }
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
