@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had): the paths of friends, friend applications, user search and
-// the user's privacy settings (mail list, user info, add/check/apply/delete friend, application list and its
+// the user's privacy settings (mail list of friends and groups, user info, add/check/apply/delete friend, application list and its
 // handling, search by account, search-by-account and friend-verification switches).
 package stub.server;
 
@@ -102,7 +102,19 @@ public class FriendRoutes {
             }
         }
         fd.sort((a, b) -> ((String) a.get("nick")).compareTo((String) b.get("nick")));
-        return Collections.singletonMap("fd", fd);
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Groups.Group group : server.groups.of(me.id)) {
+            if (keyword == null || keyword.isEmpty() || group.name.contains(keyword)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("groupid", String.valueOf(group.id));
+                item.put("name", group.name);
+                groups.add(item);
+            }
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("fd", fd);
+        resp.put("group", groups);
+        return resp;
     }
 
     private Object userInfo(ApiServer.Call call) throws ApiServer.Refusal {

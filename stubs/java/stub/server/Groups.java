@@ -78,6 +78,17 @@ public class Groups {
         return groups.get(id);
     }
 
+    public List<Group> of(int uid) {
+        List<Group> list = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.roles.containsKey(uid)) {
+                list.add(group);
+            }
+        }
+        list.sort((a, b) -> a.id - b.id);
+        return list;
+    }
+
     public synchronized Group create(int owner, String name, List<Integer> uids) throws ApiServer.Refusal {
         if (uids.isEmpty()) {
             throw new ApiServer.Refusal("请选择群成员");

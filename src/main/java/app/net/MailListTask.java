@@ -2,6 +2,8 @@ package app.net;
 
 import android.os.AsyncTask;
 
+import app.chat.main.R;
+
 import com.lzy.okgo.cache.CacheMode;
 import com.lanrafen.chat.feature.home.friend.adapter.model.IData;
 import com.nortanex.httpclient.model.BaseReq;
@@ -51,6 +53,11 @@ public class MailListTask extends AsyncTask<IData, Void, MailListResult> {
             return new MailListResult("data.fd null");
         }
 
+        if (mailListResp.group != null) {
+            for (MailListResp.Group group : mailListResp.group) {
+                data[0].add(new ContactItem(group, R.drawable.group_avatar_placeholder));
+            }
+        }
         data[0].add(new CountItem(fd.size()));
         for (MailListResp.Friend friend : fd) {
             data[0].add(new ContactItem(new FriendItemModel(friend)));

@@ -6,6 +6,10 @@ public class StringUtils2 {
         return s == null || s.length() == 0;
     }
 
+    public static String toText(CharSequence s) {
+        return s == null ? "" : s.toString();
+    }
+
     public static boolean equals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -8,13 +8,13 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.chat.R;
-import com.lanrafen.chat.feature.search.user.SearchUserActivity;
 import com.lanrafen.chat.feature.settings.SettingsActivity;
 import com.lanrafen.chat.widget.PagerSlidingTabStrip;
 
 import app.net.BaseActivity2;
 import app.net.ChatMainView;
 import app.net.MainPagerAdapter;
+import app.net.TitleBarMenu;
 
 /**
  * The main screen after log-in: the session list, the friends and the groups, one tab each.
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity2 implements ChatMainView {
         tabStrip.setOnTabSelectedListener(pagerAdapter);
         tabStrip.setOnTabUnselectedListener(pagerAdapter);
         tabStrip.setViewPager(viewPager);
-        findViewById(R.id.iv_addBtn).setOnClickListener(v -> SearchUserActivity.start(this));
+        findViewById(R.id.iv_addBtn).setOnClickListener(v -> new TitleBarMenu(v).show());
         findViewById(R.id.iv_settings).setOnClickListener(v -> SettingsActivity.start(this));
     }
 

@@ -10,6 +10,10 @@ public class MailListResp {
      * 好友
      */
     public List<Friend> fd;
+    /**
+     * 群
+     */
+    public List<Group> group;
 
     public static class Friend {
         public int uid;

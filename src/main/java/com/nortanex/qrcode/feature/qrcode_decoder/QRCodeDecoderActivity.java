@@ -16,18 +16,25 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.lanrafen.chat.feature.user.detail.UserDetailActivity;
+import com.lanrafen.chat.feature.user.info.UserInfoActivity;
 import com.nortanex.qrcode.R;
 
 import java.io.InputStream;
 import java.util.Collections;
 
+import app.net.BaseLoader;
+import app.net.ToastUtils;
+import app.net.UserFriendApi;
+
 /**
- * Decodes the QR code in a picture the user picks.
+ * Decodes the QR code in a picture the user picks; a user's code (MyQRCodeActivity's user id) opens that user.
  */
 public class QRCodeDecoderActivity extends AppCompatActivity {
     public static final int REQUEST_PICK_IMAGE = 1;
 
     public TextView resultView;
+    private final UserFriendApi userFriendApi = new UserFriendApi();
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, QRCodeDecoderActivity.class);
@@ -60,9 +67,40 @@ public class QRCodeDecoderActivity extends AppCompatActivity {
         String text = decode(this, data.getData());
         if (text != null) {
             resultView.setText(text);
+            openUser(text);
         } else {
             resultView.setText(R.string.qrcode_decode_failed);
         }
+    }
+
+    public void openUser(String uid) {
+        int id;
+        try {
+            id = Integer.parseInt(uid);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        userFriendApi.checkAddFriend(id, new BaseLoader.Callback<Integer>() {
+            @Override
+            public void onSuccess(Integer isFriend) {
+                if (isFriend == 1) {
+                    UserInfoActivity.start(QRCodeDecoderActivity.this, uid);
+                } else {
+                    UserDetailActivity.start(QRCodeDecoderActivity.this, uid, null);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userFriendApi.release();
     }
 
     public static String decode(Context context, Uri uri) {

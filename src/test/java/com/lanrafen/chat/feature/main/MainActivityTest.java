@@ -3,12 +3,24 @@ package com.lanrafen.chat.feature.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.group.create.CreateGroupActivity;
+import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
 import com.lanrafen.chat.feature.home.friend.FriendFragment;
+import com.nortanex.qrcode.feature.qrcode_decoder.QRCodeDecoderActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,17 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.ChatLinkRepository;
 import app.net.ChatList;
+import app.net.ContactItem;
+import app.net.ContactSearchPage;
 import app.net.ImClient;
 import app.net.PacketFactory;
+import app.net.SearchFragment;
 import app.net.ServerConfig;
 import app.net.UserListFragment;
 import stub.im.ImServer;
 import stub.im.TokenRegistry;
 import stub.server.ApiServer;
+import stub.server.Groups;
 import stub.server.Users;
 
 import static app.net.TestLogin.connectIm;
@@ -82,21 +100,58 @@ public class MainActivityTest {
     }
 
     @Test
-    public void friendTabShowsMailListFromServer() throws Exception {
+    public void friendTabShowsGroupsAndFriendsFromMailList() throws Exception {
         Users.User carol = server.users.add("carol", "secret", "Carol", "13800000003");
         server.friends.link(alice.id, bob.id);
         server.friends.link(alice.id, carol.id);
+        Groups.Group team = server.groups.create(alice.id, "Team", Arrays.asList(bob.id));
         login("alice", "secret");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.tabStrip.getTab(1).performClick();
         FriendFragment page = (FriendFragment) activity.pagerAdapter.getItem(1);
-        waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 3);
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 4);
 
         ListView list = page.getView().findViewById(R.id.lv_contacts);
-        assertEquals("2位联系人", ((TextView) page.getAdapter().getView(0, null, list).findViewById(R.id.tv_count)).getText().toString());
-        assertEquals("Bob", ((TextView) page.getAdapter().getView(1, null, list).findViewById(R.id.contacts_name)).getText().toString());
-        assertEquals("Carol", ((TextView) page.getAdapter().getView(2, null, list).findViewById(R.id.contacts_name)).getText().toString());
+        assertEquals("Team", text(page.getAdapter().getView(0, null, list), R.id.tv_name));
+        assertEquals("2位联系人", text(page.getAdapter().getView(1, null, list), R.id.tv_count));
+        assertEquals("Bob", text(page.getAdapter().getView(2, null, list), R.id.contacts_name));
+        assertEquals("Carol", text(page.getAdapter().getView(3, null, list), R.id.contacts_name));
+        list.performItemClick(null, 1, 0);
+        Intent group = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(String.valueOf(team.id), group.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void contactSearchShowsMatchingFriendsAndGroupsUntilCancelled() throws Exception {
+        server.friends.link(alice.id, bob.id);
+        server.groups.create(alice.id, "Bob的群", Arrays.asList(bob.id));
+        server.groups.create(alice.id, "Other", Arrays.asList(bob.id));
+        login("alice", "secret");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.tabStrip.getTab(1).performClick();
+        FriendFragment page = (FriendFragment) activity.pagerAdapter.getItem(1);
+        waitFor(() -> page.searchPresenter != null);
+        SearchFragment search = page.searchPresenter.searchItem;
+        assertTrue(search.isHidden());
+
+        page.searchPresenter.inputView.setText("Bob");
+        assertFalse(search.isHidden());
+        ContactSearchPage friends = (ContactSearchPage) search.pagerAdapter.pagerAdapter.getItem(0);
+        ContactSearchPage groups = (ContactSearchPage) search.pagerAdapter.pagerAdapter.getItem(1);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
+        search.selectPage(1);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        assertEquals("Bob的群", ((ContactItem) groups.getAdapter().getItem(0)).label);
+
+        page.getView().findViewById(R.id.tv_cancel).performClick();
+        assertEquals("", page.searchPresenter.inputView.getText().toString());
+        assertTrue(search.isHidden());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -108,6 +163,27 @@ public class MainActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("data null", ShadowToast.getTextOfLatestToast());
         assertEquals(0, page.getAdapter().getCount());
+    }
+
+    @Test
+    public void addButtonOpensHomeMenuWhoseEntriesStartTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View menu = openHomeMenu(main);
+        assertEquals(0.8f, main.getWindow().getAttributes().alpha, 0f);
+        menu.findViewById(R.id.ll_create_group).performClick();
+        assertEquals(CreateGroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
+        assertFalse(menu.isAttachedToWindow());
+
+        openHomeMenu(main).findViewById(R.id.ll_qrcode_decoder).performClick();
+        assertEquals(QRCodeDecoderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    public static View openHomeMenu(MainActivity main) {
+        main.findViewById(R.id.iv_addBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
     }
 
     private static ChatList session(String id, String name, int topflag, String sendtime) {

@@ -1,29 +1,39 @@
 package com.lanrafen.chat.feature.home.friend;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
 import com.lanrafen.chat.feature.user.apply.ApplyListActivity;
 import com.lanrafen.chat.feature.user.info.UserInfoActivity;
 
+import androidx.fragment.app.Fragment;
+
+import app.net.BaseFragment;
 import app.net.BaseListFragment;
 import app.net.ContactItem;
 import app.net.ContactItemHolder;
+import app.net.ContactItemView;
 import app.net.CountItem;
 import app.net.CountItemHolder;
 import app.net.FriendItemModel;
 import app.net.MailListResult;
 import app.net.MailListTask;
 import app.net.MultiTypeAdapter;
+import app.net.PresenterView;
+import app.net.SearchInputPresenter;
 
 /**
- * The friend list (通讯录) from the server's mail list; a tap on a friend opens the friend's info.
+ * The contact list (通讯录) from the server's mail list, groups then friends; a tap opens the group's or the friend's
+ * info. What is typed in its search input shows the matching friends and groups (SearchFragment) over the list.
  */
-public class FriendFragment extends BaseListFragment {
+public class FriendFragment extends BaseListFragment implements PresenterView {
     private MultiTypeAdapter adapter;
     private MailListTask task;
+    public SearchInputPresenter searchPresenter;
 
     @Override
     public int getLayoutId() {
@@ -36,12 +46,39 @@ public class FriendFragment extends BaseListFragment {
         adapter = new MultiTypeAdapter(getContext());
         adapter.registerViewType(ContactItem.VIEW_TYPE, ContactItemHolder.class);
         adapter.registerViewType(CountItem.VIEW_TYPE, CountItemHolder.class);
+        adapter.registerViewType(ContactItem.GROUP_VIEW_TYPE, ContactItemView.class);
         View header = getLayoutInflater().inflate(R.layout.tio_friend_header, listView, false);
         header.setOnClickListener(v -> ApplyListActivity.start(v.getContext()));
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent.getItemAtPosition(position)));
+        listView.setOnItemClickListener((parent, view, position, id) -> openContact(getContext(), parent.getItemAtPosition(position)));
+        searchPresenter = new SearchInputPresenter(this);
+        searchPresenter.addSearchItem(R.id.fl_search);
+        searchPresenter.bindSearchInput(getView().findViewById(R.id.et_search), getView().findViewById(R.id.iv_clear));
+        searchPresenter.bindClearButton(getView().findViewById(R.id.tv_cancel));
         onRefresh();
+    }
+
+    @Override
+    public void close() {
+        searchPresenter.inputView.setText("");
+        searchPresenter.onDismiss();
+    }
+
+    @Override
+    public <T extends BaseFragment> T attachFragment(T fragment) {
+        getChildFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
+        return fragment;
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().show(fragment).commitNow();
+    }
+
+    @Override
+    public void hideFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().hide(fragment).commitNow();
     }
 
     @Override
@@ -84,9 +121,11 @@ public class FriendFragment extends BaseListFragment {
         }
     }
 
-    private void onItemClick(Object item) {
+    public static void openContact(Context context, Object item) {
         if (item instanceof ContactItem && ((ContactItem) item).getContact() instanceof FriendItemModel) {
-            UserInfoActivity.start(getContext(), String.valueOf(((FriendItemModel) ((ContactItem) item).getContact()).friend.uid));
+            UserInfoActivity.start(context, String.valueOf(((FriendItemModel) ((ContactItem) item).getContact()).friend.uid));
+        } else if (item instanceof ContactItem && ((ContactItem) item).group != null) {
+            GroupInfoActivity.start(context, ((ContactItem) item).group.groupid);
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.home.friend.FriendFragment;
 import com.lanrafen.chat.feature.main.MainActivity;
+import com.lanrafen.chat.feature.main.MainActivityTest;
 import com.lanrafen.chat.feature.search.user.SearchUserActivity;
 import com.lanrafen.chat.feature.user.detail.UserDetailActivity;
 
@@ -57,7 +58,7 @@ public class AddFriendTest {
     public void searchedUserGetsApplicationAcceptsItAndBothContactListsChange() throws Exception {
         login("alice", "secret");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_addBtn).performClick();
+        MainActivityTest.openHomeMenu(main).findViewById(R.id.ll_add_friend).performClick();
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, next(main)).setup().get();
         search.inputView.setText("bob");
         search.findViewById(R.id.tv_search).performClick();
