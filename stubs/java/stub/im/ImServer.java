@@ -11,6 +11,7 @@ import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+import com.nortanex.imclient.model.body.wx.WxUserOperNtf;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -133,6 +134,16 @@ public class ImServer {
                 connection.send(packet);
             }
         }
+    }
+
+    /**
+     * Tells the user (700) that another user changed the user's friends or friend applications.
+     */
+    public void userOper(int uid, int oper, int otherUid) {
+        WxUserOperNtf ntf = new WxUserOperNtf();
+        ntf.oper = oper;
+        ntf.uid = otherUid;
+        push(uid, PacketFactory.USER_OPER, ntf);
     }
 
     private void accept() {

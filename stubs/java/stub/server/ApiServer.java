@@ -24,6 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import stub.im.ImServer;
+
 public class ApiServer {
     public static final String SESSION_COOKIE = "tio_session";
     public static final int CODE_REFUSED = 1;
@@ -104,6 +106,7 @@ public class ApiServer {
     public final Wallets wallets = new Wallets();
     public final Friends friends = new Friends();
     public final Groups groups = new Groups(users, friends);
+    public volatile ImServer im;
     private HttpServer server;
     private ExecutorService executor;
 

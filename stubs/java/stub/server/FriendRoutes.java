@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (not to be had): the paths of friends, friend applications, user search and
-// the user's privacy settings (mail list of friends and groups, user info, add/check/apply/delete friend, application list and its
-// handling, search by account, search-by-account and friend-verification switches).
+// the user's privacy settings (mail list of friends and groups, user info, add/check/apply/delete friend, application
+// list and its handling, search by account, search-by-account and friend-verification switches); each friend change is
+// told to the other user through the IM server stand-in (700) when one is set (ApiServer.im).
 package stub.server;
 
 import java.util.ArrayList;
@@ -11,10 +12,15 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stub.im.ImServer;
+
 public class FriendRoutes {
     public static final int APPLY_PENDING = 1;
     public static final int APPLY_ACCEPTED = 2;
     public static final int APPLY_REFUSED = 3;
+    public static final int OPER_APPLY = 1;
+    public static final int OPER_FRIEND_ADDED = 2;
+    public static final int OPER_FRIEND_DELETED = 3;
 
     /** A friend application. */
     public static class Apply {
@@ -138,6 +144,7 @@ public class FriendRoutes {
             throw new ApiServer.Refusal("对方开启了好友验证，请发送好友申请");
         }
         friends().link(me.id, to.id);
+        notice(to.id, OPER_FRIEND_ADDED, me.id);
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("uid", to.id);
         return resp;
@@ -161,10 +168,18 @@ public class FriendRoutes {
             apply.status = APPLY_ACCEPTED;
             friends().link(me.id, to.id);
         }
+        notice(to.id, apply.status == APPLY_PENDING ? OPER_APPLY : OPER_FRIEND_ADDED, me.id);
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("id", apply.id);
         resp.put("status", apply.status);
         return resp;
+    }
+
+    private void notice(int uid, int oper, int otherUid) {
+        ImServer im = server.im;
+        if (im != null) {
+            im.userOper(uid, oper, otherUid);
+        }
     }
 
     private Users.User checkNewFriend(Users.User me, Users.User to) throws ApiServer.Refusal {
@@ -184,6 +199,7 @@ public class FriendRoutes {
             throw new ApiServer.Refusal("对方不是你的好友");
         }
         friends().unlink(me.id, friend.id);
+        notice(friend.id, OPER_FRIEND_DELETED, me.id);
         return String.valueOf(friend.id);
     }
 
@@ -226,6 +242,7 @@ public class FriendRoutes {
         apply.status = status;
         if (status == APPLY_ACCEPTED) {
             friends().link(apply.fromuid, apply.touid);
+            notice(apply.fromuid, OPER_FRIEND_ADDED, me.id);
         }
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("id", apply.id);

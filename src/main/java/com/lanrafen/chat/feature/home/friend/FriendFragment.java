@@ -1,6 +1,8 @@
 package com.lanrafen.chat.feature.home.friend;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -9,6 +11,9 @@ import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
 import com.lanrafen.chat.feature.user.apply.ApplyListActivity;
 import com.lanrafen.chat.feature.user.info.UserInfoActivity;
+import com.nortanex.imclient.model.body.wx.WxUserOperNtf;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +25,7 @@ import app.net.ContactItemView;
 import app.net.CountItem;
 import app.net.CountItemHolder;
 import app.net.FriendItemModel;
+import app.net.ImClient;
 import app.net.MailListResult;
 import app.net.MailListTask;
 import app.net.MultiTypeAdapter;
@@ -29,6 +35,7 @@ import app.net.SearchInputPresenter;
 /**
  * The contact list (通讯录) from the server's mail list, groups then friends; a tap opens the group's or the friend's
  * info. What is typed in its search input shows the matching friends and groups (SearchFragment) over the list.
+ * A friend change told by the IM server (700) reloads the list.
  */
 public class FriendFragment extends BaseListFragment implements PresenterView {
     private MultiTypeAdapter adapter;
@@ -56,7 +63,17 @@ public class FriendFragment extends BaseListFragment implements PresenterView {
         searchPresenter.addSearchItem(R.id.fl_search);
         searchPresenter.bindSearchInput(getView().findViewById(R.id.et_search), getView().findViewById(R.id.iv_clear));
         searchPresenter.bindClearButton(getView().findViewById(R.id.tv_cancel));
+        ImClient.getInstance().getDispatcher().register(this);
         onRefresh();
+    }
+
+    @Subscribe
+    public void onUserOper(WxUserOperNtf ntf) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adapter != null) {
+                onRefresh();
+            }
+        });
     }
 
     @Override
@@ -100,6 +117,7 @@ public class FriendFragment extends BaseListFragment implements PresenterView {
 
     @Override
     public void onDestroyView() {
+        ImClient.getInstance().getDispatcher().unregister(this);
         if (task != null) {
             task.setCancelled(true);
             task.cancel(true);

@@ -3,6 +3,8 @@ package com.lanrafen.chat.feature.user.apply;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,16 @@ import com.lanrafen.chat.feature.user.detail.UserDetailActivity;
 import com.nortanex.httpclient.model.request.ApplyListReq;
 import com.nortanex.httpclient.model.response.ApplyListResp;
 import com.nortanex.httpclient.model.response.DealApplyResp;
+import com.nortanex.imclient.model.body.wx.WxUserOperNtf;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.net.BaseActivity2;
 import app.net.BaseCallback;
+import app.net.ImClient;
 import app.net.RequestSender;
 import app.net.SessionResponseParam;
 import app.net.TextFormatter;
@@ -28,6 +34,7 @@ import app.net.ToastUtils;
 
 /**
  * The friend applications received (新的朋友); a pending one opens the applicant's detail to accept or refuse it.
+ * A friend change told by the IM server (700) reloads them.
  */
 public class ApplyListActivity extends BaseActivity2 implements SessionResponseParam {
     public static final int STATUS_PENDING = 1;
@@ -58,11 +65,21 @@ public class ApplyListActivity extends BaseActivity2 implements SessionResponseP
                 UserDetailActivity.start(this, String.valueOf(apply.uid), String.valueOf(apply.id));
             }
         });
+        ImClient.getInstance().getDispatcher().register(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        loadApplies();
+    }
+
+    @Subscribe
+    public void onUserOper(WxUserOperNtf ntf) {
+        new Handler(Looper.getMainLooper()).post(this::loadApplies);
+    }
+
+    public void loadApplies() {
         new ApplyListReq().setCancelTag(this).executeAsync(new BaseCallback<ApplyListResp>() {
             @Override
             public void onSuccess(ApplyListResp data) {
@@ -85,6 +102,7 @@ public class ApplyListActivity extends BaseActivity2 implements SessionResponseP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ImClient.getInstance().getDispatcher().unregister(this);
         RequestSender.cancel(this);
     }
 

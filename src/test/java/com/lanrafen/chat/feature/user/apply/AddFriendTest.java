@@ -1,5 +1,6 @@
 package com.lanrafen.chat.feature.user.apply;
 
+import static app.net.TestLogin.connectIm;
 import static app.net.TestLogin.login;
 import static app.net.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.net.ImClient;
 import app.net.ServerConfig;
+import stub.im.ImServer;
+import stub.im.TokenRegistry;
 import stub.server.ApiServer;
 import stub.server.Users;
 
@@ -116,6 +123,35 @@ public class AddFriendTest {
         again.addButton.performClick();
         waitFor(() -> again.addButton.isEnabled());
         assertEquals("你们已经是好友", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void friendNoticeFromImReloadsApplyListAndContacts() throws Exception {
+        TokenRegistry tokens = new TokenRegistry();
+        ImServer im = new ImServer(tokens);
+        int port = im.start();
+        server.im = im;
+        tokens.register("token-bob", bob.id);
+        bob.fdvalidtype = 2;
+        login("bob", "secret");
+        connectIm(ImClient.getInstance(), port, "token-bob");
+        ApplyListActivity applies = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabStrip.getTab(1).performClick();
+        FriendFragment contacts = (FriendFragment) main.pagerAdapter.getItem(1);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1
+                && applies.countView.getText().length() > 0);
+
+        HttpURLConnection aliceLogin = (HttpURLConnection) new URL(server.getUrl() + "/login?loginname=alice&pwd=secret").openConnection();
+        aliceLogin.getInputStream().close();
+        HttpURLConnection apply = (HttpURLConnection) new URL(server.getUrl() + "/friend/apply?touid=" + bob.id).openConnection();
+        apply.setRequestProperty("Cookie", aliceLogin.getHeaderField("Set-Cookie").split(";")[0]);
+        apply.getInputStream().close();
+
+        waitFor(() -> applies.getApplies().size() == 1 && contacts.getAdapter().getCount() == 2);
+        assertEquals(ApplyListActivity.STATUS_ACCEPTED, applies.getApplies().get(0).status);
+        ImClient.getInstance().disconnect();
+        im.stop();
     }
 
     private static Intent next(Activity activity) {
