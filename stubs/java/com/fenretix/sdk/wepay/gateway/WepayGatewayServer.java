@@ -235,6 +235,10 @@ public class WepayGatewayServer {
         Request req = new Request();
         try {
             req.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if ("GET".equals(ex.getRequestMethod()) && req.path.equals("services/page")) {
+                servicePage(ex);
+                return;
+            }
             req.walletId = ex.getRequestHeaders().getFirst("walletId");
             req.deviceNo = ex.getRequestHeaders().getFirst("deviceNo");
             String wrapped = ex.getRequestHeaders().getFirst("encryptKey");
@@ -407,6 +411,23 @@ public class WepayGatewayServer {
                 return pay(w, j, "ONLINEPAY", "onlinePayStatus", "SUCCESS");
             case "wallet/apppay/confirm":
                 return pay(w, j, "APP_PAY", "appPayStatus", "SUCCESS");
+            case "valueAdded/validateToken": {
+                Order o = validOrder(w, j.getString("token"));
+                if (o == null) {
+                    return tokenExpired();
+                }
+                JSONObject r = success();
+                r.put("tokenStatus", "VALID");
+                r.put("businessType", o.businessType);
+                r.put("requestId", o.token);
+                r.put("amount", String.valueOf(o.amount));
+                r.put("walletId", w.walletId);
+                r.put("openId", req.walletId);
+                r.put("hasPassword", w.payPassword != null);
+                r.put("businessUrl", url() + "services/page");
+                r.put("urlWithParams", url() + "services/page?walletId=" + w.walletId + "&token=" + o.token);
+                return ok(r);
+            }
             case "wallet/payPassword/validateForMerchant": {
                 Order o = validOrder(w, j.getString("token"));
                 if (o == null) {
@@ -435,6 +456,36 @@ public class WepayGatewayServer {
             }
             default:
                 return error(404, "EJ0000404", "接口不存在:" + req.path);
+        }
+    }
+
+    /** The value-added service's page: the service's order is paid with an APP_PAY order through walletEvents. */
+    private void servicePage(HttpExchange ex) throws IOException {
+        Map<String, String> query = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        Order service = orders.get(String.valueOf(query.get("token")));
+        int status = 200;
+        String html;
+        if (service == null || !service.walletId.equals(query.get("walletId")) || !"INIT".equals(service.status)) {
+            status = 404;
+            html = "<html><head><title>服务不存在</title></head><body></body></html>";
+        } else {
+            String payToken = createOrder(service.walletId, "APP_PAY", service.amount, 0, null, "增值服务");
+            html = "<html><head><title>增值服务</title><script>function payResult(r){document.body.innerText=r;}</script>"
+                    + "</head><body><button onclick=\"walletEvents.servicesPayEvent('" + payToken + "')\">支付 "
+                    + service.amount + "</button></body></html>";
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 

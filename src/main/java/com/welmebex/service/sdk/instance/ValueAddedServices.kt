@@ -66,10 +66,10 @@ class ValueAddedServices {
         this.requestId = requestId
         this.mActivity = WeakReference(activity)
         mActivity.get()?.let { mWalletPay.init(it) }
-        mWalletPay.setWalletPayCallback(object : WalletPay.WalletPayCallback {
+        mWalletPay.walletPayCallback = (object : WalletPay.WalletPayCallback {
             override fun callback(authType: String?, status: String?, errorMessage: String?) {
                 when {
-                    status == Status.SUCCESS.name && authType == AuthType.MANUAL_CHECK_CER.name
+                    status == Status.SUCCESS && authType == AuthType.MANUAL_CHECK_CER
                     -> {
                         mActivity.get()?.run {
                             startActivity(
@@ -101,7 +101,7 @@ class ValueAddedServices {
         }
         mActivity.get()?.run {
             mWalletPay
-                .evoke(merchantId, walletId, "", AuthType.MANUAL_CHECK_CER.name)
+                .evoke(merchantId, walletId, "", AuthType.MANUAL_CHECK_CER)
         }
     }
 

@@ -51,8 +51,8 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayTest {
-    private static final String MERCHANT = "120140417";
-    private static final String WALLET = "W1";
+    public static final String MERCHANT = "120140417";
+    public static final String WALLET = "W1";
 
     private WepayGatewayServer gateway;
     private AppCompatActivity host;
@@ -62,23 +62,29 @@ public class WalletPayTest {
     @Before
     public void setUp() throws Exception {
         gateway = WepayGatewayServer.start();
+        host = startHost(gateway);
+        pay = WalletPay.getInstance();
+        pay.setWalletPayCallback((source, status, message) -> results.add(new String[]{source, status, message}));
+    }
+
+    /** The gateway stand-in with wallet W1, a host Activity and WalletPay set up against them. */
+    public static AppCompatActivity startHost(WepayGatewayServer gateway) throws Exception {
         System.setProperty("wepay.gateway.url", gateway.url());
         gateway.openWallet(WALLET, "张三", "110101199001011234", "13800000000", 5000);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        pay = WalletPay.getInstance();
-        pay.init(host);
-        pay.setEnvironment("qa");
-        pay.setWalletPayCallback((source, status, message) -> results.add(new String[]{source, status, message}));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WalletPay.getInstance().init(host);
+        WalletPay.getInstance().setEnvironment("qa");
         // javax.security.cert.X509Certificate, which RetrofitClient reads the gateway certificate with, has no
         // implementation on JDK 17: the same asset is read with java.security.cert here.
         try (InputStream in = app.getAssets().open(MERCHANT + ".cer")) {
             Constants.publicKey = Base64.getEncoder().encodeToString(
                     CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey().getEncoded());
         }
+        return host;
     }
 
     @After
@@ -220,13 +226,21 @@ public class WalletPayTest {
     }
 
     private void installCertificate() {
-        pay.evoke(MERCHANT, WALLET, gateway.issueSecretKey(WALLET), AuthType.AUTO_CHECK_CER);
+        installCertificate(gateway, results);
+    }
+
+    public static void installCertificate(WepayGatewayServer gateway, List<String[]> results) {
+        WalletPay.getInstance().evoke(MERCHANT, WALLET, gateway.issueSecretKey(WALLET), AuthType.AUTO_CHECK_CER);
         await(() -> !results.isEmpty());
-        assertResult(AuthType.AUTO_CHECK_CER, Status.SUCCESS);
+        assertEquals(Status.SUCCESS, results.get(0)[1]);
         results.clear();
     }
 
     private void setPassword(String digits) {
+        setPassword(gateway, digits);
+    }
+
+    public static void setPassword(WepayGatewayServer gateway, String digits) {
         StringBuilder sb = new StringBuilder();
         for (char c : digits.toCharArray()) {
             sb.append(sb.length() == 0 ? "" : ";").append(DesHelper.strEnc(String.valueOf(c), WALLET, WALLET, null));
@@ -240,13 +254,13 @@ public class WalletPayTest {
         assertEquals(results.get(0)[2], status, results.get(0)[1]);
     }
 
-    private KeyboardView awaitPayDialogKeyboard() {
+    public static KeyboardView awaitPayDialogKeyboard() {
         await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_password_keyboard) != null);
         return ShadowDialog.getLatestDialog().findViewById(R.id.layout_password_keyboard);
     }
 
-    private Intent awaitStarted(Activity from, Class<?> screen) {
+    public static Intent awaitStarted(Activity from, Class<?> screen) {
         Intent[] started = new Intent[1];
         await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -258,7 +272,7 @@ public class WalletPayTest {
         return started[0];
     }
 
-    private void press(KeyboardView keyboard, String digits) {
+    public static void press(KeyboardView keyboard, String digits) {
         assertNotNull(keyboard);
         for (char c : digits.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
@@ -267,7 +281,7 @@ public class WalletPayTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

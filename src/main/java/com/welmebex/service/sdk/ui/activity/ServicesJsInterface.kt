@@ -26,8 +26,8 @@ class ServicesJsInterface internal constructor(private val activity: ServicesWeb
                         Constants.merchantId!!,
                         Constants.walletId!!,
                         token!!,
-                        AuthType.APP_PAY.name,
-                        callback = object : WalletPay.ServicePayCallback {
+                        AuthType.APP_PAY,
+                        servicePayCallback = object : WalletPay.ServicePayCallback {
                             override fun callback(
                                 source: String?,
                                 status: String?,

@@ -42,6 +42,7 @@ import com.welmebex.service.sdk.instance.ValueAddedServices
 import com.welmebex.service.sdk.net.api.ValueAddServiceApi
 import com.welmebex.service.sdk.net.bean.ServiceAuthType
 import com.welmebex.service.sdk.net.bean.ServiceBeans
+import com.welmebex.service.sdk.net.constant.WebViewFlag
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -58,7 +59,7 @@ import io.reactivex.schedulers.Schedulers as ThreadSchedulers
 
 class ServicesWebActivity : BaseActivity() {
 
-    private var mWebView: WebView? = null
+    var mWebView: WebView? = null
     private var progressBar: ProgressBar? = null
     private var mToken = ""
     private var mUrl: String? = null
@@ -101,7 +102,7 @@ class ServicesWebActivity : BaseActivity() {
         fileChooserParams: WebChromeClient.FileChooserParams
     ) {
         PermissionUtils2.createChecker(this)
-            .permissions(
+            .setHeaders(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -109,7 +110,7 @@ class ServicesWebActivity : BaseActivity() {
                     Manifest.permission.RECORD_AUDIO
                 )
             )
-            .onGranted(object : RequestCallback {
+            .setCallback(object : RequestCallback {
                 override fun onAction(permissions: List<String?>?) {
                     try {
                         if (mFilePathCallback != null) {
@@ -120,12 +121,12 @@ class ServicesWebActivity : BaseActivity() {
                         if (acceptTypes.get(0) == "image/*") {
                             var takePictureIntent: Intent? =
                                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                            if (takePictureIntent.resolveActivity(packageManager) != null) {
+                            if (takePictureIntent!!.resolveActivity(packageManager) != null) {
                                 // Create the File where the photo should go
                                 var photoFile: File? = null
                                 try {
                                     photoFile = createImageFile()
-                                    takePictureIntent.putExtra(
+                                    takePictureIntent!!.putExtra(
                                         "PhotoPath", mCameraPhotoPath
                                     )
                                 } catch (ex: IOException) {
@@ -139,13 +140,13 @@ class ServicesWebActivity : BaseActivity() {
                                             packageName + ".weboxProvider",
                                             photoFile
                                         )
-                                        takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+                                        takePictureIntent!!.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                        takePictureIntent!!.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                                     }
                                 } else {
                                     if (photoFile != null) {
                                         mCameraPhotoPath = "file:" + photoFile.absolutePath
-                                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
+                                        takePictureIntent!!.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
                                     } else {
                                         takePictureIntent = null
                                     }
@@ -160,11 +161,11 @@ class ServicesWebActivity : BaseActivity() {
                             }
                         }
                     } catch (e: Exception) {
-                        val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+                        val mServicePayCallback = mValueAddedServices.servicePayCallback
                         if (mServicePayCallback != null) {
                             mServicePayCallback.callback(
                                 mSource,
-                                Status.FAIL.name,
+                                Status.FAIL,
                                 "Permission Fail:" + e.message
                             )
                         }
@@ -173,7 +174,7 @@ class ServicesWebActivity : BaseActivity() {
                     }
                 }
             })
-            .onDenied(object : RequestCallback {
+            .setErrorCallback(object : RequestCallback {
                 override fun onAction(permissions: List<String?>?) {
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null)
@@ -202,7 +203,7 @@ class ServicesWebActivity : BaseActivity() {
      */
     private fun getOpenFileChooserPermission(uploadMsg: ValueCallback<Uri>?, acceptType: String) {
         PermissionUtils2.createChecker(this)
-            .permissions(
+            .setHeaders(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -210,7 +211,7 @@ class ServicesWebActivity : BaseActivity() {
                     Manifest.permission.RECORD_AUDIO
                 )
             )
-            .onGranted(object : RequestCallback {
+            .setCallback(object : RequestCallback {
                 override fun onAction(permissions: List<String?>?) {
                     try {
                         if (nFilePathCallback != null) {
@@ -220,12 +221,12 @@ class ServicesWebActivity : BaseActivity() {
                         if ("image/*" == acceptType) {
                             var takePictureIntent: Intent? =
                                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                            if (takePictureIntent.resolveActivity(packageManager) != null) {
+                            if (takePictureIntent!!.resolveActivity(packageManager) != null) {
                                 // Create the File where the photo should go
                                 var photoFile: File? = null
                                 try {
                                     photoFile = createImageFile()
-                                    takePictureIntent.putExtra(
+                                    takePictureIntent!!.putExtra(
                                         "PhotoPath", mCameraPhotoPath
                                     )
                                 } catch (ex: IOException) {
@@ -234,7 +235,7 @@ class ServicesWebActivity : BaseActivity() {
                                 // Continue only if the File was successfully created
                                 if (photoFile != null) {
                                     mCameraPhotoPath = "file:" + photoFile.absolutePath
-                                    takePictureIntent.putExtra(
+                                    takePictureIntent!!.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
                                         Uri.fromFile(photoFile)
                                     )
@@ -251,11 +252,11 @@ class ServicesWebActivity : BaseActivity() {
                             }
                         }
                     } catch (e: Exception) {
-                        val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+                        val mServicePayCallback = mValueAddedServices.servicePayCallback
                         if (mServicePayCallback != null) {
                             mServicePayCallback.callback(
                                 mSource,
-                                Status.FAIL.name,
+                                Status.FAIL,
                                 "Permission Fail:" + e.message
                             )
                         }
@@ -264,7 +265,7 @@ class ServicesWebActivity : BaseActivity() {
                     }
                 }
             })
-            .onDenied(object : RequestCallback {
+            .setErrorCallback(object : RequestCallback {
                 override fun onAction(permissions: List<String?>?) {
                     if (uploadMsg != null) {
                         uploadMsg.onReceiveValue(null)
@@ -308,7 +309,7 @@ class ServicesWebActivity : BaseActivity() {
             return true
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
             LogUtil.i("openFileChooser调起摄像头")
             getOpenFileChooserPermission(uploadMsg, acceptType)
         }
@@ -343,8 +344,7 @@ class ServicesWebActivity : BaseActivity() {
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         mWebView!!.webViewClient = MyWebViewClient()
         mWebView!!.webChromeClient = MyChromeWebClient()
-        mWebView!!.addJavascriptInterface(object {
-        }, "walletEvents")
+        mWebView!!.addJavascriptInterface(ServicesJsInterface(this), WebViewFlag.WEB_VIEW_BACK_EVENTS)
 
         mWebView!!.webViewClient = object : WebViewClient() {
         }
@@ -393,8 +393,8 @@ class ServicesWebActivity : BaseActivity() {
         super.initActionBar()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun fetchData() {
+        super.fetchData()
         mWebView = findViewById(R.id.wv_financial)
         mSource = intent.getStringExtra("source")!!
         mToken = intent.getStringExtra(TOKEN)!!
@@ -408,9 +408,9 @@ class ServicesWebActivity : BaseActivity() {
                     mWebView!!.goBack()
                 } else {
                     finish()
-                    val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+                    val mServicePayCallback = mValueAddedServices.servicePayCallback
                     if (mServicePayCallback != null) {
-                        mServicePayCallback.callback(mSource, Status.CANCEL.name, "用户取消")
+                        mServicePayCallback.callback(mSource, Status.CANCEL, "用户取消")
                     }
                 }
                 return true
@@ -494,11 +494,11 @@ class ServicesWebActivity : BaseActivity() {
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         finish()
-                        val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+                        val mServicePayCallback = mValueAddedServices.servicePayCallback
                         if (mServicePayCallback != null) {
                             mServicePayCallback.callback(
                                 mSource,
-                                Status.CANCEL.name,
+                                Status.CANCEL,
                                 "用户取消"
                             )
                         }
@@ -516,9 +516,9 @@ class ServicesWebActivity : BaseActivity() {
             mWebView!!.goBack()
         } else {
             finish()
-            val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+            val mServicePayCallback = mValueAddedServices.servicePayCallback
             if (mServicePayCallback != null) {
-                mServicePayCallback.callback(mSource, Status.CANCEL.name, "用户取消")
+                mServicePayCallback.callback(mSource, Status.CANCEL, "用户取消")
             }
         }
     }
@@ -537,9 +537,9 @@ class ServicesWebActivity : BaseActivity() {
 
             }, object : ExternalFlowable(this@ServicesWebActivity) {
                 override fun accept(e: Throwable) {
-                    val mServicePayCallback = mValueAddedServices.getServicePayCallback()
+                    val mServicePayCallback = mValueAddedServices.servicePayCallback
                     if (mServicePayCallback != null) {
-                        mServicePayCallback.callback(mSource,Status.FAIL.name, e.message)
+                        mServicePayCallback.callback(mSource,Status.FAIL, e.message)
                     }
                 }
             })
