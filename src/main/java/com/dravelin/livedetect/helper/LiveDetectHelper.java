@@ -84,7 +84,7 @@ public class LiveDetectHelper {
         dparam.width = 480;
         dparam.height = 640;
         dparam.maxFrames = ValueUtils.getProcessMaxFrames();
-        dparam.maxEyeDistance = ValueUtils.getMaxEyeDis();
+        dparam.maxFaceSize = ValueUtils.getMaxEyeDis();
         int[] ms = new int[]{positions[0]};
         LogUtil.i(TAG, "LiveDetectHelperNew---第一个动作--" + ms[0]);
         actionDone = false;
@@ -224,7 +224,7 @@ public class LiveDetectHelper {
         if (!isLiveScan) {
             return keyPoint;
         }
-        if (nValue[0] > 0 && LiveDetect.Status.BadContinuity != detectResult.status) {
+        if (nValue[0] > 0 && LiveDetect.LiveResult.BadContinuity != detectResult.errorCode) {
             int r_l, r_r;
             r_l = 480 - faceRects[0].right;
             r_r = 480 - faceRects[0].left;
@@ -294,7 +294,7 @@ public class LiveDetectHelper {
                 mBits, detectResult, faceRects, facePoints);
 
         int action = getCurrentAction();
-        if (LiveDetect.Status.NoFace == detectResult.status) {
+        if (LiveDetect.LiveResult.NoFace == detectResult.errorCode) {
             //无人脸
             noFaceCount++;
             if (noFaceCount > ValueUtils.getNoFaceNum() && ValueUtils.isNoFaceInterrupted()) {
@@ -304,7 +304,7 @@ public class LiveDetectHelper {
                 noFaceCount = 0;
                 return;
             }
-        } else if (LiveDetect.Status.NotSingleFace == detectResult.status) {
+        } else if (LiveDetect.LiveResult.NotSingleFace == detectResult.errorCode) {
             //多人脸(≥2)
             multiFaceCount++;
             if (multiFaceCount > ValueUtils.getMultiFaceNum() && ValueUtils.isMultiFaceInterrupted()) {
@@ -314,11 +314,11 @@ public class LiveDetectHelper {
                 multiFaceCount = 0;
                 return;
             }
-        } else if (1 == detectResult.matched) {
+        } else if (1 == detectResult.resultCode) {
             //匹配
             noFaceCount = 0;
             multiFaceCount = 0;
-            if (LiveDetect.Status.IsLive == detectResult.status
+            if (LiveDetect.LiveResult.IsLive == detectResult.errorCode
                     || (action == 0 && skipLiveCheck)) {
                 //活体检测完成
                 if (!actionDone) {
@@ -330,21 +330,21 @@ public class LiveDetectHelper {
                         resetListener.onTriggered();
                     }
                 }
-            } else if (LiveDetect.Status.Bad3DStructure == detectResult.status) {
+            } else if (LiveDetect.LiveResult.Bad3DStructure == detectResult.errorCode) {
                 if (bad3DListener != null) {
                     bad3DListener.onTriggered();
                 }
-            } else if (LiveDetect.Status.BadColor == detectResult.status) {
+            } else if (LiveDetect.LiveResult.BadColor == detectResult.errorCode) {
                 if (badColorListener != null) {
                     badColorListener.onTriggered();
                 }
-            } else if (LiveDetect.Status.BadContinuity == detectResult.status) {
+            } else if (LiveDetect.LiveResult.BadContinuity == detectResult.errorCode) {
                 if (badContinuityListener != null) {
                     badContinuityListener.onTriggered();
                 }
-            } else if (LiveDetect.Status.FaceDetectError == detectResult.status
-                    || LiveDetect.Status.BadMovementType == detectResult.status
-                    || LiveDetect.Status.LiveDetectError == detectResult.status) {
+            } else if (LiveDetect.LiveResult.FaceDetectError == detectResult.errorCode
+                    || LiveDetect.LiveResult.BadMovementType == detectResult.errorCode
+                    || LiveDetect.LiveResult.LiveDetectError == detectResult.errorCode) {
                 if (errorListener != null) {
                     errorListener.onTriggered();
                 }
@@ -364,7 +364,7 @@ public class LiveDetectHelper {
         }
         setCurrentAction(methodIdx[0]);
         if (liveDetectWrapper != null) {
-            liveDetectWrapper.setAction(methodIdx);
+            liveDetectWrapper.setMethodAndReset(methodIdx);
         } else {
             LogUtil.i(TAG, "mFaceLiveDetectWrapper is null");
         }

@@ -35,6 +35,7 @@ public class LiveDetectWrapper {
         public int height = 480;
         public int minFaceSize = 80;
         public int maxFaceSize = 100;
+        public int maxFrames = 30;
     }
 
     public static class DetectResult {
@@ -83,11 +84,12 @@ public class LiveDetectWrapper {
         this.frameSize = this.frameWidth * this.frameHeight * 3 / 2;
         frameBufferA = new byte[this.frameSize + 4];
         frameBufferB = new byte[this.frameSize + 4];
-        int[] config = new int[] { 640, 480, 80, 100 };
+        int[] config = new int[] { 640, 480, 80, 100, 30 };
         config[0] = params.width;
         config[1] = params.height;
         config[2] = params.minFaceSize;
         config[3] = params.maxFaceSize;
+        config[4] = params.maxFrames;
 
         for (i = 0; i < faceInfos.length; i++) {
             faceInfos[i] = new LiveDetect.FaceInfo();
@@ -104,6 +106,10 @@ public class LiveDetectWrapper {
         res = FaceLiveDetect.THIDSetMethod(0, actions, actions.length);
 
         return res;
+    }
+
+    public int setParams(int[] params) {
+        return FaceLiveDetect.THIDSetParams(0, params);
     }
 
     public int setActionType(int[] actions) {

@@ -514,7 +514,7 @@ public class WepayGatewayServer {
         r.put("bindCards", cardList(w, o).getJSONArray("bindCards"));
         JSONObject safety = new JSONObject();
         safety.put("faceScanSwitch", w.faceScan ? "OPEN" : "CLOSE");
-        safety.put("hasFaceScan", w.faceScan ? "TRUE" : "FALSE");
+        safety.put("hasFaceScan", "true");
         r.put("walletSafety", safety);
         if ("WITHHOLDING".equals(o.businessType)) {
             JSONObject withholding = new JSONObject();

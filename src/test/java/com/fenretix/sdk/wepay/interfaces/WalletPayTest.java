@@ -185,6 +185,32 @@ public class WalletPayTest {
     }
 
     @Test
+    public void redPacketPaysFromTheBalance() {
+        setPassword("135790");
+        installCertificate();
+        pay.evoke(MERCHANT, WALLET, gateway.createOrder(WALLET, AuthType.REDPACKET, 800), AuthType.REDPACKET);
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.REDPACKET, Status.SUCCESS);
+        assertEquals(4200, gateway.wallet(WALLET).balance);
+    }
+
+    @Test
+    public void onlinePayPaysTheOrder() {
+        setPassword("135790");
+        installCertificate();
+        String token = gateway.createOrder(WALLET, AuthType.ONLINEPAY, 500, 0, null, "会员月卡");
+        pay.evoke(MERCHANT, WALLET, token, AuthType.ONLINEPAY);
+
+        press(awaitPayDialogKeyboard(), "135790");
+        await(() -> !results.isEmpty());
+        assertResult(AuthType.ONLINEPAY, Status.SUCCESS);
+        assertEquals("SUCCESS", gateway.order(token).status);
+        assertEquals(4500, gateway.wallet(WALLET).balance);
+    }
+
+    @Test
     public void validatePasswordChecksThePasswordForTheMerchant() {
         setPassword("135790");
         installCertificate();
