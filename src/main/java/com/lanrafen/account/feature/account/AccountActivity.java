@@ -16,6 +16,7 @@ import com.lanrafen.account.feature.bind_phone.BindPhoneActivity;
 import com.lanrafen.account.feature.modify_phone.ModifyPhoneActivity;
 import com.lanrafen.account.feature.retrieve_pwd.RetrievePwdActivity;
 import com.lanrafen.account.feature.unregister.UnregisterActivity;
+import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import app.net.AccountBinding;
@@ -78,6 +79,7 @@ public class AccountActivity extends AppCompatActivity {
     }
 
     public void onClick_setpaypsd(View view) {
+        SetupPayPwdActivity.start(this);
     }
 
     public void onClick_resetpaypsw(View view) {

@@ -18,6 +18,7 @@ import com.nortanex.httpclient.model.request.LoginReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import app.net.LoginPageBinding;
+import app.net.PreferenceUtil;
 import app.net.RequestSender;
 import app.net.ResponseCallback;
 import app.net.UserSession;
@@ -83,6 +84,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public static void onLoggedIn(Activity activity, UserCurrResp user) {
         UserSession.setCurrentUserId(user.id);
+        PreferenceUtil.saveUserFromResponse(user);
         activity.startActivity(new Intent().setClassName(activity, MAIN_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();

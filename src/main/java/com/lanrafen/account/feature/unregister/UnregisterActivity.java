@@ -14,6 +14,7 @@ import com.lanrafen.account.feature.login.LoginActivity;
 import com.nortanex.httpclient.model.request.UnregisterReq;
 
 import app.net.AccountUnregisterActivityBinding;
+import app.net.PreferenceUtil;
 import app.net.RequestSender;
 import app.net.ResponseCallback;
 import app.net.UserSession;
@@ -46,6 +47,7 @@ public class UnregisterActivity extends AppCompatActivity {
         new UnregisterReq(pwd).setCancelTag(this).executeAsync(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                PreferenceUtil.clearCurrentUser();
                 UserSession.setCurrentUserId(0);
                 startActivity(new Intent(UnregisterActivity.this, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -17,6 +17,7 @@ import app.net.BaseActivity2;
 import app.net.BaseCallback;
 import app.net.IUserSettingsRepository;
 import app.net.ImClient;
+import app.net.PreferenceUtil;
 import app.net.SettingsView;
 import app.net.ToastUtils;
 import app.net.UserSettingsRepository;
@@ -103,6 +104,7 @@ public class SettingsActivity extends BaseActivity2 implements SettingsView {
             @Override
             public void onFinish() {
                 ImClient.getInstance().disconnect();
+                PreferenceUtil.clearCurrentUser();
                 startActivity(new Intent(SettingsActivity.this, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();

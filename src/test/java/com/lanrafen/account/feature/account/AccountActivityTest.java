@@ -19,6 +19,7 @@ import com.lanrafen.account.feature.modify_phone.ModifyPhoneOkFragment;
 import com.lanrafen.account.feature.unregister.UnregisterActivity;
 import com.lanrafen.account.feature.unregister.UnregisterReadItemFragment;
 import com.lanrafen.account.feature.unregister.UnregisterVerifySafeFragment;
+import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.nortanex.httpclient.model.request.LoginReq;
 
 import org.junit.Rule;
@@ -32,6 +33,7 @@ import app.net.FormBinding;
 import app.net.LoginBinding;
 import app.net.LoginFormBinding;
 import stub.server.Users;
+import stub.server.Wallets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -120,5 +122,22 @@ public class AccountActivityTest {
         AccountServer.waitFor(unregister::isFinishing);
         assertNull(rule.server.users.find("alice"));
         assertEquals(LoginActivity.class.getName(), shadowOf(unregister).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void setPayPasswordHandsOnToWallet() throws Exception {
+        Users.User alice = rule.server.users.add("alice", "secret", "Alice", "13800000000");
+        Wallets.Wallet wallet = rule.server.wallets.get(alice.id);
+        wallet.open = true;
+        AccountActivity account = openAccount("alice");
+
+        account.binding.setPayPsdRow.performClick();
+        SetupPayPwdActivity setup = Robolectric.buildActivity(SetupPayPwdActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 2; i++) {
+            setup.etPayPwd.setText("123456");
+            setup.tvConfirm.performClick();
+        }
+        AccountServer.waitFor(setup::isFinishing);
+        assertEquals("123456", wallet.payPwd);
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.PreferenceUtil;
 import app.net.UserSession;
 import stub.server.Users;
 
@@ -35,6 +36,7 @@ public class LoginActivityTest {
         assertTrue(activity.binding.loginButton.performClick());
 
         AccountServer.waitFor(activity::isFinishing);
+        assertEquals(Long.valueOf(alice.id), PreferenceUtil.getCurrentUser().getId());
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertEquals(alice.id, UserSession.getCurrentUserId());
