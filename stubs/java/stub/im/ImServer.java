@@ -11,6 +11,7 @@ import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+import com.nortanex.imclient.model.body.wx.msg.MsgContents;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
 
 import app.net.PacketCodec;
 import app.net.PacketFactory;
@@ -38,7 +40,8 @@ import app.net.TioPacket;
  * and group (607) messages to the connected members of the chat link and keeps them for sync,
  * answers a message to a link the sender isn't in with 701, answers history requests (605/621) with
  * the kept messages before a message id, newest {@value #PAGE_SIZE} first, and pushes the other notifications
- * (700, 709, 738, 750, 777, 16) it is handed.
+ * (700, 709, 738, 750, 777, 16) it is handed. Pictures, videos, voice and files come through the API server
+ * ({@link #post}); a card request (cardid) becomes a card message named by {@link #cardNames}.
  */
 public class ImServer {
     public static final int PAGE_SIZE = 20;
@@ -60,6 +63,8 @@ public class ImServer {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final AtomicLong mids = new AtomicLong();
     private ServerSocket serverSocket;
+    /** The name of a card: (cardtype, id) to the user's or group's name. */
+    public volatile BiFunction<Byte, Integer, String> cardNames = (type, id) -> null;
 
     public ImServer(TokenRegistry tokens) {
         this.tokens = tokens;
@@ -133,6 +138,60 @@ public class ImServer {
                 connection.send(packet);
             }
         }
+    }
+
+    /**
+     * Sends a message of the user on the link with its content (MsgContents.Video, Image, Audio, File or Card), as
+     * the user's own chat request would; false when the user isn't in the link.
+     */
+    public boolean post(int uid, int chatLinkId, int ct, String c, Object content) {
+        boolean group = groups.contains(chatLinkId);
+        if (!isMember(chatLinkId, uid, group)) {
+            return false;
+        }
+        long mid = mids.incrementAndGet();
+        if (group) {
+            WxGroupChatNtf ntf = new WxGroupChatNtf();
+            ntf.chatlinkid = ntf.g = String.valueOf(chatLinkId);
+            ntf.mid = mid;
+            ntf.f = uid;
+            ntf.c = c;
+            ntf.t = System.currentTimeMillis();
+            ntf.ct = ct;
+            ntf.vc = as(content, MsgContents.Video.class);
+            ntf.ic = as(content, MsgContents.Image.class);
+            ntf.ac = as(content, MsgContents.Audio.class);
+            ntf.fc = as(content, MsgContents.File.class);
+            ntf.cardc = as(content, MsgContents.Card.class);
+            relay(chatLinkId, mid, PacketFactory.GROUP_CHAT, ntf);
+        } else {
+            WxFriendChatNtf ntf = new WxFriendChatNtf();
+            ntf.chatlinkid = String.valueOf(chatLinkId);
+            ntf.mid = String.valueOf(mid);
+            ntf.uid = uid;
+            ntf.c = c;
+            ntf.t = System.currentTimeMillis();
+            ntf.ct = ct;
+            ntf.vc = as(content, MsgContents.Video.class);
+            ntf.ic = as(content, MsgContents.Image.class);
+            ntf.ac = as(content, MsgContents.Audio.class);
+            ntf.fc = as(content, MsgContents.File.class);
+            ntf.cardc = as(content, MsgContents.Card.class);
+            relay(chatLinkId, mid, PacketFactory.FRIEND_CHAT, ntf);
+        }
+        return true;
+    }
+
+    private static <T> T as(Object content, Class<T> type) {
+        return type.isInstance(content) ? type.cast(content) : null;
+    }
+
+    private MsgContents.Card card(Integer cardid, Byte cardtype) {
+        MsgContents.Card card = new MsgContents.Card();
+        card.bizid = String.valueOf(cardid);
+        card.cardtype = cardtype;
+        card.bizname = cardNames.apply(cardtype, cardid);
+        return card;
     }
 
     private void accept() {
@@ -236,6 +295,10 @@ public class ImServer {
                     send(new TioPacket(PacketFactory.FRIEND_ERROR, error));
                     return;
                 }
+                if (req.cardid != null) {
+                    post(uid, req.chatlinkid, 9, null, card(req.cardid, req.cardtype));
+                    return;
+                }
                 long mid = mids.incrementAndGet();
                 WxFriendChatNtf ntf = new WxFriendChatNtf();
                 ntf.chatlinkid = String.valueOf(req.chatlinkid);
@@ -262,6 +325,11 @@ public class ImServer {
                     bean.c = ntf.c;
                     bean.t = String.valueOf(ntf.t);
                     bean.ct = ntf.ct;
+                    bean.vc = ntf.vc;
+                    bean.ic = ntf.ic;
+                    bean.ac = ntf.ac;
+                    bean.fc = ntf.fc;
+                    bean.cardc = ntf.cardc;
                     resp.data.add(bean);
                 }
                 send(new TioPacket(PacketFactory.FRIEND_MSG, resp));
@@ -282,12 +350,21 @@ public class ImServer {
                     bean.c = ntf.c;
                     bean.t = String.valueOf(ntf.t);
                     bean.ct = ntf.ct;
+                    bean.vc = ntf.vc;
+                    bean.ic = ntf.ic;
+                    bean.ac = ntf.ac;
+                    bean.fc = ntf.fc;
+                    bean.cardc = ntf.cardc;
                     resp.data.add(bean);
                 }
                 send(new TioPacket(PacketFactory.GROUP_MSG, resp));
             } else if (body instanceof WxGroupChatReq) {
                 WxGroupChatReq req = (WxGroupChatReq) body;
                 if (!isMember(req.chatlinkid, uid, true)) {
+                    return;
+                }
+                if (req.cardid != null) {
+                    post(uid, req.chatlinkid, 9, null, card(req.cardid, req.cardtype));
                     return;
                 }
                 long mid = mids.incrementAndGet();

@@ -104,6 +104,8 @@ public class ApiServer {
     public final Wallets wallets = new Wallets();
     public final Friends friends = new Friends();
     public final Groups groups = new Groups(users, friends);
+    /** Uploaded files by path (under /res/), served as they are. */
+    public final Map<String, byte[]> resources = new ConcurrentHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -137,6 +139,15 @@ public class ApiServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.createContext("/", this::serve);
+        server.createContext("/res/", exchange -> {
+            byte[] body = resources.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
         server.start();
         return this;
     }

@@ -1,11 +1,14 @@
 // Stand-in for the chat paths of the app's API server (not to be had): one chat link per pair of users, opened on
-// the IM server stand-in so messages on it are relayed.
+// the IM server stand-in so messages on it are relayed; uploaded pictures, videos, voice and files are kept under /res/
+// and sent on the link as the uploader's message.
 package stub.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.nortanex.imclient.model.body.wx.msg.MsgContents;
 
 import stub.im.ImServer;
 
@@ -44,6 +47,53 @@ public class ChatRoutes {
             data.put("avatar", other.avatar);
             return Map.of("chatlinkid", String.valueOf(id), "data", data);
         });
+        server.route("/chat/upload", call -> {
+            Users.User me = call.user();
+            byte[] bytes = call.files.get("uploadFile");
+            String name = call.param("filename");
+            int ct = Integer.parseInt(call.param("ct"));
+            if (bytes == null || bytes.length == 0) {
+                throw new ApiServer.Refusal("文件为空");
+            }
+            String url = "/res/" + routes.ids.incrementAndGet() + "/" + name;
+            server.resources.put(url, bytes);
+            Object content;
+            if (ct == 6) {
+                MsgContents.Image image = new MsgContents.Image();
+                image.url = image.coverurl = url;
+                content = image;
+            } else if (ct == 5) {
+                MsgContents.Video video = new MsgContents.Video();
+                video.url = url;
+                video.filename = name;
+                video.seconds = Long.parseLong(call.param("seconds"));
+                content = video;
+            } else if (ct == 4) {
+                MsgContents.Audio audio = new MsgContents.Audio();
+                audio.url = url;
+                audio.filename = name;
+                audio.seconds = Integer.parseInt(call.param("seconds"));
+                content = audio;
+            } else {
+                MsgContents.File file = new MsgContents.File();
+                file.url = url;
+                file.filename = name;
+                file.size = bytes.length;
+                content = file;
+            }
+            if (!im.post(me.id, Integer.parseInt(call.param("chatlinkid")), ct, null, content)) {
+                throw new ApiServer.Refusal("会话不存在");
+            }
+            return url;
+        });
+        im.cardNames = (type, id) -> {
+            if (type == 2) {
+                Groups.Group group = server.groups.get(id);
+                return group == null ? null : group.name;
+            }
+            Users.User user = server.users.get(id);
+            return user == null ? null : user.nick;
+        };
         return routes;
     }
 

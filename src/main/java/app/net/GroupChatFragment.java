@@ -135,4 +135,10 @@ public class GroupChatFragment extends BaseChatFragment {
         }
         return sent;
     }
+
+    @Override
+    public boolean sendCard(int cardId, byte cardType) {
+        return ImClient.getInstance().send(PacketFactory.create(
+                new WxGroupChatReq(Integer.valueOf(getChatLinkId()), cardId, cardType)));
+    }
 }

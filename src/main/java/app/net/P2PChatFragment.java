@@ -139,4 +139,10 @@ public class P2PChatFragment extends BaseChatFragment implements ChatView {
         TioPacket packet = PacketFactory.create(chatReq);
         return ImClient.getInstance().send(packet);
     }
+
+    @Override
+    public boolean sendCard(int cardId, byte cardType) {
+        return ImClient.getInstance().send(PacketFactory.create(
+                new WxFriendChatReq(Integer.valueOf(getChatLinkId()), cardId, cardType)));
+    }
 }

@@ -1,13 +1,20 @@
 package app.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-
-
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
@@ -18,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +107,79 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         await(() -> fragment.getMessages().size() == 25);
         assertEquals("m1", fragment.getMessages().get(0).getContent());
         assertEquals("m25", fragment.getMessages().get(24).getContent());
+    }
+
+    private static void pick(P2PChatFragment fragment, int action, Intent result) {
+        fragment.actionsView.performItemClick(null, action, action);
+        ShadowActivity activity = shadowOf(fragment.getActivity());
+        activity.receiveResult(activity.getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAndShowsOnBothSides() throws Exception {
+        P2PChatFragment fragment = open();
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        pick(fragment, 0, new Intent().setData(Uri.fromFile(picture)));
+
+        WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
+        assertEquals(Integer.valueOf(6), received.ct);
+        assertArrayEquals(new byte[]{1, 2, 3}, api.resources.get(received.ic.url));
+        await(() -> fragment.getMessages().size() == 1);
+        assertEquals(TioMsgType.image, fragment.getMessages().get(0).getMsgType());
+    }
+
+    @Test
+    public void sentFileOpensFromItsMessage() throws Exception {
+        ServerConfig.setResourceUrl(api.getUrl());
+        P2PChatFragment fragment = open();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "报告.pdf");
+        Files.write(file.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        pick(fragment, 7, new Intent().setData(Uri.fromFile(file)));
+
+        assertEquals("报告.pdf", bobEvents.next(WxFriendChatNtf.class, null).fc.filename);
+        await(() -> fragment.getMessages().size() == 1 && fragment.msgListView.findViewHolderForAdapterPosition(0) != null);
+        fragment.msgListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity activity = shadowOf(fragment.getActivity());
+        Intent[] view = new Intent[1];
+        await(() -> (view[0] = activity.getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("application/pdf", view[0].getType());
+    }
+
+    @Test
+    public void friendsCardIsSent() throws Exception {
+        P2PChatFragment fragment = open();
+        pick(fragment, 5, new Intent().putExtra("cardid", bob.id));
+
+        WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
+        assertEquals(Integer.valueOf(9), received.ct);
+        assertEquals("Bob", received.cardc.bizname);
+        await(() -> fragment.getMessages().size() == 1);
+    }
+
+    @Test
+    public void voiceIsRecordedAndSentAndSlidingUpCancels() throws Exception {
+        P2PChatFragment fragment = open();
+        View voice = fragment.getView().findViewById(R.id.btn_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("没有录音权限", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment.recorder);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(fragment.audioLayout.recording);
+        Files.write(fragment.voiceFile.toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
+        assertEquals(Integer.valueOf(4), received.ct);
+        assertArrayEquals(new byte[]{'#', '!', 'A', 'M', 'R'}, api.resources.get(received.ac.url));
+
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, -1000, 0));
+        assertEquals(View.VISIBLE, fragment.audioLayout.binding.idleView.getVisibility());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -1000, 0));
+        assertFalse(fragment.voiceFile.exists());
+        assertFalse(fragment.audioLayout.recording);
     }
 }

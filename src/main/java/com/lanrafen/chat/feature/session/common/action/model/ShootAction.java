@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
+import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
 
 import app.net.BaseChatFragment;
 
@@ -16,5 +17,10 @@ public class ShootAction extends BaseAction {
     @Override
     public void onClick(BaseChatFragment fragment) {
         startForResult(fragment, new Intent(MediaStore.ACTION_VIDEO_CAPTURE));
+    }
+
+    @Override
+    public void onResult(BaseChatFragment fragment, Intent data) {
+        fragment.sendFile(data.getData(), InnerMsgType.VIDEO);
     }
 }

@@ -16,4 +16,9 @@ public class UserCardAction extends BaseAction {
     public void onClick(BaseChatFragment fragment) {
         startForResult(fragment, new Intent(PICK_CARD).putExtra("cardtype", (byte) 1));
     }
+
+    @Override
+    public void onResult(BaseChatFragment fragment, Intent data) {
+        fragment.sendCard(data.getIntExtra("cardid", 0), (byte) 1);
+    }
 }

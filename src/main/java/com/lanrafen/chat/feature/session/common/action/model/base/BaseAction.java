@@ -37,6 +37,12 @@ public abstract class BaseAction {
         }
     }
 
+    /**
+     * 打开的界面返回的结果（选中的图片、视频、文件或名片）
+     */
+    public void onResult(BaseChatFragment fragment, Intent data) {
+    }
+
     public int requestCode() {
         return 0x100 + (titleId & 0xff);
     }
