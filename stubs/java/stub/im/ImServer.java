@@ -41,7 +41,8 @@ import app.net.TioPacket;
  * answers a message to a link the sender isn't in with 701, answers history requests (605/621) with
  * the kept messages before a message id, newest {@value #PAGE_SIZE} first, and pushes the other notifications
  * (700, 709, 738, 750, 777, 16) it is handed. Pictures, videos, voice and files come through the API server
- * ({@link #post}); a card request (cardid) becomes a card message named by {@link #cardNames}.
+ * ({@link #post}); a card request (cardid) becomes a card message named by {@link #cardNames}; kept messages are
+ * forwarded to other links ({@link #forward}).
  */
 public class ImServer {
     public static final int PAGE_SIZE = 20;
@@ -180,6 +181,36 @@ public class ImServer {
             relay(chatLinkId, mid, PacketFactory.FRIEND_CHAT, ntf);
         }
         return true;
+    }
+
+    /**
+     * Sends the kept message mid of the link fromLink again, from the user on the link toLink; false when the
+     * user isn't in fromLink or the message isn't there.
+     */
+    public boolean forward(int uid, int fromLink, String mid, int toLink) {
+        if (!isMember(fromLink, uid, groups.contains(fromLink))) {
+            return false;
+        }
+        for (Kept message : kept.getOrDefault(fromLink, List.of())) {
+            if (String.valueOf(message.mid).equals(mid)) {
+                if (message.body instanceof WxFriendChatNtf) {
+                    WxFriendChatNtf ntf = (WxFriendChatNtf) message.body;
+                    return post(uid, toLink, ntf.ct, ntf.c, firstOf(ntf.vc, ntf.ic, ntf.ac, ntf.fc, ntf.cardc));
+                }
+                WxGroupChatNtf ntf = (WxGroupChatNtf) message.body;
+                return post(uid, toLink, ntf.ct, ntf.c, firstOf(ntf.vc, ntf.ic, ntf.ac, ntf.fc, ntf.cardc));
+            }
+        }
+        return false;
+    }
+
+    private static Object firstOf(Object... contents) {
+        for (Object content : contents) {
+            if (content != null) {
+                return content;
+            }
+        }
+        return null;
     }
 
     private static <T> T as(Object content, Class<T> type) {

@@ -1,9 +1,11 @@
 // Stand-in for the chat paths of the app's API server (not to be had): one chat link per pair of users, opened on
 // the IM server stand-in so messages on it are relayed; uploaded pictures, videos, voice and files are kept under /res/
-// and sent on the link as the uploader's message.
+// and sent on the link as the uploader's message; /chat/msgForward sends kept messages again to friends or groups.
 package stub.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,6 +88,28 @@ public class ChatRoutes {
             }
             return url;
         });
+        server.route("/chat/msgForward", call -> {
+            Users.User me = call.user();
+            int from = Integer.parseInt(call.param("chatlinkid"));
+            List<Integer> targets = new ArrayList<>();
+            for (String uid : split(call.params.get("uids"))) {
+                targets.add(routes.linkOf(me.id, Integer.parseInt(uid), im));
+            }
+            for (String groupid : split(call.params.get("groupids"))) {
+                targets.add(Integer.parseInt(groupid));
+            }
+            if (targets.isEmpty()) {
+                throw new ApiServer.Refusal("请选择转发对象");
+            }
+            for (String mid : split(call.param("mids"))) {
+                for (int to : targets) {
+                    if (!im.forward(me.id, from, mid, to)) {
+                        throw new ApiServer.Refusal("消息不存在");
+                    }
+                }
+            }
+            return null;
+        });
         im.cardNames = (type, id) -> {
             if (type == 2) {
                 Groups.Group group = server.groups.get(id);
@@ -95,6 +119,10 @@ public class ChatRoutes {
             return user == null ? null : user.nick;
         };
         return routes;
+    }
+
+    private static String[] split(String list) {
+        return list == null || list.isEmpty() ? new String[0] : list.split(",");
     }
 
     public synchronized int linkOf(int uid, int otherUid, ImServer im) {

@@ -32,6 +32,7 @@ import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 import com.lanrafen.chat.feature.session.p2p.customization.P2PActions;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
+import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
 import com.lzy.okgo.OkGo;
 import com.nortanex.audiorecord.TioAudioLayout;
 import com.nortanex.httpclient.model.request.ChatUploadReq;
@@ -55,7 +56,7 @@ import okhttp3.Response;
  */
 public abstract class BaseChatFragment extends Fragment implements ChatView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final MsgAdapter msgAdapter = new MsgAdapter(this::onMessageClick);
+    private final MsgAdapter msgAdapter = new MsgAdapter(this::onMessageClick, this::onMessageLongClick);
     public TioMsg shareMessage;
     public RecyclerView msgListView;
     public EditText inputView;
@@ -239,6 +240,13 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
     }
 
     /**
+     * 长按消息：选择对象转发
+     */
+    public void onMessageLongClick(TioMsg msg) {
+        startActivity(ShareGroupActivity.forward(requireContext(), getChatLinkId(), msg.getId()));
+    }
+
+    /**
      * 下载文件后用 FileOpener 打开
      */
     private void openFile(MsgContents.File fc) {
@@ -298,10 +306,12 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
 
     private static final class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
         final Consumer<TioMsg> onClick;
+        final Consumer<TioMsg> onLongClick;
         List<TioMsg> messages = new ArrayList<>();
 
-        MsgAdapter(Consumer<TioMsg> onClick) {
+        MsgAdapter(Consumer<TioMsg> onClick, Consumer<TioMsg> onLongClick) {
             this.onClick = onClick;
+            this.onLongClick = onLongClick;
         }
 
         void setMessages(List<TioMsg> messages) {
@@ -321,6 +331,10 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
             holder.name.setText(msg.getName());
             holder.content.setText(msg.getContent() != null ? msg.getContent() : "[" + msg.getMsgType() + "]");
             holder.itemView.setOnClickListener(v -> onClick.accept(msg));
+            holder.itemView.setOnLongClickListener(v -> {
+                onLongClick.accept(msg);
+                return true;
+            });
         }
 
         @Override

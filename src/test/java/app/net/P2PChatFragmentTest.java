@@ -8,15 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
+import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
@@ -26,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import stub.server.Users;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,5 +187,27 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -1000, 0));
         assertFalse(fragment.voiceFile.exists());
         assertFalse(fragment.audioLayout.recording);
+    }
+
+    @Test
+    public void messageIsForwardedToAFriendFoundInTheContacts() throws Exception {
+        Users.User carol = api.users.add("carol", "secret", "Carol", "13800000003");
+        api.friends.link(alice.id, carol.id);
+        P2PChatFragment fragment = open();
+        fragment.inputView.setText("转给你看");
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+        await(() -> fragment.getMessages().size() == 1 && fragment.msgListView.findViewHolderForAdapterPosition(0) != null);
+        fragment.msgListView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+
+        Intent forward = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        ShareGroupActivity share = Robolectric.buildActivity(ShareGroupActivity.class, forward).setup().get();
+        ((EditText) share.findViewById(R.id.et_search)).setText("Car");
+        await(() -> share.resultFragment.binding.context.findViewHolderForAdapterPosition(0) != null);
+        share.resultFragment.binding.context.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        await(() -> im.messagesFor(carol.id, 0).size() == 1);
+        assertEquals("转给你看", ((WxFriendChatNtf) im.messagesFor(carol.id, 0).get(0)).c);
+        await(share::isFinishing);
     }
 }
