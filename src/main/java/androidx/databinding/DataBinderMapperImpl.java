@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.nortanex.appupdate");
         addMapper("com.nortanex.audiorecord");
         addMapper(new app.net.ContactInfoMapper());
+        addMapper(new app.net.VideoPlayerMapper());
     }
 }

@@ -1,5 +1,6 @@
 package app.net;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -23,6 +24,10 @@ public abstract class BaseActivity2 extends AppCompatActivity {
             initView(savedInstanceState);
             initData(savedInstanceState);
         }
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     public void initView(Bundle savedInstanceState) {

@@ -34,6 +34,7 @@ import com.lanrafen.chat.feature.session.p2p.customization.P2PActions;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
 import com.lzy.okgo.OkGo;
+import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.audiorecord.TioAudioLayout;
 import com.nortanex.httpclient.model.request.ChatUploadReq;
 import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
@@ -236,6 +237,8 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
         Object content = msg.getContentObj();
         if (content instanceof MsgContents.File) {
             openFile((MsgContents.File) content);
+        } else if (content instanceof MsgContents.Video) {
+            VideoPlayerActivity.launch(requireActivity(), StringUtils2.resUrl(((MsgContents.Video) content).url));
         }
     }
 

@@ -70,7 +70,9 @@ public class ChatPresenter2 {
     public void onFriendMsgResp(WxFriendMsgResp resp) {
         if (!group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
             for (WxFriendMsgResp.DataBean bean : resp.data) {
-                messages.add(0, new TioP2PMsg(null, bean, null, null, currUid, currNick, resp.chatlinkid));
+                if (!has(bean.mid)) {
+                    messages.add(0, new TioP2PMsg(null, bean, null, null, currUid, currNick, resp.chatlinkid));
+                }
             }
             onOlderMessages(resp.data.isEmpty());
         }
@@ -80,10 +82,24 @@ public class ChatPresenter2 {
     public void onGroupMsgResp(WxGroupMsgResp resp) {
         if (group && StringUtils2.equals(resp.chatlinkid, view.getChatLinkId())) {
             for (WxGroupMsgResp.DataBean bean : resp.data) {
-                messages.add(0, new TioP2PMsg(null, null, null, bean, currUid, currNick, resp.chatlinkid));
+                if (!has(String.valueOf(bean.mid))) {
+                    messages.add(0, new TioP2PMsg(null, null, null, bean, currUid, currNick, resp.chatlinkid));
+                }
             }
             onOlderMessages(resp.data.isEmpty());
         }
+    }
+
+    /**
+     * A message pushed while its history page was on the way is already in the list
+     */
+    private boolean has(String mid) {
+        for (TioMsg message : messages) {
+            if (StringUtils2.equals(message.getId(), mid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void onOlderMessages(boolean empty) {

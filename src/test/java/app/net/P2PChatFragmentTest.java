@@ -14,12 +14,14 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
+import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -209,5 +212,25 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         await(() -> im.messagesFor(carol.id, 0).size() == 1);
         assertEquals("转给你看", ((WxFriendChatNtf) im.messagesFor(carol.id, 0).get(0)).c);
         await(share::isFinishing);
+    }
+
+    @Test
+    public void videoMessagePlaysInThePlayer() throws Exception {
+        ServerConfig.setResourceUrl(api.getUrl());
+        P2PChatFragment fragment = open();
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        pick(fragment, 1, new Intent().setData(Uri.fromFile(video)));
+
+        WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
+        assertEquals(Integer.valueOf(5), received.ct);
+        await(() -> fragment.getMessages().size() == 1 && fragment.msgListView.findViewHolderForAdapterPosition(0) != null);
+        fragment.msgListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent play = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        VideoView view = player.findViewById(com.nortanex.androidutils.R.id.player_view);
+        assertEquals(api.getUrl() + received.vc.url, shadowOf(view).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 }

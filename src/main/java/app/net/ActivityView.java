@@ -1,0 +1,7 @@
+package app.net;
+
+import android.app.Activity;
+
+public interface ActivityView {
+    Activity getActivity_2();
+}
