@@ -159,7 +159,12 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
     @Test
     public void friendsCardIsSent() throws Exception {
         P2PChatFragment fragment = open();
-        pick(fragment, 5, new Intent().putExtra("cardid", bob.id));
+        fragment.actionsView.performItemClick(null, 5, 5);
+        Intent pickCard = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        ShareGroupActivity picker = Robolectric.buildActivity(ShareGroupActivity.class, new Intent(pickCard)).setup().get();
+        picker.selectItem(new ShareGroupItem(null, "Bob", String.valueOf(bob.id), null));
+        assertTrue(picker.isFinishing());
+        shadowOf(fragment.getActivity()).receiveResult(pickCard, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
         assertEquals(Integer.valueOf(9), received.ct);

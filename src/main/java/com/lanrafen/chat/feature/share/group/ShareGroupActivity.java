@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 import com.nortanex.httpclient.model.response.ChatListResp;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import app.net.RecentGroupAdapter;
 import app.net.ShareGroupItem;
 
 /**
- * 选择转发对象：最近会话，或按关键字搜通讯录；选中后确认转发
+ * 选择转发对象：最近会话，或按关键字搜通讯录；选中后确认转发。以 PICK_CARD 打开时选中的好友或群作为名片返回
  */
 public class ShareGroupActivity extends FragmentActivity implements ForwardView {
     public ForwardPresenter presenter;
@@ -142,6 +143,15 @@ public class ShareGroupActivity extends FragmentActivity implements ForwardView 
     }
 
     public void selectItem(ShareGroupItem item) {
+        if (BaseAction.PICK_CARD.equals(getIntent().getAction())) {
+            byte cardType = getIntent().getByteExtra("cardtype", (byte) 1);
+            String id = cardType == 2 ? item.groupid : item.uid;
+            if (id != null) {
+                setResult(RESULT_OK, new Intent().putExtra("cardid", Integer.parseInt(id)));
+                finish();
+            }
+            return;
+        }
         presenter.openSession(item);
     }
 
