@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import com.fenretix.sdk.wepay.other.picasso.Picasso;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
 
@@ -24,7 +26,7 @@ public class AssetRequestHandler extends RequestHandler {
     }
 
     @Override
-    public boolean canHandle(RequestData data) {
+    public boolean canHandleRequest(Request data) {
         Uri uri = data.uri;
         return ContentResolver.SCHEME_FILE.equals(uri.getScheme())
                 && !uri.getPathSegments().isEmpty()
@@ -32,7 +34,7 @@ public class AssetRequestHandler extends RequestHandler {
     }
 
     @Override
-    public Result load(RequestData data, int networkPolicy) throws IOException {
+    public Result load(Request data, int networkPolicy) throws IOException {
         if (assetManager == null) {
             synchronized (lock) {
                 if (assetManager == null) {

@@ -1,8 +1,11 @@
 package app.net;
 
+import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+
 import javax.annotation.Nullable;
 
-public class CallbackParser extends BaseParser {
+public class CallbackParser extends BaseRequestListener {
 	public String key;
 	@Nullable
 	public final ImageOriginListener callback;
@@ -13,9 +16,9 @@ public class CallbackParser extends BaseParser {
 	}
 
 	@Override
-	public void onParsed(String type, String filepath, boolean isOrigin) {
+	public void onUltimateProducerReached(String type, String filepath, boolean isOrigin) {
 		if (callback != null) {
-			callback.onResult(key, Utf8Encoder.encode(filepath), isOrigin, filepath);
+			callback.onImageLoaded(key, ImageOriginUtils.mapProducerNameToImageOrigin(filepath), isOrigin, filepath);
 		}
 	}
 
