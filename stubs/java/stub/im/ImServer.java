@@ -50,6 +50,7 @@ public class ImServer {
         REQUEST_TYPES.put(PacketFactory.GROUP_CHAT, WxGroupChatReq.class);
         REQUEST_TYPES.put(PacketFactory.FRIEND_MSG, WxFriendMsgReq.class);
         REQUEST_TYPES.put(PacketFactory.GROUP_MSG, WxGroupMsgReq.class);
+        CallRelay.addRequestTypes(REQUEST_TYPES);
     }
 
     private final TokenRegistry tokens;
@@ -59,6 +60,7 @@ public class ImServer {
     private final Map<Integer, List<Kept>> kept = new ConcurrentHashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final AtomicLong mids = new AtomicLong();
+    private final CallRelay calls = new CallRelay(this);
     private ServerSocket serverSocket;
 
     public ImServer(TokenRegistry tokens) {
@@ -133,6 +135,15 @@ public class ImServer {
                 connection.send(packet);
             }
         }
+    }
+
+    public boolean isOnline(int uid) {
+        for (Connection connection : connections) {
+            if (connection.uid != null && connection.uid == uid) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void accept() {
@@ -224,6 +235,9 @@ public class ImServer {
                     close();
                 }
                 uid = known;
+                return;
+            }
+            if (calls.handle(uid, body)) {
                 return;
             }
             if (body instanceof WxFriendChatReq) {

@@ -31,6 +31,13 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
+    /**
+     * Shows the fragment in its container in place of the one there.
+     */
+    public void onActivityEvent(ActivityEvent2 fragment) {
+        getSupportFragmentManager().beginTransaction().replace(fragment.getContainerId(), fragment).commitAllowingStateLoss();
+    }
+
     public void addFragment(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitAllowingStateLoss();
     }

@@ -2,6 +2,15 @@ package app.net;
 
 import com.nortanex.imclient.model.body.HandshakeReq;
 import com.nortanex.imclient.model.body.MsgTip;
+import com.nortanex.imclient.model.body.webrtc.WxCall01Req;
+import com.nortanex.imclient.model.body.webrtc.WxCall02Ntf;
+import com.nortanex.imclient.model.body.webrtc.WxCall02_1CancelReq;
+import com.nortanex.imclient.model.body.webrtc.WxCall02_2CancelNtf;
+import com.nortanex.imclient.model.body.webrtc.WxCall03ReplyReq;
+import com.nortanex.imclient.model.body.webrtc.WxCall03ReplyReqNtf;
+import com.nortanex.imclient.model.body.webrtc.WxCall04ReplyNtf;
+import com.nortanex.imclient.model.body.webrtc.WxCall13EndReq;
+import com.nortanex.imclient.model.body.webrtc.WxCall14EndNtf;
 import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
 import com.nortanex.imclient.model.body.wx.WxFocusNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
@@ -37,6 +46,11 @@ public class PacketFactory {
     public static final short GROUP_OPER = 750;
     public static final short FOCUS = 777;
     public static final short MSG_TIP = 16;
+    public static final short CALL = 801;
+    public static final short CALL_CANCEL = 802;
+    public static final short CALL_REPLY = 803;
+    public static final short CALL_REPLY_NTF = 804;
+    public static final short CALL_END = 813;
 
     private static final Map<Class<?>, Short> REQUEST_COMMANDS = new HashMap<>();
     private static final Map<Short, Class<?>> RECEIVED_TYPES = new HashMap<>();
@@ -47,6 +61,10 @@ public class PacketFactory {
         REQUEST_COMMANDS.put(WxGroupChatReq.class, GROUP_CHAT);
         REQUEST_COMMANDS.put(WxFriendMsgReq.class, FRIEND_MSG);
         REQUEST_COMMANDS.put(WxGroupMsgReq.class, GROUP_MSG);
+        REQUEST_COMMANDS.put(WxCall01Req.class, CALL);
+        REQUEST_COMMANDS.put(WxCall02_1CancelReq.class, CALL_CANCEL);
+        REQUEST_COMMANDS.put(WxCall03ReplyReq.class, CALL_REPLY);
+        REQUEST_COMMANDS.put(WxCall13EndReq.class, CALL_END);
 
         RECEIVED_TYPES.put(HANDSHAKE, WxHandshakeResp.class);
         RECEIVED_TYPES.put(FRIEND_CHAT, WxFriendChatNtf.class);
@@ -60,6 +78,11 @@ public class PacketFactory {
         RECEIVED_TYPES.put(GROUP_OPER, WxGroupOperNtf.class);
         RECEIVED_TYPES.put(FOCUS, WxFocusNtf.class);
         RECEIVED_TYPES.put(MSG_TIP, MsgTip.class);
+        RECEIVED_TYPES.put(CALL, WxCall02Ntf.class);
+        RECEIVED_TYPES.put(CALL_CANCEL, WxCall02_2CancelNtf.class);
+        RECEIVED_TYPES.put(CALL_REPLY, WxCall03ReplyReqNtf.class);
+        RECEIVED_TYPES.put(CALL_REPLY_NTF, WxCall04ReplyNtf.class);
+        RECEIVED_TYPES.put(CALL_END, WxCall14EndNtf.class);
     }
 
     public static TioPacket create(Object body) {

@@ -16,6 +16,7 @@ public final class SdkManager {
     public void init(Application application) {
         AppContext.init(application);
         ImSdk.init(application);
+        CallManager.getInstance();
         PushContext.init(application);
         new PushInitTask().run();
         application.startService(new Intent(application, PushService.class));

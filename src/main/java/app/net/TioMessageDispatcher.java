@@ -54,6 +54,8 @@ public class TioMessageDispatcher implements TioListener<TioPacket> {
             getEventBus().post((MsgTip) body);
         } else if (cmd == 777) {
             getEventBus().post((WxFocusNtf) body);
+        } else if (cmd >= PacketFactory.CALL && cmd <= PacketFactory.CALL_END) {
+            getEventBus().post(body);
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
+import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
+import com.lanrafen.webrtc.webrtc.data.CallReq;
 
 import app.net.BaseChatFragment;
 
@@ -15,6 +17,7 @@ public class FaceTimeAction extends BaseAction {
     @Override
     public void onClick(BaseChatFragment fragment) {
         startForResult(fragment, new Intent().setClassName(fragment.requireContext(), CALL_ACTIVITY)
-                .putExtra("chatLinkId", fragment.getChatLinkId()).putExtra("type", 2));
+                .putExtra("call_req", new CallReq(Integer.parseInt(
+                fragment.requireActivity().getIntent().getStringExtra(P2PSessionActivity.EXTRA_UID)), CallReq.TYPE_VIDEO)));
     }
 }
