@@ -55,6 +55,7 @@ public class ImServer {
         REQUEST_TYPES.put(PacketFactory.GROUP_CHAT, WxGroupChatReq.class);
         REQUEST_TYPES.put(PacketFactory.FRIEND_MSG, WxFriendMsgReq.class);
         REQUEST_TYPES.put(PacketFactory.GROUP_MSG, WxGroupMsgReq.class);
+        CallRelay.addRequestTypes(REQUEST_TYPES);
     }
 
     private final TokenRegistry tokens;
@@ -64,6 +65,7 @@ public class ImServer {
     private final Map<Integer, List<Kept>> kept = new ConcurrentHashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final AtomicLong mids = new AtomicLong();
+    private final CallRelay calls = new CallRelay(this);
     private ServerSocket serverSocket;
     /** The name of a card: (cardtype, id) to the user's or group's name. */
     public volatile BiFunction<Byte, Integer, String> cardNames = (type, id) -> null;
@@ -215,6 +217,15 @@ public class ImServer {
         return false;
     }
 
+    public boolean isOnline(int uid) {
+        for (Connection connection : connections) {
+            if (connection.uid != null && connection.uid == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static Object firstOf(Object... contents) {
         for (Object content : contents) {
             if (content != null) {
@@ -325,6 +336,9 @@ public class ImServer {
                     close();
                 }
                 uid = known;
+                return;
+            }
+            if (calls.handle(uid, body)) {
                 return;
             }
             if (body instanceof WxFriendChatReq) {
