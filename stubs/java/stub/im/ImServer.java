@@ -10,7 +10,9 @@ import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 import com.nortanex.imclient.model.body.wx.WxGroupChatReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgReq;
 import com.nortanex.imclient.model.body.wx.WxGroupMsgResp;
+import com.nortanex.imclient.model.body.wx.WxGroupOperNtf;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+import com.nortanex.imclient.model.body.wx.internal.ChatItems;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +40,8 @@ import app.net.TioPacket;
  * and group (607) messages to the connected members of the chat link and keeps them for sync,
  * answers a message to a link the sender isn't in with 701, answers history requests (605/621) with
  * the kept messages before a message id, newest {@value #PAGE_SIZE} first, and pushes the other notifications
- * (700, 709, 738, 750, 777, 16) it is handed.
+ * (700, 709, 738, 750, 777, 16) it is handed. What a member wasn't connected for (messages, links left) is kept for
+ * that member's sync until acknowledged. A group's members hear of it (607 tip, 750 with its name) when they join.
  */
 public class ImServer {
     public static final int PAGE_SIZE = 20;
@@ -57,6 +60,9 @@ public class ImServer {
     private final Map<Integer, Set<Integer>> members = new ConcurrentHashMap<>();
     private final Set<Integer> groups = new CopyOnWriteArraySet<>();
     private final Map<Integer, List<Kept>> kept = new ConcurrentHashMap<>();
+    private final Map<Integer, List<Kept>> pending = new ConcurrentHashMap<>();
+    private final Map<Integer, Set<Integer>> left = new ConcurrentHashMap<>();
+    private final Map<Integer, String> names = new ConcurrentHashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final AtomicLong mids = new AtomicLong();
     private ServerSocket serverSocket;
@@ -104,35 +110,111 @@ public class ImServer {
     }
 
     /**
-     * The kept messages (WxFriendChatNtf or WxGroupChatNtf) of the links the user is in, after the
-     * given message id.
+     * Adds the users to the group's link (opening it), tells every member the group's name and member count (750) and
+     * relays the tip (607 from the system, sent as the inviter) to all members.
      */
-    public List<Object> messagesFor(int uid, long afterMid) {
-        List<Object> result = new ArrayList<>();
-        for (Map.Entry<Integer, List<Kept>> entry : kept.entrySet()) {
-            Set<Integer> set = members.get(entry.getKey());
-            if (set == null || !set.contains(uid)) {
-                continue;
-            }
-            for (Kept message : entry.getValue()) {
-                if (message.mid > afterMid) {
-                    result.add(message.body);
-                }
+    public void joinGroup(int chatLinkId, String name, int inviter, String tip, List<Integer> uids) {
+        names.put(chatLinkId, name);
+        groups.add(chatLinkId);
+        Set<Integer> set = members.computeIfAbsent(chatLinkId, id -> new CopyOnWriteArraySet<>());
+        set.add(inviter);
+        set.addAll(uids);
+        long mid = mids.incrementAndGet();
+        WxGroupChatNtf ntf = new WxGroupChatNtf();
+        ntf.chatlinkid = String.valueOf(chatLinkId);
+        ntf.g = ntf.chatlinkid;
+        ntf.mid = mid;
+        ntf.f = inviter;
+        ntf.c = tip;
+        ntf.t = System.currentTimeMillis();
+        ntf.ct = 1;
+        ntf.sendbysys = 1;
+        relay(chatLinkId, mid, inviter, ntf.c, ntf.t, PacketFactory.GROUP_CHAT, ntf);
+        WxGroupOperNtf oper = new WxGroupOperNtf();
+        oper.chatlinkid = ntf.chatlinkid;
+        oper.g = ntf.chatlinkid;
+        oper.chatItems = new ChatItems();
+        oper.chatItems.chatlinkid = ntf.chatlinkid;
+        oper.chatItems.name = name;
+        oper.chatItems.joinnum = set.size();
+        for (int uid : set) {
+            push(uid, PacketFactory.GROUP_OPER, oper);
+        }
+    }
+
+    /**
+     * Takes the user out of the link and tells them (750 with the oper, 1: group dissolved, 5: left it), or keeps
+     * that for their sync.
+     */
+    public void removeMember(int chatLinkId, int uid, int operCode) {
+        Set<Integer> set = members.get(chatLinkId);
+        if (set == null || !set.remove(uid)) {
+            return;
+        }
+        WxGroupOperNtf oper = new WxGroupOperNtf();
+        oper.oper = operCode;
+        oper.chatlinkid = String.valueOf(chatLinkId);
+        oper.g = oper.chatlinkid;
+        if (!push(uid, PacketFactory.GROUP_OPER, oper)) {
+            left.computeIfAbsent(uid, id -> new CopyOnWriteArraySet<>()).add(chatLinkId);
+        }
+    }
+
+    public boolean isOnline(int uid) {
+        for (Connection connection : connections) {
+            if (connection.uid != null && connection.uid == uid) {
+                return true;
             }
         }
-        return result;
+        return false;
+    }
+
+    public boolean isGroup(int chatLinkId) {
+        return groups.contains(chatLinkId);
+    }
+
+    public String nameOf(int chatLinkId) {
+        return names.get(chatLinkId);
+    }
+
+    /**
+     * What the user wasn't connected for: the messages, oldest first.
+     */
+    public List<Kept> pendingFor(int uid) {
+        return new ArrayList<>(pending.getOrDefault(uid, List.of()));
+    }
+
+    /**
+     * The links the user was taken out of while not connected.
+     */
+    public List<Integer> leftBy(int uid) {
+        return new ArrayList<>(left.getOrDefault(uid, Set.of()));
+    }
+
+    /**
+     * The user has synced up to the message id: forgets their pending messages up to it and the links they left.
+     */
+    public void acknowledge(int uid, long ridMax) {
+        List<Kept> list = pending.get(uid);
+        if (list != null) {
+            list.removeIf(message -> message.mid <= ridMax);
+        }
+        left.remove(uid);
     }
 
     /**
      * Sends a notification to every connection of the user.
      */
-    public void push(int uid, short command, Object body) {
+    public boolean push(int uid, short command, Object body) {
         TioPacket packet = new TioPacket(command, body);
+        boolean sent = false;
         for (Connection connection : connections) {
             if (connection.uid != null && connection.uid == uid) {
                 connection.send(packet);
+                sent = true;
             }
         }
+        return sent;
     }
 
     private void accept() {
@@ -149,10 +231,13 @@ public class ImServer {
         }
     }
 
-    private void relay(int chatLinkId, long mid, short command, Object body) {
-        kept.computeIfAbsent(chatLinkId, id -> new CopyOnWriteArrayList<>()).add(new Kept(mid, body));
+    private void relay(int chatLinkId, long mid, int from, String c, long t, short command, Object body) {
+        Kept message = new Kept(chatLinkId, mid, from, c, t, body);
+        kept.computeIfAbsent(chatLinkId, id -> new CopyOnWriteArrayList<>()).add(message);
         for (int uid : members.get(chatLinkId)) {
-            push(uid, command, body);
+            if (!push(uid, command, body)) {
+                pending.computeIfAbsent(uid, id -> new CopyOnWriteArrayList<>()).add(message);
+            }
         }
     }
 
@@ -179,12 +264,23 @@ public class ImServer {
         return set != null && set.contains(uid);
     }
 
-    private static final class Kept {
-        final long mid;
+    /**
+     * A kept message: its link, id, sender, text and time, and the notification it went out as.
+     */
+    public static final class Kept {
+        public final int chatLinkId;
+        public final long mid;
+        public final int from;
+        public final String c;
+        public final long t;
         final Object body;
 
-        Kept(long mid, Object body) {
+        Kept(int chatLinkId, long mid, int from, String c, long t, Object body) {
+            this.chatLinkId = chatLinkId;
             this.mid = mid;
+            this.from = from;
+            this.c = c;
+            this.t = t;
             this.body = body;
         }
     }
@@ -219,11 +315,11 @@ public class ImServer {
                 resp.result = known != null ? WxHandshakeResp.OK : 0;
                 resp.msg = known != null ? "ok" : "token无效";
                 resp.uid = known;
+                uid = known;
                 send(new TioPacket(PacketFactory.HANDSHAKE, resp));
                 if (known == null) {
                     close();
                 }
-                uid = known;
                 return;
             }
             if (body instanceof WxFriendChatReq) {
@@ -244,7 +340,7 @@ public class ImServer {
                 ntf.c = req.c;
                 ntf.t = System.currentTimeMillis();
                 ntf.ct = 1;
-                relay(req.chatlinkid, mid, PacketFactory.FRIEND_CHAT, ntf);
+                relay(req.chatlinkid, mid, uid, ntf.c, ntf.t, PacketFactory.FRIEND_CHAT, ntf);
             } else if (body instanceof WxFriendMsgReq) {
                 WxFriendMsgReq req = (WxFriendMsgReq) body;
                 if (!isMember(req.chatlinkid, uid, false)) {
@@ -300,7 +396,7 @@ public class ImServer {
                 ntf.at = req.at;
                 ntf.t = System.currentTimeMillis();
                 ntf.ct = 1;
-                relay(req.chatlinkid, mid, PacketFactory.GROUP_CHAT, ntf);
+                relay(req.chatlinkid, mid, uid, ntf.c, ntf.t, PacketFactory.GROUP_CHAT, ntf);
             }
         }
 

@@ -61,7 +61,7 @@ public final class AccountRoutes {
             Users.User user = registeredUser(users, phone);
             sms.check(BIZ_LOGIN, phone, call.param("code"));
             call.login(user);
-            return user.toCurr(server.ipid(call.ip), call.ip);
+            return call.curr(user);
         });
         server.route("/user/resetPwd", call -> {
             String phone = call.param("mobile");

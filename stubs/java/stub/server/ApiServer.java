@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (not to be had): answers the paths of the request classes
 // (com.nortanex.httpclient.model.request, BaseReq.getPath()) over HTTP on 127.0.0.1 with the envelope BaseResp
 // reads ({"ok", "code", "msg", "data"}), keeps its users and sessions in memory and knows the caller by the session
-// cookie it sets at login. Each part adds the paths its requests name with route(path, handler).
+// cookie it sets at login. Each part adds the paths its requests name with route(path, handler). The session id is
+// also the user's IM token: login registers it in the TokenRegistry of the IM server stand-in started beside it.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -23,6 +24,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import stub.im.ImServer;
+import stub.im.TokenRegistry;
 
 public class ApiServer {
     public static final String SESSION_COOKIE = "tio_session";
@@ -85,12 +89,21 @@ public class ApiServer {
         public void login(Users.User user) {
             newSession = UUID.randomUUID().toString();
             sessions.put(newSession, user.id);
+            tokens.register(newSession, user.id);
         }
 
         public void logout() {
             if (session != null) {
                 sessions.remove(session);
+                tokens.revoke(session);
             }
+        }
+
+        /** The fields of UserCurrResp for the user, with this request's session as the IM token. */
+        public Map<String, Object> curr(Users.User user) {
+            Map<String, Object> curr = user.toCurr(ipid(ip), ip);
+            curr.put("token", newSession != null ? newSession : session);
+            return curr;
         }
     }
 
@@ -103,7 +116,9 @@ public class ApiServer {
     public final Captchas captchas = new Captchas();
     public final Wallets wallets = new Wallets();
     public final Friends friends = new Friends();
-    public final Groups groups = new Groups(users, friends);
+    public final TokenRegistry tokens = new TokenRegistry();
+    public final ImServer im = new ImServer(tokens);
+    public final Groups groups = new Groups(users, friends, im);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -114,17 +129,18 @@ public class ApiServer {
                 throw new Refusal("账号或密码错误");
             }
             call.login(user);
-            return user.toCurr(ipid(call.ip), call.ip);
+            return call.curr(user);
         });
         route("/logout", call -> {
             call.logout();
             return null;
         });
-        route("/user/curr", call -> call.user().toCurr(ipid(call.ip), call.ip));
+        route("/user/curr", call -> call.curr(call.user()));
         AccountRoutes.install(this);
         wallets.register(this);
         groups.install(this);
         FriendRoutes.install(this);
+        ChatRoutes.install(this, im);
     }
 
     public ApiServer route(String path, Handler handler) {
@@ -132,7 +148,9 @@ public class ApiServer {
         return this;
     }
 
+    /** Starts the IM server stand-in and the HTTP server, both on 127.0.0.1 with a free port. */
     public ApiServer start() throws IOException {
+        im.start();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -146,6 +164,7 @@ public class ApiServer {
     }
 
     public void stop() {
+        im.stop();
         server.stop(0);
         executor.shutdownNow();
     }

@@ -1,8 +1,11 @@
 // Stand-in for the chat paths of the app's API server (not to be had): one chat link per pair of users, opened on
-// the IM server stand-in so messages on it are relayed.
+// the IM server stand-in so messages on it are relayed; the session sync (`/chat/synChat`, `/chat/synAck`) answers
+// from what the IM server kept for the user while they weren't connected.
 package stub.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,6 +16,7 @@ public class ChatRoutes {
     private final Map<String, Integer> links = new ConcurrentHashMap<>();
     private final Map<Integer, int[]> members = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    public static final int SYNC_PAGE = 100;
 
     /** Adds /chat/actChat and /chat/chatInfo to the server; links are opened on the IM server. */
     public static ChatRoutes install(ApiServer server, ImServer im) {
@@ -43,6 +47,56 @@ public class ChatRoutes {
             data.put("name", other.nick);
             data.put("avatar", other.avatar);
             return Map.of("chatlinkid", String.valueOf(id), "data", data);
+        });
+        server.route("/chat/synChat", call -> {
+            Users.User me = call.user();
+            String ridMin = call.params.get("ridmin");
+            long after = ridMin == null || ridMin.isEmpty() ? 0 : Long.parseLong(ridMin);
+            List<ImServer.Kept> messages = new ArrayList<>();
+            for (ImServer.Kept message : im.pendingFor(me.id)) {
+                if (message.mid > after) {
+                    messages.add(message);
+                }
+            }
+            boolean more = messages.size() > SYNC_PAGE;
+            long ridMax = 0;
+            Map<Integer, Map<String, Object>> chats = new LinkedHashMap<>();
+            for (ImServer.Kept message : messages.subList(0, Math.min(SYNC_PAGE, messages.size()))) {
+                Map<String, Object> chat = chats.computeIfAbsent(message.chatLinkId, id -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("chatlinkid", String.valueOf(id));
+                    item.put("chatmode", im.isGroup(id) ? 2 : 1);
+                    int[] pair = routes.members.get(id);
+                    item.put("name", im.isGroup(id) ? im.nameOf(id)
+                            : pair == null ? null : server.users.get(pair[0] == me.id ? pair[1] : pair[0]).nick);
+                    item.put("notreadcount", 0);
+                    return item;
+                });
+                Users.User from = server.users.get(message.from);
+                chat.put("lastmsgid", String.valueOf(message.mid));
+                chat.put("lastmsguid", message.from);
+                chat.put("fromnick", from == null ? null : from.nick);
+                chat.put("msgresume", message.c);
+                chat.put("sendtime", message.t);
+                if (message.from != me.id) {
+                    chat.put("notreadcount", (int) chat.get("notreadcount") + 1);
+                }
+                ridMax = Math.max(ridMax, message.mid);
+            }
+            List<String> left = new ArrayList<>();
+            for (int id : im.leftBy(me.id)) {
+                left.add(String.valueOf(id));
+            }
+            Map<String, Object> resp = new LinkedHashMap<>();
+            resp.put("more", more ? 1 : 2);
+            resp.put("syncItem", Map.of("ridMax", ridMax));
+            resp.put("chatList", new ArrayList<>(chats.values()));
+            resp.put("extraList", left);
+            return resp;
+        });
+        server.route("/chat/synAck", call -> {
+            im.acknowledge(call.user().id, Long.parseLong(call.param("ridmax")));
+            return null;
         });
         return routes;
     }

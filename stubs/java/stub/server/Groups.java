@@ -1,5 +1,6 @@
 // Stand-in for the app's API server (not to be had): its groups, kept in memory (members with their roles as
-// GroupRoleEnum codes, mutes, friends that may be invited), and the group paths of the request classes.
+// GroupRoleEnum codes, mutes, friends that may be invited), and the group paths of the request classes. Each group is a
+// chat link of the IM server stand-in (its id the group's): members joining, leaving or dissolving it are told there.
 package stub.server;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stub.im.ImServer;
+
 public class Groups {
     public static final int OWNER = 1;
     public static final int MEMBER = 2;
@@ -19,6 +22,8 @@ public class Groups {
     public static final int MUTE_TIMED = 1;
     public static final int MUTE_LONG = 3;
     public static final int PAGE_SIZE = 20;
+    public static final int OPER_DISSOLVED = 1;
+    public static final int OPER_LEFT = 5;
 
     public static class Mute {
         public final int type;
@@ -56,10 +61,20 @@ public class Groups {
     private final AtomicInteger nextId = new AtomicInteger(1001);
     private final Map<Integer, Group> groups = new ConcurrentHashMap<>();
     private final Friends friends;
+    private final ImServer im;
 
-    public Groups(Users users, Friends friends) {
+    public Groups(Users users, Friends friends, ImServer im) {
         this.users = users;
         this.friends = friends;
+        this.im = im;
+    }
+
+    private void announceJoin(Group group, int inviter, List<Integer> uids) {
+        List<String> nicks = new ArrayList<>();
+        for (int uid : uids) {
+            nicks.add(users.get(uid).nick);
+        }
+        im.joinGroup(group.id, group.name, inviter, users.get(inviter).nick + "邀请" + String.join("、", nicks) + "加入了群聊", uids);
     }
 
     public void befriend(int a, int b) {
@@ -98,6 +113,7 @@ public class Groups {
             group.name = String.join("、", nicks);
         }
         groups.put(group.id, group);
+        announceJoin(group, owner, uids);
         return group;
     }
 
@@ -149,9 +165,13 @@ public class Groups {
                 for (int uid : uids) {
                     checkFriend(call.user().id, uid);
                 }
+                uids.removeIf(group.roles::containsKey);
                 for (int uid : uids) {
-                    group.roles.putIfAbsent(uid, MEMBER);
+                    group.roles.put(uid, MEMBER);
                 }
+            }
+            if (!uids.isEmpty()) {
+                announceJoin(group, call.user().id, uids);
             }
             return group.roles.size();
         });
@@ -166,6 +186,7 @@ public class Groups {
                 for (int uid : uids) {
                     group.roles.remove(uid);
                     group.mutes.remove(uid);
+                    im.removeMember(group.id, uid, OPER_LEFT);
                 }
             }
             return group.roles.size();
@@ -226,6 +247,9 @@ public class Groups {
                 throw new ApiServer.Refusal("只有群主可以解散群");
             }
             groups.remove(group.id);
+            for (int uid : group.roles.keySet()) {
+                im.removeMember(group.id, uid, OPER_DISSOLVED);
+            }
             return Collections.singletonMap("groupid", group.id);
         });
         server.route("/group/leaveGroup", call -> {
@@ -237,6 +261,7 @@ public class Groups {
                 group.roles.remove(call.user().id);
                 group.mutes.remove(call.user().id);
             }
+            im.removeMember(group.id, call.user().id, OPER_LEFT);
             return null;
         });
     }

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The SDK's listener on the IM connection: keeps the local chat list up to date with what arrives,
- * then dispatches every packet to the event bus.
+ * The SDK's listener on the IM connection: keeps the local chat list up to date with what arrives
+ * (and syncs the sessions after each accepted handshake), then dispatches every packet to the event bus.
  */
 public class ImListener extends TioMessageDispatcher {
     public static final int CHAT_MODE_P2P = 1;
@@ -25,6 +25,7 @@ public class ImListener extends TioMessageDispatcher {
             Object body = packet.getBody();
             if (body instanceof WxHandshakeResp && ((WxHandshakeResp) body).result == WxHandshakeResp.OK) {
                 currentUid = ((WxHandshakeResp) body).uid;
+                SynchronizationManager.getInstance().syncAsync();
             } else if (body instanceof WxFriendChatNtf) {
                 WxFriendChatNtf ntf = (WxFriendChatNtf) body;
                 ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_P2P, ntf.mid, ntf.uid, ntf.nick, ntf.c, ntf.t));

@@ -33,11 +33,13 @@ import java.util.concurrent.TimeUnit;
 
 import stub.im.ImServer;
 import stub.im.TokenRegistry;
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImClientTest {
-    private final TokenRegistry tokens = new TokenRegistry();
-    private final ImServer server = new ImServer(tokens);
+    private final ApiServer api = new ApiServer();
+    private final TokenRegistry tokens = api.tokens;
+    private final ImServer server = api.im;
     private final ImClient app = ImClient.getInstance();
     private final ImClient friend = new ImClient();
     private final Events appEvents = new Events();
@@ -46,7 +48,8 @@ public class ImClientTest {
 
     @Before
     public void setUp() throws Exception {
-        port = server.start();
+        port = api.start().im.getPort();
+        ServerConfig.setServerUrl(api.getUrl());
         tokens.register("token-alice", 1);
         tokens.register("token-bob", 2);
         tokens.register("token-carol", 3);
@@ -60,7 +63,7 @@ public class ImClientTest {
         app.disconnect();
         friend.disconnect();
         app.getDispatcher().unregister(appEvents);
-        server.stop();
+        api.stop();
     }
 
     @Test
@@ -137,6 +140,37 @@ public class ImClientTest {
         appEvents.next(TioStateEvent.class, TioState.CONNECTING);
     }
 
+    @Test
+    public void messagesMissedWhileDisconnectedAreSyncedAfterReconnecting() throws Exception {
+        api.users.add("alice", "secret", "Alice", "13800000001");
+        String token = TestLogin.login("alice", "secret").token;
+        app.connect("127.0.0.1", port, token);
+        friend.connect("127.0.0.1", port, "token-bob");
+        assertTrue(appEvents.next(ChatListResult.class, null).success);
+        friendEvents.next(WxHandshakeResp.class, null);
+        app.disconnect();
+        TestLogin.waitFor(() -> !server.isOnline(1));
+
+        assertTrue(friend.send(PacketFactory.create(new WxFriendChatReq("离线时发的", 10, "", -1, "", ""))));
+        TestLogin.waitFor(() -> server.pendingFor(1).size() == 1);
+        app.connect("127.0.0.1", port, token);
+
+        ChatListResult synced = appEvents.next(ChatListResult.class, null);
+        assertTrue(synced.success);
+        assertEquals(1, synced.chats.size());
+        ChatList row = ChatLinkRepository.findById("10");
+        assertEquals("离线时发的", row.getMsgresume());
+        assertEquals(1, row.getNotreadcount());
+        assertTrue(server.pendingFor(1).isEmpty());
+    }
+
+    @Test
+    public void syncWithoutLogInFails() throws Exception {
+        app.connect("127.0.0.1", port, "token-alice");
+
+        assertFalse(appEvents.next(ChatListResult.class, null).success);
+    }
+
     /**
      * What one client reports: through the app's event bus, or as its listener.
      */
@@ -197,7 +231,7 @@ public class ImClientTest {
          * The next event of the type (and state), idling the main looper meanwhile, as the device
          * queries of the handshake run through it.
          */
-        <T> T next(Class<T> type, TioState state) throws InterruptedException {
+        public <T> T next(Class<T> type, TioState state) throws InterruptedException {
             long deadline = System.currentTimeMillis() + 10000;
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -9,11 +9,12 @@ import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
+import app.net.ImClient;
 import app.net.ServerConfig;
 import stub.server.ApiServer;
 
 /**
- * The API server stand-in on 127.0.0.1 for a test, with the app pointed at it.
+ * The API server stand-in (and the IM server beside it) on 127.0.0.1 for a test, with the app pointed at them.
  */
 public class AccountServer extends ExternalResource {
     public ApiServer server;
@@ -22,10 +23,13 @@ public class AccountServer extends ExternalResource {
     protected void before() throws Throwable {
         server = new ApiServer().start();
         ServerConfig.setServerUrl(server.getUrl());
+        System.setProperty(ImClient.PORT_PROPERTY, String.valueOf(server.im.getPort()));
     }
 
     @Override
     protected void after() {
+        ImClient.getInstance().disconnect();
+        System.clearProperty(ImClient.PORT_PROPERTY);
         server.stop();
     }
 

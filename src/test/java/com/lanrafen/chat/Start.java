@@ -14,12 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.ImClient;
 import app.net.ServerConfig;
 import stub.server.ApiServer;
 
 /**
  * Starts the program as Android does: the Application of the manifest, then its launcher Activity, and prints
- * what the first screen shows, with the stand-in of the app's API server up on this machine. Run with:
+ * what the first screen shows, with the stand-ins of the app's API server and IM server up on this machine. Run with:
  * mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +31,13 @@ public class Start {
     public static void startServer() throws Exception {
         server = new ApiServer().start();
         System.setProperty(ServerConfig.SERVER_URL_PROPERTY, server.getUrl());
+        System.setProperty(ImClient.PORT_PROPERTY, String.valueOf(server.im.getPort()));
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty(ServerConfig.SERVER_URL_PROPERTY);
+        System.clearProperty(ImClient.PORT_PROPERTY);
         server.stop();
     }
 
@@ -46,6 +49,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Application: " + app.getClass().getName());
         System.out.println("API server: " + ServerConfig.getServerUrl());
+        System.out.println("IM server: 127.0.0.1:" + server.im.getPort());
         System.out.println("First screen: " + launcher.getName());
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
     }

@@ -18,8 +18,10 @@ import com.nortanex.httpclient.model.request.LoginReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import app.net.LoginPageBinding;
+import app.net.PreferenceUtil;
 import app.net.RequestSender;
 import app.net.ResponseCallback;
+import app.net.SdkManager;
 import app.net.UserSession;
 
 public class LoginActivity extends AppCompatActivity {
@@ -79,10 +81,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * 登录成功：记下当前用户，打开主页
+     * 登录成功：记下当前用户，连上 IM，打开主页
      */
     public static void onLoggedIn(Activity activity, UserCurrResp user) {
         UserSession.setCurrentUserId(user.id);
+        PreferenceUtil.saveUserFromResponse(user);
+        SdkManager.getInstance().connectIm();
         activity.startActivity(new Intent().setClassName(activity, MAIN_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();

@@ -11,6 +11,7 @@ import java.lang.reflect.Type;
  * 禁言成员：mode 1 按时长（秒），3 长期，其他解除
  */
 public class ForbiddenReq extends BaseReq<String> {
+    public static final String MODE_UNMUTE = "2";
     private final String groupid;
     private final String uid;
     private final String mode;

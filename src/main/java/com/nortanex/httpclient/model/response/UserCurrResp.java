@@ -22,6 +22,10 @@ public class UserCurrResp {
      */
     public int ipid;
     public IpInfo ipInfo;
+    /**
+     * 登录凭证，IM 握手时用
+     */
+    public String token;
 
     public static class IpInfo {
         public String ip;

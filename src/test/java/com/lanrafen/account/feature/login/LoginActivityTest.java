@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lanrafen.account.AccountServer;
+import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.ImClient;
+import app.net.ImClientTest;
 import app.net.UserSession;
 import stub.server.Users;
 
@@ -26,8 +29,10 @@ public class LoginActivityTest {
     public AccountServer rule = new AccountServer();
 
     @Test
-    public void loginStoresUserAndOpensMainScreen() throws Exception {
+    public void loginStoresUserOpensMainScreenAndConnectsIm() throws Exception {
         Users.User alice = rule.server.users.add("alice", "secret", "Alice", "13800000000");
+        ImClientTest.Events im = new ImClientTest.Events();
+        ImClient.getInstance().getDispatcher().register(im);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         activity.binding.accountInput.setText("alice");
@@ -38,6 +43,10 @@ public class LoginActivityTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertEquals(alice.id, UserSession.getCurrentUserId());
+        WxHandshakeResp handshake = im.next(WxHandshakeResp.class, null);
+        assertEquals(WxHandshakeResp.OK, handshake.result);
+        assertEquals(Integer.valueOf(alice.id), handshake.uid);
+        assertTrue(rule.server.im.isOnline(alice.id));
     }
 
     @Test

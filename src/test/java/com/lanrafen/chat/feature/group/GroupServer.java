@@ -37,7 +37,7 @@ public class GroupServer {
         server.groups.befriend(alice.id, carol.id);
     }
 
-    public void login(Users.User user) {
+    public UserCurrResp login(Users.User user) {
         BaseResp<UserCurrResp> resp = new BaseReq<UserCurrResp>() {
             @Override
             public String getPath() {
@@ -56,6 +56,7 @@ public class GroupServer {
             }
         }.executeNetwork().body();
         assertTrue(resp.isOk());
+        return resp.getData();
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -14,6 +14,7 @@ import app.chat.main.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.nortanex.httpclient.model.request.ForbiddenReq;
 import com.nortanex.httpclient.model.request.ForbiddenUserListReq;
 import com.nortanex.httpclient.model.response.ForbiddenUserListResp;
 
@@ -25,7 +26,7 @@ import app.net.TioSilentMgrActivityBinding;
 import app.net.ToastUtils;
 
 /**
- * 禁言管理：被禁言的成员和禁言时长
+ * 禁言管理：被禁言的成员和禁言时长，可解除禁言
  */
 public class SilentMgrActivity extends BaseActivity2 {
 
@@ -44,6 +45,7 @@ public class SilentMgrActivity extends BaseActivity2 {
             tv_subtitle.setText(item.editMode.subtitle);
             tv_subtitle.setVisibility(item.editMode.subtitle == null ? View.GONE : View.VISIBLE);
             helper.setText(R.id.tv_duration, item.editMode.durationText);
+            helper.getView(R.id.tv_unmute).setOnClickListener(v -> unmute(item));
         }
     };
 
@@ -56,6 +58,10 @@ public class SilentMgrActivity extends BaseActivity2 {
         binding.titleBar.setTitle(getString(R.string.group_silent_mgr));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        load();
+    }
+
+    public void load() {
         new ForbiddenUserListReq(getIntent().getStringExtra("groupId")).executeNetworkAsync(new SimpleCallback<ForbiddenUserListResp>() {
             @Override
             public void onSuccess(ForbiddenUserListResp data) {
@@ -67,5 +73,20 @@ public class SilentMgrActivity extends BaseActivity2 {
                 ToastUtils.show(msg);
             }
         });
+    }
+
+    public void unmute(SilentMemberItem item) {
+        new ForbiddenReq(getIntent().getStringExtra("groupId"), String.valueOf(item.editMode.uid), ForbiddenReq.MODE_UNMUTE, null)
+                .executeNetworkAsync(new SimpleCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        load();
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
     }
 }

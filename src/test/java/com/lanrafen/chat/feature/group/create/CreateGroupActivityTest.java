@@ -13,6 +13,7 @@ import com.lanrafen.chat.R;
 
 import com.lanrafen.chat.feature.group.GroupServer;
 import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
+import com.nortanex.imclient.model.body.wx.WxGroupOperNtf;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,20 +23,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.ChatLinkRepository;
+import app.net.ChatList;
+import app.net.ConversationFragment;
+import app.net.ImClient;
+import app.net.ImClientTest;
+import app.net.ImListener;
+import app.net.ImSdk;
+import app.net.TestLogin;
 import stub.server.Groups;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupActivityTest {
     private GroupServer s;
+    private String aliceToken;
 
     @Before
     public void setUp() throws Exception {
         s = new GroupServer();
-        s.login(s.alice);
+        aliceToken = s.login(s.alice).token;
     }
 
     @After
     public void tearDown() {
+        ImClient.getInstance().disconnect();
         s.stop();
     }
 
@@ -46,7 +57,13 @@ public class CreateGroupActivityTest {
     }
 
     @Test
-    public void selectedFriendsBecomeMembersOfNewGroup() throws Exception {
+    public void selectedFriendsBecomeMembersOfNewGroupAndEachMemberGetsItsSession() throws Exception {
+        TestLogin.connectIm(ImClient.getInstance(), s.server.im.getPort(), aliceToken);
+        s.server.tokens.register("token-bob", s.bob.id);
+        ImClientTest.Events bobEvents = new ImClientTest.Events();
+        ImClient bobClient = new ImClient();
+        bobClient.addListener(bobEvents);
+        TestLogin.connectIm(bobClient, s.server.im.getPort(), "token-bob");
         CreateGroupActivity activity = open();
         RecyclerView list = activity.fragment.requireView().findViewById(R.id.recyclerView);
         assertEquals("B", activity.fragment.presenter.adapter.getData().get(0).section);
@@ -63,6 +80,14 @@ public class CreateGroupActivityTest {
         assertEquals(Groups.OWNER, (int) group.roles.get(s.alice.id));
         assertEquals(Groups.MEMBER, (int) group.roles.get(s.bob.id));
         assertEquals(Groups.MEMBER, (int) group.roles.get(s.carol.id));
+
+        assertEquals(group.name, bobEvents.next(WxGroupOperNtf.class, null).chatItems.name);
+        bobClient.disconnect();
+        String id = String.valueOf(group.id);
+        await(() -> ChatLinkRepository.findById(id) != null && group.name.equals(ChatLinkRepository.findById(id).getName()));
+        ChatList groupTab = ConversationFragment.sort(ImSdk.getDatabase().getChatListTableDao().loadAll(), ImListener.CHAT_MODE_GROUP).get(0);
+        assertEquals(id, groupTab.getId());
+        assertEquals("Alice邀请Bob、Carol加入了群聊", groupTab.getMsgresume());
     }
 
     @Test

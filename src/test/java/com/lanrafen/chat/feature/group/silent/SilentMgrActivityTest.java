@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.chat.main.R;
+
 import stub.server.Groups;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,7 @@ public class SilentMgrActivityTest {
     }
 
     @Test
-    public void muteListShowsEachMemberWithItsDuration() throws Exception {
+    public void muteListShowsEachMemberWithItsDurationAndUnmutes() throws Exception {
         Groups.Group group = s.server.groups.create(s.alice.id, "Team", Arrays.asList(s.bob.id, s.carol.id));
         String groupId = String.valueOf(group.id);
         s.login(s.alice);
@@ -52,5 +54,11 @@ public class SilentMgrActivityTest {
         assertEquals("1小时", activity.adapter.getData().get(0).editMode.durationText);
         assertNull(activity.adapter.getData().get(0).editMode.subtitle);
         assertEquals("长期禁言", activity.adapter.getData().get(1).editMode.durationText);
+
+        await(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unmute).performClick();
+        await(() -> activity.adapter.getData().size() == 1);
+        assertEquals("Carol", activity.adapter.getData().get(0).editMode.title);
+        assertEquals("[" + s.carol.id + "]", group.mutes.keySet().toString());
     }
 }
