@@ -127,10 +127,9 @@ public class AddFriendTest {
 
     @Test
     public void friendNoticeFromImReloadsApplyListAndContacts() throws Exception {
-        TokenRegistry tokens = new TokenRegistry();
-        ImServer im = new ImServer(tokens);
-        int port = im.start();
-        server.im = im;
+        TokenRegistry tokens = server.tokens;
+        ImServer im = server.im;
+        int port = im.getPort();
         tokens.register("token-bob", bob.id);
         bob.fdvalidtype = 2;
         login("bob", "secret");
@@ -151,7 +150,6 @@ public class AddFriendTest {
         waitFor(() -> applies.getApplies().size() == 1 && contacts.getAdapter().getCount() == 2);
         assertEquals(ApplyListActivity.STATUS_ACCEPTED, applies.getApplies().get(0).status);
         ImClient.getInstance().disconnect();
-        im.stop();
     }
 
     private static Intent next(Activity activity) {
