@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had): the wallets (real name, pay password, balance in fen), their
-// bills and withdrawals, kept in memory; register() adds the wallet paths to the server.
+// bills, withdrawals, red packets and bank cards, kept in memory; register() adds the wallet paths to the server.
 package stub.server;
 
 import java.text.SimpleDateFormat;
@@ -17,6 +17,7 @@ public class Wallets {
     /** The smallest withdrawal, in fen. */
     public static final long MIN_WITHDRAW = 1000;
     /** Bill modes: 1 all, 2 income, 3 expense. */
+    public static final String BIZ_BIND_CARD = "bindcard";
     public static final int MODE_ALL = 1;
     public static final int MODE_INCOME = 2;
     public static final int MODE_EXPENSE = 3;
@@ -79,10 +80,26 @@ public class Wallets {
         public String withdrawAddress;
         public final List<Bill> bills = new ArrayList<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        public final List<Card> cards = new ArrayList<>();
+    }
+
+    public static class Card {
+        public final int id;
+        public final String cardNo;
+        public final boolean credit;
+        public final String phone;
+
+        Card(int id, String cardNo, boolean credit, String phone) {
+            this.id = id;
+            this.cardNo = cardNo;
+            this.credit = credit;
+            this.phone = phone;
+        }
     }
 
     private final Map<Integer, Wallet> wallets = new ConcurrentHashMap<>();
     private final AtomicInteger nextBillId = new AtomicInteger(1);
+    private final AtomicInteger nextCardId = new AtomicInteger(1);
     public final Map<Integer, RedPacket> redPackets = new ConcurrentHashMap<>();
 
     public Wallet get(int uid) {
@@ -301,6 +318,68 @@ public class Wallets {
             answer.put("list", list);
             return answer;
         });
+        server.route("/pay/bankCards", call -> {
+            Wallet wallet = opened(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Card card : wallet.cards) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", card.id);
+                    item.put("cardType", card.credit ? "信用卡" : "储蓄卡");
+                    item.put("cardNo", card.cardNo.substring(card.cardNo.length() - 4));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        server.route("/pay/bindCardSms", call -> {
+            opened(call);
+            String phone = call.param("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ApiServer.Refusal("手机号码格式不正确");
+            }
+            server.sms.issue(BIZ_BIND_CARD, phone);
+            return null;
+        });
+        server.route("/pay/bindCard", call -> {
+            Wallet wallet = opened(call);
+            String cardNo = call.param("cardNo");
+            String expiry = call.params.get("expiry");
+            String cvv = call.params.get("cvv");
+            String phone = call.param("phone");
+            boolean credit = expiry != null && !expiry.isEmpty();
+            if (!luhn(cardNo)) {
+                throw new ApiServer.Refusal("银行卡号不正确");
+            }
+            if (credit && (!expiry.matches("(0[1-9]|1[0-2])/\\d{2}") || cvv == null || !cvv.matches("\\d{3}"))) {
+                throw new ApiServer.Refusal("信用卡有效期或安全码不正确");
+            }
+            if (!call.param("name").equals(wallet.name) || !call.param("idNumber").equalsIgnoreCase(String.valueOf(wallet.idNumber))) {
+                throw new ApiServer.Refusal("持卡人信息与实名信息不一致");
+            }
+            server.sms.check(BIZ_BIND_CARD, phone, call.param("code"));
+            synchronized (this) {
+                for (Card card : wallet.cards) {
+                    if (card.cardNo.equals(cardNo)) {
+                        throw new ApiServer.Refusal("该银行卡已绑定");
+                    }
+                }
+                wallet.cards.add(new Card(nextCardId.getAndIncrement(), cardNo, credit, phone));
+            }
+            return null;
+        });
+        server.route("/pay/unbindCard", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            int id = Integer.parseInt(call.param("id"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (!wallet.cards.removeIf(card -> card.id == id)) {
+                    throw new ApiServer.Refusal("银行卡不存在");
+                }
+            }
+            return null;
+        });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);
             synchronized (this) {
@@ -329,6 +408,21 @@ public class Wallets {
     }
 
     /** The pay password's proof: SHA-256 of "${phone}" followed by the pay password. */
+    private static boolean luhn(String cardNo) {
+        if (!cardNo.matches("\\d{16,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < cardNo.length(); i++) {
+            int digit = cardNo.charAt(cardNo.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
     private static void checkPayPwd(Users.User user, Wallet wallet, String sign) throws ApiServer.Refusal {
         if (wallet.payPwd == null || !sign.equals(sha256("${" + user.phone + "}" + wallet.payPwd))) {
             throw new ApiServer.Refusal("支付密码错误");

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
+import com.lanrafen.newpay.feature.bankcard.MyBankcardActivity;
 import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
@@ -110,6 +111,7 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickBank(View view) {
+        MyBankcardActivity.start(this);
     }
 
     public void clickSafe(View view) {
