@@ -16,6 +16,9 @@ public class Wallets {
     public static final int PAGE_SIZE = 10;
     /** The smallest withdrawal, in fen. */
     public static final long MIN_WITHDRAW = 1000;
+    /** A recharge above this (fen) is refused by the bank; from REVIEW_RECHARGE on it waits for the bank. */
+    public static final long MAX_RECHARGE = 500000;
+    public static final long REVIEW_RECHARGE = 100000;
     /** Bill modes: 1 all, 2 income, 3 expense. */
     public static final String BIZ_BIND_CARD = "bindcard";
     public static final int MODE_ALL = 1;
@@ -89,7 +92,7 @@ public class Wallets {
         public final boolean credit;
         public final String phone;
 
-        Card(int id, String cardNo, boolean credit, String phone) {
+        public Card(int id, String cardNo, boolean credit, String phone) {
             this.id = id;
             this.cardNo = cardNo;
             this.credit = credit;
@@ -379,6 +382,33 @@ public class Wallets {
                 }
             }
             return null;
+        });
+        server.route("/pay/recharge", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            int cardId = Integer.parseInt(call.param("cardId"));
+            long amount = parseFen(call.param("amount"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (wallet.cards.stream().noneMatch(card -> card.id == cardId)) {
+                    throw new ApiServer.Refusal("银行卡不存在");
+                }
+                if (amount <= 0) {
+                    throw new ApiServer.Refusal("请输入充值金额");
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("amount", fen(amount));
+                if (amount > MAX_RECHARGE) {
+                    result.put("status", "failed");
+                    result.put("msg", "超出银行卡单笔限额" + fen(MAX_RECHARGE) + "元");
+                } else if (amount >= REVIEW_RECHARGE) {
+                    result.put("status", "process");
+                } else {
+                    book(user.id, "充值", amount);
+                    result.put("status", "success");
+                }
+                return result;
+            }
         });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);

@@ -25,10 +25,10 @@ public abstract class WalletDetailBindingBase extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final TextView amountView;
+    public final TextView actionView;
 
     @NonNull
-    public final TextView statusView;
+    public final TextView messageViewLeftVector;
 
     @NonNull
     public final TextView messageView;
@@ -38,12 +38,12 @@ public abstract class WalletDetailBindingBase extends ViewDataBinding {
      * field without a compile error. labelView is accepted but not stored.
      */
     public WalletDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                   TextView labelView, TextView titleView, TextView amountView,
-                                   TextView statusView, TextView messageView) {
+                                   TextView labelView, TextView titleView, TextView actionView,
+                                   TextView messageViewLeftVector, TextView messageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
-        this.amountView = amountView;
-        this.statusView = statusView;
+        this.actionView = actionView;
+        this.messageViewLeftVector = messageViewLeftVector;
         this.messageView = messageView;
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
 import com.lanrafen.newpay.feature.bankcard.MyBankcardActivity;
+import com.lanrafen.newpay.feature.recharge.RechargeActivity;
 import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
@@ -92,6 +93,7 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickRecharge(View view) {
+        RechargeActivity.start(this);
     }
 
     public void clickWithdraw(View view) {
