@@ -21,6 +21,7 @@ public class Wallets {
     public static final long REVIEW_RECHARGE = 100000;
     /** Bill modes: 1 all, 2 income, 3 expense. */
     public static final String BIZ_BIND_CARD = "bindcard";
+    public static final String BIZ_RESET_PAY_PWD = "resetpaypwd";
     public static final int MODE_ALL = 1;
     public static final int MODE_INCOME = 2;
     public static final int MODE_EXPENSE = 3;
@@ -170,6 +171,31 @@ public class Wallets {
                     throw new ApiServer.Refusal("支付密码为6位数字");
                 }
                 wallet.payPwd = payPwd;
+            }
+            return null;
+        });
+        server.route("/pay/modifyPayPwd", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                wallet.payPwd = newPayPwd(call.param("payPwd"));
+            }
+            return null;
+        });
+        server.route("/pay/resetPayPwdSms", call -> {
+            Wallet wallet = opened(call);
+            server.sms.issue(BIZ_RESET_PAY_PWD, wallet.phone);
+            return null;
+        });
+        server.route("/pay/resetPayPwd", call -> {
+            Wallet wallet = opened(call);
+            synchronized (this) {
+                if (!call.param("idNumber").equalsIgnoreCase(String.valueOf(wallet.idNumber))) {
+                    throw new ApiServer.Refusal("身份证号码与实名信息不一致");
+                }
+                server.sms.check(BIZ_RESET_PAY_PWD, wallet.phone, call.param("code"));
+                wallet.payPwd = newPayPwd(call.param("payPwd"));
             }
             return null;
         });
@@ -438,6 +464,13 @@ public class Wallets {
     }
 
     /** The pay password's proof: SHA-256 of "${phone}" followed by the pay password. */
+    private static String newPayPwd(String payPwd) throws ApiServer.Refusal {
+        if (!payPwd.matches("\\d{6}")) {
+            throw new ApiServer.Refusal("支付密码为6位数字");
+        }
+        return payPwd;
+    }
+
     private static boolean luhn(String cardNo) {
         if (!cardNo.matches("\\d{16,19}")) {
             return false;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
 import com.lanrafen.newpay.feature.bankcard.MyBankcardActivity;
+import com.lanrafen.newpay.feature.modify_paypwd.ModifyPayPwdActivity;
 import com.lanrafen.newpay.feature.recharge.RechargeActivity;
 import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
@@ -119,6 +120,8 @@ public class WalletActivity extends AppCompatActivity {
     public void clickSafe(View view) {
         if (walletInfo != null && walletInfo.paypwdflag != 1) {
             SetupPayPwdActivity.start(this);
+        } else if (walletInfo != null) {
+            ModifyPayPwdActivity.start(this);
         }
     }
 
