@@ -21,6 +21,7 @@ public class Wallets {
     public static final long REVIEW_RECHARGE = 100000;
     /** Bill modes: 1 all, 2 income, 3 expense. */
     public static final String BIZ_BIND_CARD = "bindcard";
+    public static final int MAX_GROUP_PACKETS = 100;
     public static final String BIZ_RESET_PAY_PWD = "resetpaypwd";
     public static final int MODE_ALL = 1;
     public static final int MODE_INCOME = 2;
@@ -63,6 +64,9 @@ public class Wallets {
         public final String remark;
         public final String time;
         public boolean received;
+        public int groupId;
+        public final List<Long> shares = new ArrayList<>();
+        public final Map<Integer, Long> grabs = new LinkedHashMap<>();
 
         RedPacket(int id, int fromUid, int toUid, long amount, String remark, String time) {
             this.id = id;
@@ -104,6 +108,7 @@ public class Wallets {
     private final Map<Integer, Wallet> wallets = new ConcurrentHashMap<>();
     private final AtomicInteger nextBillId = new AtomicInteger(1);
     private final AtomicInteger nextCardId = new AtomicInteger(1);
+    private final java.util.Random random = new java.util.Random();
     public final Map<Integer, RedPacket> redPackets = new ConcurrentHashMap<>();
 
     public Wallet get(int uid) {
@@ -305,11 +310,68 @@ public class Wallets {
                 return String.valueOf(sendRedPacket(user.id, toUid, amount, call.params.get("remark")).id);
             }
         });
+        server.route("/pay/sendGroupRedPacket", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            Groups.Group group = server.groups.get(Integer.parseInt(call.param("groupId")));
+            int count = Integer.parseInt(call.param("count"));
+            long amount = parseFen(call.param("amount"));
+            boolean lucky = "1".equals(call.param("lucky"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (group == null || !group.roles.containsKey(user.id)) {
+                    throw new ApiServer.Refusal("你不在该群中");
+                }
+                if (count < 1 || count > MAX_GROUP_PACKETS) {
+                    throw new ApiServer.Refusal("红包个数为1-" + MAX_GROUP_PACKETS + "个");
+                }
+                long total = lucky ? amount : amount * count;
+                if (amount <= 0 || total < count) {
+                    throw new ApiServer.Refusal("单个红包金额不能低于0.01元");
+                }
+                if (total > wallet.balance) {
+                    throw new ApiServer.Refusal("余额不足");
+                }
+                Bill bill = book(user.id, "发红包", -total);
+                RedPacket packet = new RedPacket(bill.id, user.id, 0, total, call.params.get("remark"), bill.time);
+                packet.groupId = group.id;
+                java.util.TreeSet<Long> cuts = new java.util.TreeSet<>();
+                while (lucky && cuts.size() < count - 1) {
+                    cuts.add(1 + (long) (random.nextDouble() * (total - 1)));
+                }
+                long last = 0;
+                for (int i = 0; i < count; i++) {
+                    long cut = lucky ? (i < count - 1 ? cuts.pollFirst() : total) : amount * (i + 1);
+                    packet.shares.add(cut - last);
+                    last = cut;
+                }
+                redPackets.put(packet.id, packet);
+                return String.valueOf(packet.id);
+            }
+        });
         server.route("/pay/redPacketInfo", call -> redPacketInfo(server, packet(call)));
         server.route("/pay/grabRedPacket", call -> {
             Users.User user = call.user();
             RedPacket packet = packet(call);
             synchronized (this) {
+                if (packet.groupId != 0) {
+                    if (!server.groups.get(packet.groupId).roles.containsKey(user.id)) {
+                        throw new ApiServer.Refusal("你不在该群中");
+                    }
+                    if (packet.grabs.containsKey(user.id)) {
+                        throw new ApiServer.Refusal("红包已领取");
+                    }
+                    if (packet.grabs.size() == packet.shares.size()) {
+                        throw new ApiServer.Refusal("红包已抢完");
+                    }
+                    long share = packet.shares.get(packet.grabs.size());
+                    packet.grabs.put(user.id, share);
+                    book(user.id, "红包", share);
+                    Map<String, Object> info = redPacketInfo(server, packet);
+                    info.put("amount", share);
+                    info.put("received", true);
+                    return info;
+                }
                 if (packet.toUid != user.id) {
                     throw new ApiServer.Refusal("这不是发给你的红包");
                 }
@@ -328,15 +390,16 @@ public class Wallets {
             long total = 0;
             synchronized (this) {
                 for (RedPacket packet : redPackets.values()) {
-                    if (sent ? packet.fromUid == user.id : packet.toUid == user.id && packet.received) {
+                    if (sent ? packet.fromUid == user.id : packet.toUid == user.id && packet.received || packet.grabs.containsKey(user.id)) {
                         Map<String, Object> record = new LinkedHashMap<>();
                         record.put("id", packet.id);
-                        record.put("nick", server.users.get(sent ? packet.toUid : packet.fromUid).nick);
-                        record.put("amount", packet.amount);
+                        record.put("nick", sent && packet.groupId != 0 ? server.groups.get(packet.groupId).name
+                                : server.users.get(sent ? packet.toUid : packet.fromUid).nick);
+                        record.put("amount", sent ? packet.amount : packet.grabs.getOrDefault(user.id, packet.amount));
                         record.put("time", packet.time);
                         record.put("remark", packet.remark);
                         list.add(record);
-                        total += packet.amount;
+                        total += (long) record.get("amount");
                     }
                 }
             }

@@ -309,7 +309,7 @@ public class WalletRedpaperPinFragmentBinding extends AmountBindingBase {
     } else {
       confirmDisabled = false;
     }
-    String moneyText = (dirtyFlags & 0x400L) != 0 ? MoneyFormatter2.format(giftText) : null;
+    String moneyText = (dirtyFlags & 0x400L) != 0 ? MoneyFormatter.formatMoney(giftText) : null;
     float confirmAlpha;
     boolean confirmEnabled;
     if ((dirtyFlags & 0xc9L) != 0) {

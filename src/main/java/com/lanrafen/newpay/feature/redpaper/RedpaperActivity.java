@@ -16,10 +16,11 @@ import com.lanrafen.newpay.R;
 import app.net.RedpaperActivityBinding;
 
 /**
- * 发红包：给好友的单个红包
+ * 发红包：给好友的单个红包，或群里的拼手气红包、普通红包
  */
 public class RedpaperActivity extends AppCompatActivity {
     private static final String KEY_TO_UID = "toUid";
+    private static final String KEY_GROUP_ID = "groupid";
 
     public RedpaperActivityBinding binding;
 
@@ -36,16 +37,23 @@ public class RedpaperActivity extends AppCompatActivity {
         binding = new RedpaperActivityBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_redpaper_title));
         String toUid = getIntent().getStringExtra(KEY_TO_UID);
+        String groupId = getIntent().getStringExtra(KEY_GROUP_ID);
+        String[] groupTabs = getResources().getStringArray(R.array.wallet_redpaper_group_tabs);
         binding.vpPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return RedpaperP2pFragment.newInstance(toUid);
+                return groupId == null ? RedpaperP2pFragment.newInstance(toUid) : RedpaperPinFragment.newInstance(groupId, position == 0);
             }
 
             @Override
             public int getCount() {
-                return 1;
+                return groupId == null ? 1 : groupTabs.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return groupId == null ? null : groupTabs[position];
             }
         });
     }
