@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had): the wallets (real name, pay password, balance in fen), their
-// bills and withdrawals, kept in memory; register() adds the wallet paths to the server.
+// bills, withdrawals, red packets and bank cards, kept in memory; register() adds the wallet paths to the server.
 package stub.server;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +16,13 @@ public class Wallets {
     public static final int PAGE_SIZE = 10;
     /** The smallest withdrawal, in fen. */
     public static final long MIN_WITHDRAW = 1000;
+    /** A recharge above this (fen) is refused by the bank; from REVIEW_RECHARGE on it waits for the bank. */
+    public static final long MAX_RECHARGE = 500000;
+    public static final long REVIEW_RECHARGE = 100000;
     /** Bill modes: 1 all, 2 income, 3 expense. */
+    public static final String BIZ_BIND_CARD = "bindcard";
+    public static final int MAX_GROUP_PACKETS = 100;
+    public static final String BIZ_RESET_PAY_PWD = "resetpaypwd";
     public static final int MODE_ALL = 1;
     public static final int MODE_INCOME = 2;
     public static final int MODE_EXPENSE = 3;
@@ -58,6 +64,9 @@ public class Wallets {
         public final String remark;
         public final String time;
         public boolean received;
+        public int groupId;
+        public final List<Long> shares = new ArrayList<>();
+        public final Map<Integer, Long> grabs = new LinkedHashMap<>();
 
         RedPacket(int id, int fromUid, int toUid, long amount, String remark, String time) {
             this.id = id;
@@ -79,10 +88,27 @@ public class Wallets {
         public String withdrawAddress;
         public final List<Bill> bills = new ArrayList<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        public final List<Card> cards = new ArrayList<>();
+    }
+
+    public static class Card {
+        public final int id;
+        public final String cardNo;
+        public final boolean credit;
+        public final String phone;
+
+        public Card(int id, String cardNo, boolean credit, String phone) {
+            this.id = id;
+            this.cardNo = cardNo;
+            this.credit = credit;
+            this.phone = phone;
+        }
     }
 
     private final Map<Integer, Wallet> wallets = new ConcurrentHashMap<>();
     private final AtomicInteger nextBillId = new AtomicInteger(1);
+    private final AtomicInteger nextCardId = new AtomicInteger(1);
+    private final java.util.Random random = new java.util.Random();
     public final Map<Integer, RedPacket> redPackets = new ConcurrentHashMap<>();
 
     public Wallet get(int uid) {
@@ -150,6 +176,31 @@ public class Wallets {
                     throw new ApiServer.Refusal("支付密码为6位数字");
                 }
                 wallet.payPwd = payPwd;
+            }
+            return null;
+        });
+        server.route("/pay/modifyPayPwd", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                wallet.payPwd = newPayPwd(call.param("payPwd"));
+            }
+            return null;
+        });
+        server.route("/pay/resetPayPwdSms", call -> {
+            Wallet wallet = opened(call);
+            server.sms.issue(BIZ_RESET_PAY_PWD, wallet.phone);
+            return null;
+        });
+        server.route("/pay/resetPayPwd", call -> {
+            Wallet wallet = opened(call);
+            synchronized (this) {
+                if (!call.param("idNumber").equalsIgnoreCase(String.valueOf(wallet.idNumber))) {
+                    throw new ApiServer.Refusal("身份证号码与实名信息不一致");
+                }
+                server.sms.check(BIZ_RESET_PAY_PWD, wallet.phone, call.param("code"));
+                wallet.payPwd = newPayPwd(call.param("payPwd"));
             }
             return null;
         });
@@ -259,11 +310,68 @@ public class Wallets {
                 return String.valueOf(sendRedPacket(user.id, toUid, amount, call.params.get("remark")).id);
             }
         });
+        server.route("/pay/sendGroupRedPacket", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            Groups.Group group = server.groups.get(Integer.parseInt(call.param("groupId")));
+            int count = Integer.parseInt(call.param("count"));
+            long amount = parseFen(call.param("amount"));
+            boolean lucky = "1".equals(call.param("lucky"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (group == null || !group.roles.containsKey(user.id)) {
+                    throw new ApiServer.Refusal("你不在该群中");
+                }
+                if (count < 1 || count > MAX_GROUP_PACKETS) {
+                    throw new ApiServer.Refusal("红包个数为1-" + MAX_GROUP_PACKETS + "个");
+                }
+                long total = lucky ? amount : amount * count;
+                if (amount <= 0 || total < count) {
+                    throw new ApiServer.Refusal("单个红包金额不能低于0.01元");
+                }
+                if (total > wallet.balance) {
+                    throw new ApiServer.Refusal("余额不足");
+                }
+                Bill bill = book(user.id, "发红包", -total);
+                RedPacket packet = new RedPacket(bill.id, user.id, 0, total, call.params.get("remark"), bill.time);
+                packet.groupId = group.id;
+                java.util.TreeSet<Long> cuts = new java.util.TreeSet<>();
+                while (lucky && cuts.size() < count - 1) {
+                    cuts.add(1 + (long) (random.nextDouble() * (total - 1)));
+                }
+                long last = 0;
+                for (int i = 0; i < count; i++) {
+                    long cut = lucky ? (i < count - 1 ? cuts.pollFirst() : total) : amount * (i + 1);
+                    packet.shares.add(cut - last);
+                    last = cut;
+                }
+                redPackets.put(packet.id, packet);
+                return String.valueOf(packet.id);
+            }
+        });
         server.route("/pay/redPacketInfo", call -> redPacketInfo(server, packet(call)));
         server.route("/pay/grabRedPacket", call -> {
             Users.User user = call.user();
             RedPacket packet = packet(call);
             synchronized (this) {
+                if (packet.groupId != 0) {
+                    if (!server.groups.get(packet.groupId).roles.containsKey(user.id)) {
+                        throw new ApiServer.Refusal("你不在该群中");
+                    }
+                    if (packet.grabs.containsKey(user.id)) {
+                        throw new ApiServer.Refusal("红包已领取");
+                    }
+                    if (packet.grabs.size() == packet.shares.size()) {
+                        throw new ApiServer.Refusal("红包已抢完");
+                    }
+                    long share = packet.shares.get(packet.grabs.size());
+                    packet.grabs.put(user.id, share);
+                    book(user.id, "红包", share);
+                    Map<String, Object> info = redPacketInfo(server, packet);
+                    info.put("amount", share);
+                    info.put("received", true);
+                    return info;
+                }
                 if (packet.toUid != user.id) {
                     throw new ApiServer.Refusal("这不是发给你的红包");
                 }
@@ -282,15 +390,16 @@ public class Wallets {
             long total = 0;
             synchronized (this) {
                 for (RedPacket packet : redPackets.values()) {
-                    if (sent ? packet.fromUid == user.id : packet.toUid == user.id && packet.received) {
+                    if (sent ? packet.fromUid == user.id : packet.toUid == user.id && packet.received || packet.grabs.containsKey(user.id)) {
                         Map<String, Object> record = new LinkedHashMap<>();
                         record.put("id", packet.id);
-                        record.put("nick", server.users.get(sent ? packet.toUid : packet.fromUid).nick);
-                        record.put("amount", packet.amount);
+                        record.put("nick", sent && packet.groupId != 0 ? server.groups.get(packet.groupId).name
+                                : server.users.get(sent ? packet.toUid : packet.fromUid).nick);
+                        record.put("amount", sent ? packet.amount : packet.grabs.getOrDefault(user.id, packet.amount));
                         record.put("time", packet.time);
                         record.put("remark", packet.remark);
                         list.add(record);
-                        total += packet.amount;
+                        total += (long) record.get("amount");
                     }
                 }
             }
@@ -300,6 +409,95 @@ public class Wallets {
             answer.put("total", total);
             answer.put("list", list);
             return answer;
+        });
+        server.route("/pay/bankCards", call -> {
+            Wallet wallet = opened(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (this) {
+                for (Card card : wallet.cards) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", card.id);
+                    item.put("cardType", card.credit ? "信用卡" : "储蓄卡");
+                    item.put("cardNo", card.cardNo.substring(card.cardNo.length() - 4));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        server.route("/pay/bindCardSms", call -> {
+            opened(call);
+            String phone = call.param("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ApiServer.Refusal("手机号码格式不正确");
+            }
+            server.sms.issue(BIZ_BIND_CARD, phone);
+            return null;
+        });
+        server.route("/pay/bindCard", call -> {
+            Wallet wallet = opened(call);
+            String cardNo = call.param("cardNo");
+            String expiry = call.params.get("expiry");
+            String cvv = call.params.get("cvv");
+            String phone = call.param("phone");
+            boolean credit = expiry != null && !expiry.isEmpty();
+            if (!luhn(cardNo)) {
+                throw new ApiServer.Refusal("银行卡号不正确");
+            }
+            if (credit && (!expiry.matches("(0[1-9]|1[0-2])/\\d{2}") || cvv == null || !cvv.matches("\\d{3}"))) {
+                throw new ApiServer.Refusal("信用卡有效期或安全码不正确");
+            }
+            if (!call.param("name").equals(wallet.name) || !call.param("idNumber").equalsIgnoreCase(String.valueOf(wallet.idNumber))) {
+                throw new ApiServer.Refusal("持卡人信息与实名信息不一致");
+            }
+            server.sms.check(BIZ_BIND_CARD, phone, call.param("code"));
+            synchronized (this) {
+                for (Card card : wallet.cards) {
+                    if (card.cardNo.equals(cardNo)) {
+                        throw new ApiServer.Refusal("该银行卡已绑定");
+                    }
+                }
+                wallet.cards.add(new Card(nextCardId.getAndIncrement(), cardNo, credit, phone));
+            }
+            return null;
+        });
+        server.route("/pay/unbindCard", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            int id = Integer.parseInt(call.param("id"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (!wallet.cards.removeIf(card -> card.id == id)) {
+                    throw new ApiServer.Refusal("银行卡不存在");
+                }
+            }
+            return null;
+        });
+        server.route("/pay/recharge", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            int cardId = Integer.parseInt(call.param("cardId"));
+            long amount = parseFen(call.param("amount"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (wallet.cards.stream().noneMatch(card -> card.id == cardId)) {
+                    throw new ApiServer.Refusal("银行卡不存在");
+                }
+                if (amount <= 0) {
+                    throw new ApiServer.Refusal("请输入充值金额");
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("amount", fen(amount));
+                if (amount > MAX_RECHARGE) {
+                    result.put("status", "failed");
+                    result.put("msg", "超出银行卡单笔限额" + fen(MAX_RECHARGE) + "元");
+                } else if (amount >= REVIEW_RECHARGE) {
+                    result.put("status", "process");
+                } else {
+                    book(user.id, "充值", amount);
+                    result.put("status", "success");
+                }
+                return result;
+            }
         });
         server.route("/pay/withdrawLog", call -> {
             Wallet wallet = opened(call);
@@ -329,6 +527,28 @@ public class Wallets {
     }
 
     /** The pay password's proof: SHA-256 of "${phone}" followed by the pay password. */
+    private static String newPayPwd(String payPwd) throws ApiServer.Refusal {
+        if (!payPwd.matches("\\d{6}")) {
+            throw new ApiServer.Refusal("支付密码为6位数字");
+        }
+        return payPwd;
+    }
+
+    private static boolean luhn(String cardNo) {
+        if (!cardNo.matches("\\d{16,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < cardNo.length(); i++) {
+            int digit = cardNo.charAt(cardNo.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
     private static void checkPayPwd(Users.User user, Wallet wallet, String sign) throws ApiServer.Refusal {
         if (wallet.payPwd == null || !sign.equals(sha256("${" + user.phone + "}" + wallet.payPwd))) {
             throw new ApiServer.Refusal("支付密码错误");

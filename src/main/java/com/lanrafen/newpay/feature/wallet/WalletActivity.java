@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanrafen.newpay.R;
+import com.lanrafen.newpay.feature.bankcard.MyBankcardActivity;
+import com.lanrafen.newpay.feature.modify_paypwd.ModifyPayPwdActivity;
+import com.lanrafen.newpay.feature.recharge.RechargeActivity;
 import com.lanrafen.newpay.feature.redpacket.RedpacketActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
@@ -91,6 +94,7 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickRecharge(View view) {
+        RechargeActivity.start(this);
     }
 
     public void clickWithdraw(View view) {
@@ -110,11 +114,14 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     public void clickBank(View view) {
+        MyBankcardActivity.start(this);
     }
 
     public void clickSafe(View view) {
         if (walletInfo != null && walletInfo.paypwdflag != 1) {
             SetupPayPwdActivity.start(this);
+        } else if (walletInfo != null) {
+            ModifyPayPwdActivity.start(this);
         }
     }
 
