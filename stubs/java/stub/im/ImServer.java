@@ -259,7 +259,7 @@ public class ImServer {
             ntf.ac = as(content, MsgContents.Audio.class);
             ntf.fc = as(content, MsgContents.File.class);
             ntf.cardc = as(content, MsgContents.Card.class);
-            relay(chatLinkId, mid, PacketFactory.GROUP_CHAT, ntf);
+            relay(chatLinkId, mid, uid, ntf.c, ntf.t, PacketFactory.GROUP_CHAT, ntf);
         } else {
             WxFriendChatNtf ntf = new WxFriendChatNtf();
             ntf.chatlinkid = String.valueOf(chatLinkId);
@@ -273,7 +273,7 @@ public class ImServer {
             ntf.ac = as(content, MsgContents.Audio.class);
             ntf.fc = as(content, MsgContents.File.class);
             ntf.cardc = as(content, MsgContents.Card.class);
-            relay(chatLinkId, mid, PacketFactory.FRIEND_CHAT, ntf);
+            relay(chatLinkId, mid, uid, ntf.c, ntf.t, PacketFactory.FRIEND_CHAT, ntf);
         }
         return true;
     }

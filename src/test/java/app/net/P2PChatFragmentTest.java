@@ -214,8 +214,8 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         share.resultFragment.binding.context.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        await(() -> im.messagesFor(carol.id, 0).size() == 1);
-        assertEquals("转给你看", ((WxFriendChatNtf) im.messagesFor(carol.id, 0).get(0)).c);
+        await(() -> im.pendingFor(carol.id).size() == 1);
+        assertEquals("转给你看", im.pendingFor(carol.id).get(0).c);
         await(share::isFinishing);
     }
 

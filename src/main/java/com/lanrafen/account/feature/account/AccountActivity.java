@@ -16,6 +16,7 @@ import com.lanrafen.account.feature.bind_phone.BindPhoneActivity;
 import com.lanrafen.account.feature.modify_phone.ModifyPhoneActivity;
 import com.lanrafen.account.feature.retrieve_pwd.RetrievePwdActivity;
 import com.lanrafen.account.feature.unregister.UnregisterActivity;
+import com.lanrafen.newpay.feature.modify_paypwd.ModifyPayPwdActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
@@ -83,6 +84,7 @@ public class AccountActivity extends AppCompatActivity {
     }
 
     public void onClick_resetpaypsw(View view) {
+        ModifyPayPwdActivity.startFind(this);
     }
 
     public void onClick_unregisterAccount(View view) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.lanrafen.account.AccountServer;
 import com.lanrafen.account.R;
 import com.lanrafen.account.SmsBizType;
@@ -19,6 +21,7 @@ import com.lanrafen.account.feature.modify_phone.ModifyPhoneOkFragment;
 import com.lanrafen.account.feature.unregister.UnregisterActivity;
 import com.lanrafen.account.feature.unregister.UnregisterReadItemFragment;
 import com.lanrafen.account.feature.unregister.UnregisterVerifySafeFragment;
+import com.lanrafen.newpay.feature.modify_paypwd.ModifyPayPwdActivity;
 import com.lanrafen.newpay.feature.setup_paypwd.SetupPayPwdActivity;
 import com.nortanex.httpclient.model.request.LoginReq;
 
@@ -139,5 +142,10 @@ public class AccountActivityTest {
         }
         AccountServer.waitFor(setup::isFinishing);
         assertEquals("123456", wallet.payPwd);
+
+        account.binding.resetPayPsdRow.performClick();
+        Intent reset = shadowOf(account).getNextStartedActivity();
+        assertEquals(ModifyPayPwdActivity.class.getName(), reset.getComponent().getClassName());
+        assertTrue(reset.getBooleanExtra("find", false));
     }
 }
