@@ -254,11 +254,7 @@ public class ImServer {
             ntf.c = c;
             ntf.t = System.currentTimeMillis();
             ntf.ct = ct;
-            ntf.vc = as(content, MsgContents.Video.class);
-            ntf.ic = as(content, MsgContents.Image.class);
-            ntf.ac = as(content, MsgContents.Audio.class);
-            ntf.fc = as(content, MsgContents.File.class);
-            ntf.cardc = as(content, MsgContents.Card.class);
+            attach(ntf, content);
             relay(chatLinkId, mid, uid, ntf.c, ntf.t, PacketFactory.GROUP_CHAT, ntf);
         } else {
             WxFriendChatNtf ntf = new WxFriendChatNtf();
@@ -268,11 +264,7 @@ public class ImServer {
             ntf.c = c;
             ntf.t = System.currentTimeMillis();
             ntf.ct = ct;
-            ntf.vc = as(content, MsgContents.Video.class);
-            ntf.ic = as(content, MsgContents.Image.class);
-            ntf.ac = as(content, MsgContents.Audio.class);
-            ntf.fc = as(content, MsgContents.File.class);
-            ntf.cardc = as(content, MsgContents.Card.class);
+            attach(ntf, content);
             relay(chatLinkId, mid, uid, ntf.c, ntf.t, PacketFactory.FRIEND_CHAT, ntf);
         }
         return true;
@@ -308,8 +300,18 @@ public class ImServer {
         return null;
     }
 
-    private static <T> T as(Object content, Class<T> type) {
-        return type.isInstance(content) ? type.cast(content) : null;
+    /** Puts the content in the notification's field for its kind (vc, ic, ac, fc or cardc). */
+    private static void attach(Object ntf, Object content) {
+        if (content == null) {
+            return;
+        }
+        String field = content instanceof MsgContents.Video ? "vc" : content instanceof MsgContents.Image ? "ic"
+                : content instanceof MsgContents.Audio ? "ac" : content instanceof MsgContents.File ? "fc" : "cardc";
+        try {
+            ntf.getClass().getField(field).set(ntf, content);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private MsgContents.Card card(Integer cardid, Byte cardtype) {

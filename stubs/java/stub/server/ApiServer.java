@@ -120,6 +120,7 @@ public class ApiServer {
     public final ImServer im = new ImServer(tokens);
     public final Groups groups = new Groups(users, friends, im);
     /** Uploaded files by path (under /res/), served as they are. */
+    public final ChatRoutes chats;
     public final Map<String, byte[]> resources = new ConcurrentHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
@@ -142,7 +143,7 @@ public class ApiServer {
         wallets.register(this);
         groups.install(this);
         FriendRoutes.install(this);
-        ChatRoutes.install(this, im);
+        chats = ChatRoutes.install(this, im);
     }
 
     public ApiServer route(String path, Handler handler) {

@@ -29,22 +29,24 @@ import stub.server.Users;
  * Two users: alice uses the program (logged in over HTTP, the app's ImClient), bob a second ImClient.
  */
 public abstract class ChatSessionTestBase {
-    protected final TokenRegistry tokens = new TokenRegistry();
-    protected final ImServer im = new ImServer(tokens);
     protected final ImClient app = ImClient.getInstance();
     protected final ImClient bobClient = new ImClient();
     protected final ImClientTest.Events bobEvents = new ImClientTest.Events();
     protected final ImClientTest.Events appEvents = new ImClientTest.Events();
     protected ApiServer api;
+    protected TokenRegistry tokens;
+    protected ImServer im;
     protected ChatRoutes chats;
     protected Users.User alice;
     protected Users.User bob;
 
     @Before
     public void startServers() throws Exception {
-        int port = im.start();
         api = new ApiServer().start();
-        chats = ChatRoutes.install(api, im);
+        tokens = api.tokens;
+        im = api.im;
+        chats = api.chats;
+        int port = im.getPort();
         alice = api.users.add("alice", "secret", "Alice", "13800000001");
         bob = api.users.add("bob", "secret", "Bob", "13800000002");
         tokens.register("token-alice", alice.id);
@@ -64,7 +66,6 @@ public abstract class ChatSessionTestBase {
         app.disconnect();
         bobClient.disconnect();
         app.getDispatcher().unregister(appEvents);
-        im.stop();
         api.stop();
     }
 

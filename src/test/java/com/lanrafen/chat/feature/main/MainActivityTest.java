@@ -73,9 +73,9 @@ public class MainActivityTest {
 
     @Test
     public void sessionListShowsLocalSessionsSortedAndUpdatesOnMessage() throws Exception {
-        TokenRegistry tokens = new TokenRegistry();
-        ImServer im = new ImServer(tokens);
-        int port = im.start();
+        TokenRegistry tokens = server.tokens;
+        ImServer im = server.im;
+        int port = im.getPort();
         tokens.register("token-alice", alice.id);
         tokens.register("token-bob", bob.id);
         im.addFriendLink(10, alice.id, bob.id);
@@ -96,7 +96,6 @@ public class MainActivityTest {
         waitFor(() -> "你好".equals(page.conversationFragment.getSessions().get(1).getMsgresume()));
         assertEquals("[Pinned, Bob, Carol]", names(page));
         bobClient.disconnect();
-        im.stop();
     }
 
     @Test

@@ -1,0 +1,63 @@
+package app.net;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
+import com.nortanex.httpclient.model.BaseReq;
+import com.nortanex.httpclient.model.request.UserCurrReq;
+import com.nortanex.httpclient.model.response.UserCurrResp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 确认后输入支付密码，签名后发出请求，成功时把红包 id 交回并关闭界面
+ */
+public abstract class PayPswSendViewModel {
+    public static final String EXTRA_RED_PACKET_ID = "redPacketId";
+
+    protected final Activity activity;
+
+    protected PayPswSendViewModel(Activity activity) {
+        this.activity = activity;
+    }
+
+    protected abstract BaseReq<String> request(String sign);
+
+    public void onConfirmClick(View view) {
+        if (!ClickUtils.isValidClick(view)) {
+            return;
+        }
+        if (!EventBusHelper2.getDefault().isRegistered(this)) {
+            EventBusHelper2.getDefault().register(this);
+        }
+        CheckPayPswOtherActivity.start(activity);
+    }
+
+    public void release() {
+        EventBusHelper2.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayPswEvent(PayPswEvent event) {
+        release();
+        UserCurrReq userCurrReq = new UserCurrReq();
+        userCurrReq.setCancelTag(activity);
+        userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
+            @Override
+            public void onSuccess(UserCurrResp resp) {
+                BaseReq<String> req = request(SignUtils.sign("${" + resp.phone + "}" + event.getPayPsw()));
+                req.setCancelTag(activity);
+                req.executeAsync(new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String redPacketId) {
+                        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_RED_PACKET_ID, redPacketId));
+                        activity.finish();
+                    }
+                });
+            }
+        });
+    }
+}
