@@ -1,5 +1,6 @@
 package stub.im;
 
+import com.google.gson.Gson;
 import com.nortanex.imclient.model.body.HandshakeReq;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
@@ -50,6 +51,7 @@ import app.net.TioPacket;
  */
 public class ImServer {
     public static final int PAGE_SIZE = 20;
+    private static final Gson GSON = new Gson();
     private static final Map<Short, Class<?>> REQUEST_TYPES = new HashMap<>();
 
     static {
@@ -462,20 +464,7 @@ public class ImServer {
                 resp.chatlinkid = String.valueOf(req.chatlinkid);
                 resp.data = new ArrayList<>();
                 for (Object kept : page(req.chatlinkid, req.startmid)) {
-                    WxFriendChatNtf ntf = (WxFriendChatNtf) kept;
-                    WxFriendMsgResp.DataBean bean = new WxFriendMsgResp.DataBean();
-                    bean.mid = ntf.mid;
-                    bean.uid = ntf.uid;
-                    bean.nick = ntf.nick;
-                    bean.c = ntf.c;
-                    bean.t = String.valueOf(ntf.t);
-                    bean.ct = ntf.ct;
-                    bean.vc = ntf.vc;
-                    bean.ic = ntf.ic;
-                    bean.ac = ntf.ac;
-                    bean.fc = ntf.fc;
-                    bean.cardc = ntf.cardc;
-                    resp.data.add(bean);
+                    resp.data.add(GSON.fromJson(GSON.toJson(kept), WxFriendMsgResp.DataBean.class));
                 }
                 send(new TioPacket(PacketFactory.FRIEND_MSG, resp));
             } else if (body instanceof WxGroupMsgReq) {
@@ -487,20 +476,7 @@ public class ImServer {
                 resp.chatlinkid = String.valueOf(req.chatlinkid);
                 resp.data = new ArrayList<>();
                 for (Object kept : page(req.chatlinkid, req.startmid)) {
-                    WxGroupChatNtf ntf = (WxGroupChatNtf) kept;
-                    WxGroupMsgResp.DataBean bean = new WxGroupMsgResp.DataBean();
-                    bean.mid = ntf.mid;
-                    bean.f = ntf.f;
-                    bean.nick = ntf.nick;
-                    bean.c = ntf.c;
-                    bean.t = String.valueOf(ntf.t);
-                    bean.ct = ntf.ct;
-                    bean.vc = ntf.vc;
-                    bean.ic = ntf.ic;
-                    bean.ac = ntf.ac;
-                    bean.fc = ntf.fc;
-                    bean.cardc = ntf.cardc;
-                    resp.data.add(bean);
+                    resp.data.add(GSON.fromJson(GSON.toJson(kept), WxGroupMsgResp.DataBean.class));
                 }
                 send(new TioPacket(PacketFactory.GROUP_MSG, resp));
             } else if (body instanceof WxGroupChatReq) {
