@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nortanex.androidutils.widget.imageview.TioImageView;
-import com.nortanex.wallet.R$id;
+import com.nortanex.wallet.R;
 
 public class WalletRedpaperDialogBinding extends BaseRedpaperDialogBinding {
 
@@ -32,8 +32,8 @@ public class WalletRedpaperDialogBinding extends BaseRedpaperDialogBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        sparseIntArray.put(R$id.iv_paperBg, 6);
-        sparseIntArray.put(R$id.iv_avatar, 7);
+        sparseIntArray.put(R.id.iv_paperBg, 6);
+        sparseIntArray.put(R.id.iv_avatar, 7);
     }
 
     public WalletRedpaperDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

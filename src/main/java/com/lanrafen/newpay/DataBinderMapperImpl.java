@@ -18,7 +18,7 @@ import app.net.RedpacketActivityBinding;
 import app.net.TestCollapsingBinding;
 import app.net.AddBankcardActivityBinding;
 import app.net.MyBankcardActivityBinding;
-import app.net.RedpacketReceiveFragmentBinding;
+import app.net.WalletRedpacketReceiveFragmentBinding;
 import app.net.VerifyPaypwdFragmentBinding;
 import app.net.BankCardBinding;
 import app.net.RedPaperDialogBinding;
@@ -30,15 +30,15 @@ import app.net.RedpaperActivityBinding;
 import app.net.WithdrawActivityBinding;
 import app.net.BillDetailActivityBinding;
 import app.net.PaperCardDialogBinding;
-import app.net.RedpaperDialogBinding;
+import app.net.WalletRedpaperDialogBinding;
 import app.net.WithdrawDetailActivityBinding;
 import app.net.BillFragmentBinding;
 import app.net.PaperPacketDialogBinding;
 import app.net.RedpaperP2pFragmentBinding;
-import app.net.WithdrawDetailFragmentBinding;
+import app.net.WalletWithdrawDetailFragmentBinding;
 import app.net.ChooseBankcardDialogBinding;
 import app.net.PaperDetailBinding;
-import app.net.RedpaperPinFragmentBinding;
+import app.net.WalletRedpaperPinFragmentBinding;
 import app.net.WithdrawDialogBinding;
 import app.net.FindPayPwdActivityBinding;
 import app.net.RechargeActivityBinding;
@@ -47,19 +47,19 @@ import app.net.WithdrawRecordActivityBinding;
 import app.net.FindPayPwdFragmentOneBinding;
 import app.net.RechargeDialogBinding;
 import app.net.RemoveBankcardActivityBinding;
-import app.net.WithdrawResultActivityBinding;
-import app.net.WithdrawResultFragmentBinding;
+import app.net.WalletWithdrawResultActivityBinding;
+import app.net.WalletWithdrawResultFragmentBinding;
 import app.net.FindPayPwdFragmentThreeBinding;
 import app.net.RechargeResultActivityBinding;
 import app.net.TitleBarBinding;
 import app.net.FindPayPwdFragmentTwoBinding;
-import app.net.TextStatusBinding;
+import app.net.WalletRechargeResultFragmentFailedBinding;
 import app.net.EmptyBinding;
 import app.net.ModifyPayPwdActivityBinding;
-import app.net.RechargeResultFragmentProcessBinding;
+import app.net.WalletRechargeResultFragmentProcessBinding;
 import app.net.SetupPayPwdFragmentOneBinding;
 import app.net.ModifyPayPwdFragmentThreeBinding;
-import app.net.RechargeResultFragmentSuccessBinding;
+import app.net.WalletRechargeResultFragmentSuccessBinding;
 import app.net.SetupPayPwdFragmentTwoBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -382,19 +382,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETRECHARGERESULTFRAGMENTFAILED: {
           if ("layout/wallet_recharge_result_fragment_failed_0".equals(tag)) {
-            return new TextStatusBinding(component, view);
+            return new WalletRechargeResultFragmentFailedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_recharge_result_fragment_failed is invalid. Received: " + tag);
         }
         case  LAYOUT_WALLETRECHARGERESULTFRAGMENTPROCESS: {
           if ("layout/wallet_recharge_result_fragment_process_0".equals(tag)) {
-            return new RechargeResultFragmentProcessBinding(component, view);
+            return new WalletRechargeResultFragmentProcessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_recharge_result_fragment_process is invalid. Received: " + tag);
         }
         case  LAYOUT_WALLETRECHARGERESULTFRAGMENTSUCCESS: {
           if ("layout/wallet_recharge_result_fragment_success_0".equals(tag)) {
-            return new RechargeResultFragmentSuccessBinding(component, view);
+            return new WalletRechargeResultFragmentSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_recharge_result_fragment_success is invalid. Received: " + tag);
         }
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETREDPACKETRECEIVEFRAGMENT: {
           if ("layout/wallet_redpacket_receive_fragment_0".equals(tag)) {
-            return new RedpacketReceiveFragmentBinding(component, view);
+            return new WalletRedpacketReceiveFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpacket_receive_fragment is invalid. Received: " + tag);
         }
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETREDPAPERDIALOG: {
           if ("layout/wallet_redpaper_dialog_0".equals(tag)) {
-            return new RedpaperDialogBinding(component, view);
+            return new WalletRedpaperDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpaper_dialog is invalid. Received: " + tag);
         }
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETREDPAPERPINFRAGMENT: {
           if ("layout/wallet_redpaper_pin_fragment_0".equals(tag)) {
-            return new RedpaperPinFragmentBinding(component, view);
+            return new WalletRedpaperPinFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpaper_pin_fragment is invalid. Received: " + tag);
         }
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETWITHDRAWDETAILFRAGMENT: {
           if ("layout/wallet_withdraw_detail_fragment_0".equals(tag)) {
-            return new WithdrawDetailFragmentBinding(component, view);
+            return new WalletWithdrawDetailFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_withdraw_detail_fragment is invalid. Received: " + tag);
         }
@@ -526,13 +526,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETWITHDRAWRESULTACTIVITY: {
           if ("layout/wallet_withdraw_result_activity_0".equals(tag)) {
-            return new WithdrawResultActivityBinding(component, view);
+            return new WalletWithdrawResultActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_withdraw_result_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_WALLETWITHDRAWRESULTFRAGMENT: {
           if ("layout/wallet_withdraw_result_fragment_0".equals(tag)) {
-            return new WithdrawResultFragmentBinding(component, view);
+            return new WalletWithdrawResultFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_withdraw_result_fragment is invalid. Received: " + tag);
         }

@@ -12,32 +12,32 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.WalletAccountActivityBinding;
+import app.net.AccountActivityBinding;
 import app.net.WalletBillActivityBinding;
 import app.net.WalletBillDetailActivityBinding;
-import app.net.RecyclerRefreshBinding;
-import app.net.WalletOpenRedpaperDialogBinding;
+import app.net.BillFragmentBinding;
+import app.net.RedPaperDialogBinding;
 import app.net.OpenWalletBinding;
-import app.net.WalletPaperdetailActivityBinding;
-import app.net.WalletRechargeActivityBinding;
-import app.net.WalletRechargeResultActivityBinding;
+import app.net.PaperDetailBinding;
+import app.net.RechargeActivityBinding;
+import app.net.RechargeResultActivityBinding;
 import app.net.WalletRechargeResultFragmentFailedBinding;
 import app.net.WalletRechargeResultFragmentProcessBinding;
 import app.net.WalletRechargeResultFragmentSuccessBinding;
-import app.net.WalletRedpacketActivityBinding;
+import app.net.RedpacketActivityBinding;
 import app.net.WalletRedpacketReceiveFragmentBinding;
-import app.net.WalletRedpacketSendFragmentBinding;
-import app.net.WalletRedpaperActivityBinding;
+import app.net.RecordListBinding;
+import app.net.RedpaperActivityBinding;
 import app.net.WalletRedpaperDialogBinding;
-import app.net.WalletRedpaperP2pFragmentBinding;
+import app.net.RedpaperP2pFragmentBinding;
 import app.net.WalletRedpaperPinFragmentBinding;
-import app.net.WalletRedpaperSingleFragmentBinding;
-import app.net.WalletTestCollapsingBinding;
-import app.net.WalletWalletActivityBinding;
-import app.net.WalletWithdrawActivityBinding;
+import app.net.PayAmountBinding;
+import app.net.TestCollapsingBinding;
+import app.net.WalletActivityBinding;
+import app.net.WithdrawActivityBinding;
 import app.net.WalletWithdrawDetailActivityBinding;
 import app.net.WalletWithdrawDetailFragmentBinding;
-import app.net.WalletWithdrawRecordActivityBinding;
+import app.net.WithdrawRecordActivityBinding;
 import app.net.WalletWithdrawResultActivityBinding;
 import app.net.WalletWithdrawResultFragmentBinding;
 
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/wallet_account_activity_0".equals(tag)) {
-            return new WalletAccountActivityBinding(bindingComponent, view);
+            return new AccountActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_account_activity is invalid. Received: " + tag);
         }
@@ -118,13 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/wallet_bill_fragment_0".equals(tag)) {
-            return new RecyclerRefreshBinding(bindingComponent, view);
+            return new BillFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_bill_fragment is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/wallet_open_redpaper_dialog_0".equals(tag)) {
-            return new WalletOpenRedpaperDialogBinding(bindingComponent, view);
+            return new RedPaperDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_open_redpaper_dialog is invalid. Received: " + tag);
         }
@@ -136,19 +136,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/wallet_paperdetail_activity_0".equals(tag)) {
-            return new WalletPaperdetailActivityBinding(bindingComponent, view);
+            return new PaperDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_paperdetail_activity is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/wallet_recharge_activity_0".equals(tag)) {
-            return new WalletRechargeActivityBinding(bindingComponent, view);
+            return new RechargeActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_recharge_activity is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/wallet_recharge_result_activity_0".equals(tag)) {
-            return new WalletRechargeResultActivityBinding(bindingComponent, view);
+            return new RechargeResultActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_recharge_result_activity is invalid. Received: " + tag);
         }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if("layout/wallet_redpacket_activity_0".equals(tag)) {
-            return new WalletRedpacketActivityBinding(bindingComponent, view);
+            return new RedpacketActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpacket_activity is invalid. Received: " + tag);
         }
@@ -184,13 +184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/wallet_redpacket_send_fragment_0".equals(tag)) {
-            return new WalletRedpacketSendFragmentBinding(bindingComponent, view);
+            return new RecordListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpacket_send_fragment is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/wallet_redpaper_activity_0".equals(tag)) {
-            return new WalletRedpaperActivityBinding(bindingComponent, view);
+            return new RedpaperActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpaper_activity is invalid. Received: " + tag);
         }
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/wallet_redpaper_p2p_fragment_0".equals(tag)) {
-            return new WalletRedpaperP2pFragmentBinding(bindingComponent, view);
+            return new RedpaperP2pFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpaper_p2p_fragment is invalid. Received: " + tag);
         }
@@ -214,25 +214,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if("layout/wallet_redpaper_single_fragment_0".equals(tag)) {
-            return new WalletRedpaperSingleFragmentBinding(bindingComponent, view);
+            return new PayAmountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_redpaper_single_fragment is invalid. Received: " + tag);
         }
         case  21: {
           if("layout/wallet_test_collapsing_0".equals(tag)) {
-            return new WalletTestCollapsingBinding(bindingComponent, view);
+            return new TestCollapsingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_test_collapsing is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/wallet_wallet_activity_0".equals(tag)) {
-            return new WalletWalletActivityBinding(bindingComponent, view);
+            return new WalletActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_wallet_activity is invalid. Received: " + tag);
         }
         case  23: {
           if("layout/wallet_withdraw_activity_0".equals(tag)) {
-            return new WalletWithdrawActivityBinding(bindingComponent, view);
+            return new WithdrawActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_withdraw_activity is invalid. Received: " + tag);
         }
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if("layout/wallet_withdraw_record_activity_0".equals(tag)) {
-            return new WalletWithdrawRecordActivityBinding(bindingComponent, view);
+            return new WithdrawRecordActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_withdraw_record_activity is invalid. Received: " + tag);
         }
