@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortanex.androidutils.widget.imageview.TioImageView;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
-import com.nortanex.wallet.feature.paperdetail.PaperDetailActivity;
+import com.lanrafen.newpay.feature.paperdetail.PaperDetailActivity;
 
 /**
  * Data binding for the paper detail screen. Only the views kept as fields are reachable from code.

@@ -53,7 +53,7 @@ public class VerifyPayPwdFragment extends BaseFragment<VerifyPayPwdBinding> {
 
     public void notifyResult(String pwd) {
         if (getHostActivity() != null) {
-            KeyboardUtils.c(getHostActivity());
+            KeyboardUtils.hideSoftInput(getHostActivity());
         }
         if (resultListener != null) {
             resultListener.onResult(pwd);
@@ -95,7 +95,7 @@ public class VerifyPayPwdFragment extends BaseFragment<VerifyPayPwdBinding> {
         if (verifyModel.isTitleBar_show()) {
             binding.titleBar.setVisibility(View.VISIBLE);
             // 修改标题栏标题
-            binding.titleBar.setTitle(StringUtils.nullToEmpty(verifyModel.getTitleBar_title()));
+            binding.titleBar.setTitle(StringUtil.nullToEmpty(verifyModel.getTitleBar_title()));
         } else {
             binding.titleBar.setVisibility(View.GONE);
         }

@@ -19,16 +19,16 @@ import app.net.TestCollapsingBinding;
 import app.net.AddBankcardActivityBinding;
 import app.net.MyBankcardActivityBinding;
 import app.net.RedpacketReceiveFragmentBinding;
-import app.net.VerifyPaypwdFragmentBinding;
+import app.net.VerifyPayPwdBinding;
 import app.net.BankCardBinding;
 import app.net.RedPaperDialogBinding;
 import app.net.RecordListBinding;
 import app.net.WalletActivityBinding;
-import app.net.BillActivityBinding;
-import app.net.OpenWalletActivityBinding;
+import app.net.WalletBillActivityBinding;
+import app.net.OpenWalletBinding;
 import app.net.RedpaperActivityBinding;
 import app.net.WithdrawActivityBinding;
-import app.net.BillDetailActivityBinding;
+import app.net.WalletBillDetailActivityBinding;
 import app.net.PaperCardDialogBinding;
 import app.net.RedpaperDialogBinding;
 import app.net.WithdrawDetailActivityBinding;
@@ -262,13 +262,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETBILLACTIVITY: {
           if ("layout/wallet_bill_activity_0".equals(tag)) {
-            return new BillActivityBinding(component, view);
+            return new WalletBillActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_bill_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_WALLETBILLDETAILACTIVITY: {
           if ("layout/wallet_bill_detail_activity_0".equals(tag)) {
-            return new BillDetailActivityBinding(component, view);
+            return new WalletBillDetailActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_bill_detail_activity is invalid. Received: " + tag);
         }
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETOPENWALLETACTIVITY: {
           if ("layout/wallet_open_wallet_activity_0".equals(tag)) {
-            return new OpenWalletActivityBinding(component, view);
+            return new OpenWalletBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_open_wallet_activity is invalid. Received: " + tag);
         }
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETVERIFYPAYPWDFRAGMENT: {
           if ("layout/wallet_verify_paypwd_fragment_0".equals(tag)) {
-            return new VerifyPaypwdFragmentBinding(component, view);
+            return new VerifyPayPwdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_verify_paypwd_fragment is invalid. Received: " + tag);
         }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.net.WalletAccountActivityBinding;
+import app.net.AccountActivityBinding;
 import app.net.WalletBillActivityBinding;
 import app.net.WalletBillDetailActivityBinding;
-import app.net.RecyclerRefreshBinding;
-import app.net.WalletOpenRedpaperDialogBinding;
+import app.net.BillFragmentBinding;
+import app.net.RedPaperDialogBinding;
 import app.net.OpenWalletBinding;
-import app.net.WalletPaperdetailActivityBinding;
+import app.net.PaperDetailBinding;
 import app.net.WalletRechargeActivityBinding;
 import app.net.WalletRechargeResultActivityBinding;
 import app.net.WalletRechargeResultFragmentFailedBinding;
@@ -32,8 +32,8 @@ import app.net.WalletRedpaperDialogBinding;
 import app.net.WalletRedpaperP2pFragmentBinding;
 import app.net.WalletRedpaperPinFragmentBinding;
 import app.net.WalletRedpaperSingleFragmentBinding;
-import app.net.WalletTestCollapsingBinding;
-import app.net.WalletWalletActivityBinding;
+import app.net.TestCollapsingBinding;
+import app.net.WalletActivityBinding;
 import app.net.WalletWithdrawActivityBinding;
 import app.net.WalletWithdrawDetailActivityBinding;
 import app.net.WalletWithdrawDetailFragmentBinding;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/wallet_account_activity_0".equals(tag)) {
-            return new WalletAccountActivityBinding(bindingComponent, view);
+            return new AccountActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_account_activity is invalid. Received: " + tag);
         }
@@ -118,13 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/wallet_bill_fragment_0".equals(tag)) {
-            return new RecyclerRefreshBinding(bindingComponent, view);
+            return new BillFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_bill_fragment is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/wallet_open_redpaper_dialog_0".equals(tag)) {
-            return new WalletOpenRedpaperDialogBinding(bindingComponent, view);
+            return new RedPaperDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_open_redpaper_dialog is invalid. Received: " + tag);
         }
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/wallet_paperdetail_activity_0".equals(tag)) {
-            return new WalletPaperdetailActivityBinding(bindingComponent, view);
+            return new PaperDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_paperdetail_activity is invalid. Received: " + tag);
         }
@@ -220,13 +220,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if("layout/wallet_test_collapsing_0".equals(tag)) {
-            return new WalletTestCollapsingBinding(bindingComponent, view);
+            return new TestCollapsingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_test_collapsing is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/wallet_wallet_activity_0".equals(tag)) {
-            return new WalletWalletActivityBinding(bindingComponent, view);
+            return new WalletActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wallet_wallet_activity is invalid. Received: " + tag);
         }
