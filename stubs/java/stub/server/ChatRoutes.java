@@ -2,7 +2,7 @@
 // the IM server stand-in so messages on it are relayed; uploaded pictures, videos, voice and files are kept under /res/
 // and sent on the link as the uploader's message; /chat/msgForward sends kept messages again to friends or groups;
 // the session sync (`/chat/synChat`, `/chat/synAck`) answers from what the IM server kept for the user while they
-// weren't connected.
+// weren't connected; /chat/shareCard answers a user's card as a share text made from what it is given.
 package stub.server;
 
 import java.util.ArrayList;
@@ -37,6 +37,13 @@ public class ChatRoutes {
             chat.put("name", other.nick);
             chat.put("avatar", other.avatar);
             return Map.of("chat", chat);
+        });
+        server.route("/chat/shareCard", call -> {
+            Users.User user = server.users.get(Integer.parseInt(call.param("uid")));
+            if (user == null) {
+                throw new ApiServer.Refusal("用户不存在");
+            }
+            return call.param("nick") + "的名片，扫码或搜索 " + call.param("qrcode") + " 加好友";
         });
         server.route("/chat/chatInfo", call -> {
             Users.User me = call.user();

@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had): the wallets (real name, pay password, balance in fen), their
-// bills, withdrawals, red packets and bank cards, kept in memory; register() adds the wallet paths to the server.
+// bills, withdrawals, red packets, transfers between users and bank cards, kept in memory; register() adds the wallet paths to the server.
 package stub.server;
 
 import java.text.SimpleDateFormat;
@@ -308,6 +308,26 @@ public class Wallets {
                     throw new ApiServer.Refusal("余额不足");
                 }
                 return String.valueOf(sendRedPacket(user.id, toUid, amount, call.params.get("remark")).id);
+            }
+        });
+        server.route("/pay/transfer", call -> {
+            Users.User user = call.user();
+            Wallet wallet = opened(call);
+            Users.User to = server.users.get(Integer.parseInt(call.param("toUid")));
+            long amount = parseFen(call.param("amount"));
+            synchronized (this) {
+                checkPayPwd(user, wallet, call.param("sign"));
+                if (to == null || to.id == user.id) {
+                    throw new ApiServer.Refusal("收款人不存在");
+                }
+                if (amount <= 0) {
+                    throw new ApiServer.Refusal("请输入转账金额");
+                }
+                if (amount > wallet.balance) {
+                    throw new ApiServer.Refusal("余额不足");
+                }
+                book(to.id, "转账", amount);
+                return String.valueOf(book(user.id, "转账", -amount).id);
             }
         });
         server.route("/pay/sendGroupRedPacket", call -> {

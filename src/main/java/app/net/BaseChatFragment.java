@@ -33,6 +33,7 @@ import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 import com.lanrafen.chat.feature.session.p2p.customization.P2PActions;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
+import com.lanrafen.newpay.feature.transfer.TransferActivity;
 import com.lzy.okgo.OkGo;
 import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.audiorecord.TioAudioLayout;
@@ -288,6 +289,22 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
         } else {
             ToastUtils.show(getString(R.string.tio_chat_send_failed));
         }
+    }
+
+    @Override
+    public android.content.Context getActivityContext() {
+        return requireContext();
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return requireActivity();
+    }
+
+    @Override
+    public void showTransfer(TransferCallback transferCallback) {
+        startActivity(TransferActivity.intent(transferCallback.request.context,
+                transferCallback.info.getName(), transferCallback.info.getNickname()));
     }
 
     @Override

@@ -12,6 +12,10 @@ public abstract class BasePresenter<M, V> {
         this.view = view;
     }
 
+    public BasePresenter(M model, V view, boolean autoLoading) {
+        this(model, view);
+    }
+
     public M getModel() {
         return model;
     }

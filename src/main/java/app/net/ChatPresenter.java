@@ -1,6 +1,6 @@
 package app.net;
 
-public class ChatPresenter extends BasePresenter {
+public class ChatPresenter extends BasePresenter<ChatModel, ChatView> {
 
     public ChatPresenter(ChatView v) {
         super(new ChatModel(), v, false);

@@ -21,6 +21,8 @@ import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
+import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
+import com.lanrafen.newpay.feature.transfer.TransferActivity;
 import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
@@ -170,6 +172,29 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         assertEquals(Integer.valueOf(9), received.ct);
         assertEquals("Bob", received.cardc.bizname);
         await(() -> fragment.getMessages().size() == 1);
+    }
+
+    @Test
+    public void transferToTheFriendIsPaidWithThePayPassword() throws Exception {
+        stub.server.Wallets.Wallet wallet = api.wallets.get(alice.id);
+        wallet.open = true;
+        wallet.phone = alice.phone;
+        wallet.payPwd = "123456";
+        api.wallets.book(alice.id, "充值", 1000);
+        P2PChatFragment fragment = open();
+        fragment.actionsView.performItemClick(null, 8, 8);
+        Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
+        transfer.etAmount.setText("2.5");
+        transfer.findViewById(com.lanrafen.newpay.R.id.tv_confirm).performClick();
+        CheckPayPswOtherActivity check = Robolectric.buildActivity(CheckPayPswOtherActivity.class,
+                shadowOf(transfer).getNextStartedActivity()).setup().get();
+        check.etPayPsw.setText("123456");
+        check.findViewById(com.lanrafen.newpay.R.id.tv_confirm).performClick();
+
+        await(transfer::isFinishing);
+        assertEquals(750, wallet.balance);
+        assertEquals(250, api.wallets.get(bob.id).balance);
     }
 
     @Test

@@ -22,10 +22,13 @@ import app.net.BaseActivity2;
 import app.net.BaseCallback;
 import app.net.QrCodeBinding;
 import app.net.RequestSender;
+import app.net.ResponseCallback;
+import app.net.ShareCardRequestFactory;
 import app.net.ToastUtils;
 
 /**
- * My QR code: the current user's avatar and nick over a QR code of the user's id, for others to scan and add me.
+ * My QR code: the current user's avatar and nick over a QR code of the user's id, for others to scan and add me;
+ * the title bar's share hands my card (the server's share text) to another app.
  */
 public class MyQRCodeActivity extends BaseActivity2 {
     public static final int QR_SIZE = 400;
@@ -55,6 +58,8 @@ public class MyQRCodeActivity extends BaseActivity2 {
                 binding.avatar.loadUrl(curr.avatar);
                 binding.subtitleView.setText(curr.nick);
                 binding.icon.setImageBitmap(encode(String.valueOf(curr.id)));
+                binding.titleBar.getTvRight().setText(R.string.qrcode_my_share);
+                binding.titleBar.getTvRight().setOnClickListener(v -> shareCard(curr));
             }
 
             @Override
@@ -62,6 +67,18 @@ public class MyQRCodeActivity extends BaseActivity2 {
                 ToastUtils.show(msg);
             }
         });
+    }
+
+    public void shareCard(UserCurrResp curr) {
+        ShareCardRequestFactory factory = new ShareCardRequestFactory();
+        factory.createShareCardRequest(String.valueOf(curr.id), curr.nick, curr.avatar, String.valueOf(curr.id))
+                .setCancelTag(this).executeAsync(new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String text) {
+                        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+                        startActivity(Intent.createChooser(send, null));
+                    }
+                });
     }
 
     @Override

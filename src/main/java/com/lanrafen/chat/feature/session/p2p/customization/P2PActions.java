@@ -7,6 +7,7 @@ import com.lanrafen.chat.feature.session.common.action.model.GroupCardAction;
 import com.lanrafen.chat.feature.session.common.action.model.ImageAction;
 import com.lanrafen.chat.feature.session.common.action.model.P2PRedPaperAction;
 import com.lanrafen.chat.feature.session.common.action.model.ShootAction;
+import com.lanrafen.chat.feature.session.common.action.model.TransferAction;
 import com.lanrafen.chat.feature.session.common.action.model.UserCardAction;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 
@@ -24,6 +25,7 @@ public class P2PActions extends ArrayList<BaseAction> {
         actions.add(new UserCardAction());
         actions.add(new GroupCardAction());
         actions.add(new FileAction());
+        actions.add(new TransferAction());
         return actions;
     }
 }
