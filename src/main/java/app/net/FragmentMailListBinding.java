@@ -20,7 +20,7 @@ public class FragmentMailListBinding implements ViewBinding {
     }
 
     public static FragmentMailListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentMailListBinding(inflater.inflate(R.layout.fragment_mail_list, parent, attachToParent));
+        return new FragmentMailListBinding(inflater.inflate(R.layout.fragment_share_group_result, parent, attachToParent));
     }
 
     @NonNull

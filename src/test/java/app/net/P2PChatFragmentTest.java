@@ -100,6 +100,7 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         fragment.actionsView.performItemClick(null, 4, 4);
         Intent wallet = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals("com.lanrafen.newpay.feature.redpaper.RedpaperActivity", wallet.getComponent().getClassName());
+        assertEquals(String.valueOf(bob.id), wallet.getStringExtra("toUid"));
     }
 
     @Test

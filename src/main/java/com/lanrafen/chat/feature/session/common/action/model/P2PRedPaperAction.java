@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
+import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 
 import app.net.BaseChatFragment;
 
@@ -15,6 +16,6 @@ public class P2PRedPaperAction extends BaseAction {
     @Override
     public void onClick(BaseChatFragment fragment) {
         startForResult(fragment, new Intent().setClassName(fragment.requireContext(), REDPAPER_ACTIVITY)
-                .putExtra("toUid", fragment.getChatLinkId()));
+                .putExtra("toUid", fragment.requireActivity().getIntent().getStringExtra(P2PSessionActivity.EXTRA_UID)));
     }
 }
