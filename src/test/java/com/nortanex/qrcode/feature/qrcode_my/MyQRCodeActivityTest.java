@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.lanrafen.chat.R;
@@ -63,5 +64,17 @@ public class MyQRCodeActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertNull(activity.binding.icon.getDrawable());
+    }
+
+    @Test
+    public void myCardIsSharedAsTheServersShareText() throws Exception {
+        login("alice", "secret");
+        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        waitFor(() -> activity.binding.titleBar.getTvRight().hasOnClickListeners());
+        activity.binding.titleBar.getTvRight().performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Alice的名片，扫码或搜索 " + alice.id + " 加好友", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
