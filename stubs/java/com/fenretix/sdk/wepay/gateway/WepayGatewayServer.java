@@ -2,6 +2,8 @@
 // had: speaks RetrofitClient's protocol (AES body with an RSA-wrapped key in header encryptKey, SHA-256 hmac, signed
 // with the device certificate once installed, answers encrypted for that certificate), issues device certificates
 // (PKCS12), and keeps wallets, cards, pay passwords (as the keyboard sends them), SMS codes and orders in memory.
+// Face checks (authPerson, turning face pay on) compare the photo's face with the id photo kept for the wallet's
+// id card number (idPhotos): each face, the box of what stands out from the picture's corners, as 16x16 gray cells.
 // Runs on 127.0.0.1 with a free port; its RSA key pair is a test key (GATEWAY_TEST_KEY and
 // src/main/assets/120140417.cer).
 package com.fenretix.sdk.wepay.gateway;
@@ -68,6 +70,8 @@ public class WepayGatewayServer {
         public String payPassword;
         public int passwordErrors;
         public boolean faceScan;
+        /** The owner still has to pass a face check (authItems AUTH_PERSON). */
+        public boolean authPersonPending;
         public final List<Card> cards = new ArrayList<>();
         public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     }
@@ -121,6 +125,8 @@ public class WepayGatewayServer {
     private final Map<String, String> secretKeys = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     private final List<String[]> sms = new ArrayList<>();
+    /** The id photo (PNG or JPEG) on record for each id card number. */
+    public final Map<String, byte[]> idPhotos = new ConcurrentHashMap<>();
 
     private WepayGatewayServer() throws IOException {
         gatewayKey = loadGatewayKey();
@@ -443,11 +449,19 @@ public class WepayGatewayServer {
                 r.put("walletId", w.walletId);
                 return ok(r);
             }
+            case "wallet/auth/authPerson": {
+                String refusal = checkFace(w, j.getString("photo"));
+                JSONObject r = refusal == null ? success() : fail("EJ0000410", refusal);
+                r.put("authStatus", refusal == null ? "SUCCESS" : "FAIL");
+                w.authPersonPending &= refusal != null;
+                return ok(r);
+            }
             case "wallet/faceScanConfig/open":
             case "wallet/faceScanConfig/close": {
                 boolean open = req.path.endsWith("open");
-                if (open && (j.getString("facePhoto") == null || j.getString("facePhoto").isEmpty())) {
-                    return ok(fail("EJ0000410", "未检测到人脸"));
+                String refusal = open ? checkFace(w, j.getString("facePhoto")) : null;
+                if (refusal != null) {
+                    return ok(fail("EJ0000410", refusal));
                 }
                 w.faceScan = open;
                 JSONObject r = success();
@@ -516,6 +530,9 @@ public class WepayGatewayServer {
         safety.put("faceScanSwitch", w.faceScan ? "OPEN" : "CLOSE");
         safety.put("hasFaceScan", "true");
         r.put("walletSafety", safety);
+        if (w.authPersonPending) {
+            r.put("authItems", JSONArray.parseArray("[\"AUTH_PERSON\"]"));
+        }
         if ("WITHHOLDING".equals(o.businessType)) {
             JSONObject withholding = new JSONObject();
             withholding.put("feeAmount", String.valueOf(o.fee));
@@ -709,6 +726,63 @@ public class WepayGatewayServer {
         r.put("cerToken", "CT" + new BigInteger(48, random).toString(16));
         r.put("pfx", Base64.getEncoder().encodeToString(bytes.toByteArray()));
         return r;
+    }
+
+    /** Why the photo is refused as the wallet owner's face, or null. */
+    private String checkFace(Wallet w, String photo) {
+        int[] face = faceCells(photo == null ? new byte[0] : Base64.getMimeDecoder().decode(photo));
+        if (face == null) {
+            return "未检测到人脸";
+        }
+        int[] known = faceCells(idPhotos.getOrDefault(w.idCardNo, new byte[0]));
+        if (known == null) {
+            return "无实名照片";
+        }
+        int diff = 0;
+        for (int i = 0; i < face.length; i++) {
+            diff += Math.abs(face[i] - known[i]);
+        }
+        return diff / face.length > 24 ? "人脸与实名信息不一致" : null;
+    }
+
+    private static int[] faceCells(byte[] picture) {
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) {
+            return null;
+        }
+        int width = image.getWidth(), height = image.getHeight();
+        int[][] gray = new int[height][width];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int p = image.getRGB(x, y);
+                gray[y][x] = (((p >> 16) & 0xff) * 299 + ((p >> 8) & 0xff) * 587 + (p & 0xff) * 114) / 1000;
+            }
+        }
+        int background = (gray[0][0] + gray[0][width - 1] + gray[height - 1][0] + gray[height - 1][width - 1]) / 4;
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (Math.abs(gray[y][x] - background) > 48) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (right - left < 8 || bottom - top < 8) {
+            return null;
+        }
+        int[] cells = new int[256];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = gray[top + (2 * (i / 16) + 1) * (bottom - top) / 32][left + (2 * (i % 16) + 1) * (right - left) / 32];
+        }
+        return cells;
     }
 
     private synchronized String sendSms(Wallet w, String mobile) {
