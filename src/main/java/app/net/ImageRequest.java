@@ -30,9 +30,9 @@ public abstract class ImageRequest<T> {
                  int errorResId, Drawable errorDrawable, String key, Object tag, boolean onlyScaleDown) {
         this.picasso = picasso;
         this.requestData = data;
-        // A null target gives no reference; otherwise the reference is enqueued on picasso.j once
-        // the target is collected, carrying this request with it.
-        this.targetRef = target == null ? null : new TargetReference<>(this, target, picasso.j);
+        // A null target gives no reference; otherwise the reference is enqueued on picasso.referenceQueue
+        // once the target is collected, carrying this request with it.
+        this.targetRef = target == null ? null : new TargetReference<>(this, target, picasso.referenceQueue);
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         this.onlyScaleDown = onlyScaleDown;
