@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 确认后输入支付密码，签名后发出请求，成功时把红包 id 交回并关闭界面
+ * 确认后输入支付密码，签名后发出请求，成功时把返回的 id（红包 id、转账的账单 id）交回并关闭界面
  */
 public abstract class PayPswSendViewModel {
     public static final String EXTRA_RED_PACKET_ID = "redPacketId";

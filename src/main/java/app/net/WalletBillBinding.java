@@ -39,6 +39,6 @@ public abstract class WalletBillBinding extends ViewDataBinding {
         if (attachToRoot) {
             view = root.getChildAt(root.getChildCount() - 1);
         }
-        return new BillFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        return DataBindingUtil.bind(view);
     }
 }

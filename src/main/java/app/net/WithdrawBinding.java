@@ -77,7 +77,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
 
     @NonNull
     public static WithdrawBinding bind(@NonNull View view) {
-        return new WithdrawActivityBinding(DataBindingUtil.getDefaultComponent(), view);
+        return DataBindingUtil.bind(view);
     }
 
     public void setActivity(@Nullable WithdrawActivity activity) {

@@ -41,7 +41,7 @@ public class OpenRedPaperDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.wallet_open_redpaper_dialog, null);
         setContentView(view);
-        binding = new RedPaperDialogBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.setVm(this);
         binding.tvShowDetail.setOnClickListener(v -> showDetail());
         binding.executePendingBindings();

@@ -27,7 +27,7 @@ public class BindPhoneFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_bind_phone_fragment, container, false);
-        binding = new LoginFormBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         viewModel = new LoginViewModel2(binding, () -> {
             Toast.makeText(requireContext(), R.string.account_phone_bound, Toast.LENGTH_SHORT).show();
             requireActivity().finish();

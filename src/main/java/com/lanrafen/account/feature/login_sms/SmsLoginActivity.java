@@ -37,7 +37,7 @@ public class SmsLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_sms_login_activity);
-        binding = new SmsLoginBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.setActivity(this);
         if (savedInstanceState == null) {
             show(new SmsLoginInputPhoneFragment(), false);

@@ -27,7 +27,7 @@ public class SmsLoginInputCodeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         SmsLoginActivity activity = (SmsLoginActivity) requireActivity();
         View view = inflater.inflate(R.layout.account_sms_login_input_code_fragment, container, false);
-        binding = new AccountSmsLoginInputCodeFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.phoneView.setText(getString(R.string.account_code_sent_to, activity.phone));
         activity.codeSender.startCountdown(binding.sendCodeView);
         binding.sendCodeView.setOnClickListener(v -> activity.codeSender.send(activity.phone, binding.sendCodeView, null));

@@ -26,7 +26,7 @@ public class SmsLoginInputPhoneFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_sms_login_input_phone_fragment, container, false);
-        binding = new AccountSmsLoginInputPhoneFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.nextButton.setOnClickListener(v -> {
             String phone = binding.phoneEditText.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {

@@ -26,7 +26,7 @@ public class BindNewPhoneFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_bind_new_phone_fragment, container, false);
-        binding = new LoginBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         viewModel = new LoginViewModel(binding, () -> ((ModifyPhoneActivity) requireActivity()).onNewPhoneBound(viewModel.code.get()));
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

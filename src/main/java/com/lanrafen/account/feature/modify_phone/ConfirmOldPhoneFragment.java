@@ -27,7 +27,7 @@ public class ConfirmOldPhoneFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ModifyPhoneActivity activity = (ModifyPhoneActivity) requireActivity();
         View view = inflater.inflate(R.layout.account_confirm_old_phone_fragment, container, false);
-        binding = new FormBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         viewModel = new FormViewModel(binding, activity.getOldPhone(), activity::onOldPhoneConfirmed);
         binding.tvTip.setText(getString(R.string.account_code_sent_to, activity.getOldPhone()));
         binding.setViewModel(viewModel);

@@ -34,7 +34,7 @@ public class ModifyPhoneOkFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_modify_phone_ok_fragment, container, false);
-        binding = new DialogOkBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.tvContent.setText(getString(R.string.account_phone_modified, requireArguments().getString(ARG_PHONE)));
         binding.btnOk.setOnClickListener(v -> requireActivity().finish());
         return view;

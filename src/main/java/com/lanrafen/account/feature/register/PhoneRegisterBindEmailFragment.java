@@ -34,7 +34,7 @@ public class PhoneRegisterBindEmailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_phone_register_bind_email_fragment, container, false);
-        binding = new AccountPhoneRegisterBindEmailFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.sendCodeView.setOnClickListener(v -> {
             String email = text(binding.emailEditText);
             if (TextUtils.isEmpty(email)) {

@@ -26,7 +26,7 @@ public class PhoneRegisterFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_phone_register_fragment, container, false);
-        binding = new ActivityRegisterBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         viewModel = new RegisterViewModel((RegisterActivity) requireActivity(), binding);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

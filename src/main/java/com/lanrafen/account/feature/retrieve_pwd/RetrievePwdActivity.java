@@ -37,7 +37,7 @@ public class RetrievePwdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_retrieve_pwd_activity);
-        binding = new RetrievePwdBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.setActivity(this);
         if (savedInstanceState == null) {
             show(new RetrievePwdInputPhoneFragment(), false);

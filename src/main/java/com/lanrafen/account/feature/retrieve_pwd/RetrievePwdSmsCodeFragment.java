@@ -27,7 +27,7 @@ public class RetrievePwdSmsCodeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RetrievePwdActivity activity = (RetrievePwdActivity) requireActivity();
         View view = inflater.inflate(R.layout.account_retrieve_pwd_sms_code_fragment, container, false);
-        binding = new AccountRetrievePwdSmsCodeFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.phoneView.setText(getString(R.string.account_code_sent_to, activity.phone));
         activity.codeSender.startCountdown(binding.sendCodeView);
         binding.sendCodeView.setOnClickListener(v -> activity.codeSender.send(activity.phone, binding.sendCodeView, null));

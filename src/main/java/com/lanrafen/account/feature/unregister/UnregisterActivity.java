@@ -33,7 +33,7 @@ public class UnregisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_unregister_activity);
-        binding = new AccountUnregisterActivityBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         if (savedInstanceState == null) {
             show(new UnregisterReadItemFragment(), false);
         }

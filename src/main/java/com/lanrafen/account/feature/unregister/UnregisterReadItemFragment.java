@@ -24,7 +24,7 @@ public class UnregisterReadItemFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_unregister_readitem_fragment, container, false);
-        binding = new AccountUnregisterReadItemFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.nextButton.setOnClickListener(v -> ((UnregisterActivity) requireActivity()).onNoticeRead());
         return view;
     }

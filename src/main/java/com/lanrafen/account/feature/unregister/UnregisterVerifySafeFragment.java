@@ -26,7 +26,7 @@ public class UnregisterVerifySafeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.account_unregister_verifysafe_fragment, container, false);
-        binding = new AccountUnregisterVerifySafeFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         binding.okButton.setOnClickListener(v -> {
             String pwd = binding.pwdEditText.getText().toString();
             if (TextUtils.isEmpty(pwd)) {

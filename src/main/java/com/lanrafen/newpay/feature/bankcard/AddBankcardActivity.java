@@ -23,7 +23,7 @@ public class AddBankcardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_add_bankcard_fragment);
         setTitle(R.string.wallet_card_add);
-        binding = new BankCardBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         viewModel = new BankCardViewModel(this, binding);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

@@ -38,7 +38,7 @@ public class PaperDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_paperdetail_activity);
-        binding = new PaperDetailBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_redpaper_detail_title));
         binding.setActivity(this);
         binding.executePendingBindings();

@@ -34,7 +34,7 @@ public class RedpaperActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_redpaper_activity);
-        binding = new RedpaperActivityBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_redpaper_title));
         String toUid = getIntent().getStringExtra(KEY_TO_UID);
         String groupId = getIntent().getStringExtra(KEY_GROUP_ID);

@@ -36,7 +36,7 @@ public class RedpaperP2pFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.wallet_redpaper_p2p_fragment, container, false);
-        binding = new RedpaperP2pFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         viewModel = new RedpaperP2pViewModel(requireActivity(), requireArguments().getString(KEY_TO_UID));
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

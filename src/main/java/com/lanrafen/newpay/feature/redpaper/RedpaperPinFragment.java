@@ -40,7 +40,7 @@ public class RedpaperPinFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.wallet_redpaper_pin_fragment, container, false);
-        binding = new WalletRedpaperPinFragmentBinding(DataBindingUtil.getDefaultComponent(), view);
+        binding = DataBindingUtil.bind(view);
         boolean lucky = requireArguments().getBoolean(KEY_LUCKY);
         binding.tvMoney.setText(lucky ? R.string.wallet_redpaper_total : R.string.wallet_redpaper_single);
         binding.giftInput.setFilters(new InputFilter[]{new MoneyInputFilter(binding.giftInput)});

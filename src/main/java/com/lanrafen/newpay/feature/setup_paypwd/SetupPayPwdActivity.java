@@ -38,7 +38,7 @@ public class SetupPayPwdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_setup_pay_pwd_activity);
-        binding = new EmptyBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.executePendingBindings();
         etPayPwd = findViewById(R.id.et_payPwd);
         tvTip = findViewById(R.id.tv_tip);

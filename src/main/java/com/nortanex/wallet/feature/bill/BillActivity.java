@@ -33,7 +33,7 @@ public class BillActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_bill_activity);
-        binding = new WalletBillActivityBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_bill_title));
         binding.setActivity(this);
         binding.executePendingBindings();

@@ -34,7 +34,7 @@ public class BillDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_bill_detail_activity);
-        binding = new WalletBillDetailActivityBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_bill_detail_title));
         binding.setActivity(this);
         binding.executePendingBindings();

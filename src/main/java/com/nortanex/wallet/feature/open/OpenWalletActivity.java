@@ -38,7 +38,7 @@ public class OpenWalletActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_open_wallet_activity);
-        binding = new OpenWalletBinding(DataBindingUtil.getDefaultComponent(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.titleBar.setTitle(getString(R.string.wallet_open_title));
         binding.setActivity(this);
         binding.executePendingBindings();

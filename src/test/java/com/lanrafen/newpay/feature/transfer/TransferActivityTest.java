@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.lanrafen.newpay.R;
 import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
 
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.net.WalletTestServer;
 import stub.server.Users;
@@ -30,6 +34,7 @@ public class TransferActivityTest {
 
     private void transfer(TransferActivity activity, String amount, String payPsw) {
         activity.etAmount.setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.tv_confirm).performClick();
         CheckPayPswOtherActivity check = Robolectric.buildActivity(CheckPayPswOtherActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -48,7 +48,7 @@ public class GroupMgrActivity extends BaseActivity2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.tio_group_mgr_activity, null);
-        binding = new TioGroupMgrActivityBinding(DataBindingUtil.getDefaultComponent(), root);
+        binding = DataBindingUtil.bind(root);
         setContentView(root);
         binding.titleBar.setTitle(getString(R.string.group_mgr));
         binding.titleBar.getTvRight().setText(R.string.group_mute_all);

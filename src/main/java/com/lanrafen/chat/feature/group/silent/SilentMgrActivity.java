@@ -53,7 +53,7 @@ public class SilentMgrActivity extends BaseActivity2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.tio_silent_mgr_activity, null);
-        binding = new TioSilentMgrActivityBinding(DataBindingUtil.getDefaultComponent(), root);
+        binding = DataBindingUtil.bind(root);
         setContentView(root);
         binding.titleBar.setTitle(getString(R.string.group_silent_mgr));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
