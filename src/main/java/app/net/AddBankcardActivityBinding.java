@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class AddBankcardActivityBinding extends RootOnlyBinding {
+public class AddBankcardActivityBinding extends LayoutRootBinding {
     public AddBankcardActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FindPayPwdActivityBinding extends RootOnlyBinding {
+public class FindPayPwdActivityBinding extends LayoutRootBinding {
     public FindPayPwdActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

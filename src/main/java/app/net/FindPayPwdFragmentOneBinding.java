@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FindPayPwdFragmentOneBinding extends RootOnlyBinding {
+public class FindPayPwdFragmentOneBinding extends LayoutRootBinding {
     public FindPayPwdFragmentOneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FindPayPwdFragmentThreeBinding extends RootOnlyBinding {
+public class FindPayPwdFragmentThreeBinding extends LayoutRootBinding {
     public FindPayPwdFragmentThreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

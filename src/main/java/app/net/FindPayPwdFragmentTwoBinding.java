@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class FindPayPwdFragmentTwoBinding extends RootOnlyBinding {
+public class FindPayPwdFragmentTwoBinding extends LayoutRootBinding {
     public FindPayPwdFragmentTwoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

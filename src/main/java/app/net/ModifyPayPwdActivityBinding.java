@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ModifyPayPwdActivityBinding extends RootOnlyBinding {
+public class ModifyPayPwdActivityBinding extends LayoutRootBinding {
     public ModifyPayPwdActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

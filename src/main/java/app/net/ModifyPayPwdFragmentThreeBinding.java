@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ModifyPayPwdFragmentThreeBinding extends RootOnlyBinding {
+public class ModifyPayPwdFragmentThreeBinding extends LayoutRootBinding {
     public ModifyPayPwdFragmentThreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

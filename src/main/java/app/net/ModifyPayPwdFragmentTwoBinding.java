@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class ModifyPayPwdFragmentTwoBinding extends RootOnlyBinding {
+public class ModifyPayPwdFragmentTwoBinding extends LayoutRootBinding {
     public ModifyPayPwdFragmentTwoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class MyBankcardActivityBinding extends RootOnlyBinding {
+public class MyBankcardActivityBinding extends LayoutRootBinding {
     public MyBankcardActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class PaperCardDialogBinding extends RootOnlyBinding {
+public class PaperCardDialogBinding extends LayoutRootBinding {
     public PaperCardDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

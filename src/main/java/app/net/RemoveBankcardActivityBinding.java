@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class RemoveBankcardActivityBinding extends RootOnlyBinding {
+public class RemoveBankcardActivityBinding extends LayoutRootBinding {
     public RemoveBankcardActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class SetupPayPwdFragmentOneBinding extends RootOnlyBinding {
+public class SetupPayPwdFragmentOneBinding extends LayoutRootBinding {
     public SetupPayPwdFragmentOneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class SetupPayPwdFragmentTwoBinding extends RootOnlyBinding {
+public class SetupPayPwdFragmentTwoBinding extends LayoutRootBinding {
     public SetupPayPwdFragmentTwoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }

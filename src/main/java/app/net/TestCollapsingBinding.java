@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-public class TestCollapsingBinding extends RootOnlyBinding {
+public class TestCollapsingBinding extends LayoutRootBinding {
     public TestCollapsingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
