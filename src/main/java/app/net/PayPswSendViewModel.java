@@ -30,10 +30,31 @@ public abstract class PayPswSendViewModel {
         if (!ClickUtils.isValidClick(view)) {
             return;
         }
-        if (!EventBusHelper2.getDefault().isRegistered(this)) {
-            EventBusHelper2.getDefault().register(this);
+        askPayPsw(activity, this);
+    }
+
+    /** Opens the pay-password screen; the PayPswEvent it posts reaches the subscriber's @Subscribe method. */
+    public static void askPayPsw(Activity activity, Object subscriber) {
+        if (!EventBusHelper2.getDefault().isRegistered(subscriber)) {
+            EventBusHelper2.getDefault().register(subscriber);
         }
         CheckPayPswOtherActivity.start(activity);
+    }
+
+    /** Signs the pay password with the current user's phone, as the server checks it, and hands the signature on. */
+    public static void signPayPsw(Object cancelTag, String payPsw, Signed then) {
+        UserCurrReq userCurrReq = new UserCurrReq();
+        userCurrReq.setCancelTag(cancelTag);
+        userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
+            @Override
+            public void onSuccess(UserCurrResp resp) {
+                then.onSigned(SignUtils.sign("${" + resp.phone + "}" + payPsw));
+            }
+        });
+    }
+
+    public interface Signed {
+        void onSigned(String sign);
     }
 
     public void release() {
@@ -43,21 +64,16 @@ public abstract class PayPswSendViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayPswEvent(PayPswEvent event) {
         release();
-        UserCurrReq userCurrReq = new UserCurrReq();
-        userCurrReq.setCancelTag(activity);
-        userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
-            @Override
-            public void onSuccess(UserCurrResp resp) {
-                BaseReq<String> req = request(SignUtils.sign("${" + resp.phone + "}" + event.getPayPsw()));
-                req.setCancelTag(activity);
-                req.executeAsync(new ResponseCallback<String>() {
-                    @Override
-                    public void onSuccess(String redPacketId) {
-                        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_RED_PACKET_ID, redPacketId));
-                        activity.finish();
-                    }
-                });
-            }
+        signPayPsw(activity, event.getPayPsw(), sign -> {
+            BaseReq<String> req = request(sign);
+            req.setCancelTag(activity);
+            req.executeAsync(new ResponseCallback<String>() {
+                @Override
+                public void onSuccess(String redPacketId) {
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_RED_PACKET_ID, redPacketId));
+                    activity.finish();
+                }
+            });
         });
     }
 }

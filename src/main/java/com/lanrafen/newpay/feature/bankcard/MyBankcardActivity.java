@@ -13,13 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.newpay.R;
-import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import com.nortanex.httpclient.model.request.PayBankCardsReq;
 import com.nortanex.httpclient.model.request.PayUnbindCardReq;
-import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.PayBankCardResp;
-import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,8 +28,8 @@ import app.net.BankCardBinding2;
 import app.net.BankCardViewModel2;
 import app.net.EventBusHelper2;
 import app.net.PayPswEvent;
+import app.net.PayPswSendViewModel;
 import app.net.ResponseCallback;
-import app.net.SignUtils;
 
 /**
  * 我的银行卡：列表、添加；解除绑定要输入支付密码
@@ -109,30 +106,21 @@ public class MyBankcardActivity extends AppCompatActivity implements BankCardVie
     @Override
     public void onCardClick(PayBankCardResp card) {
         unbinding = card;
-        if (!EventBusHelper2.getDefault().isRegistered(this)) {
-            EventBusHelper2.getDefault().register(this);
-        }
-        CheckPayPswOtherActivity.start(this);
+        PayPswSendViewModel.askPayPsw(this, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayPswEvent(PayPswEvent event) {
         EventBusHelper2.getDefault().unregister(this);
-        UserCurrReq userCurrReq = new UserCurrReq();
-        userCurrReq.setCancelTag(this);
-        userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
-            @Override
-            public void onSuccess(UserCurrResp resp) {
-                String sign = SignUtils.sign("${" + resp.phone + "}" + event.getPayPsw());
-                PayUnbindCardReq req = new PayUnbindCardReq(String.valueOf(unbinding.id), sign);
-                req.setCancelTag(MyBankcardActivity.this);
-                req.executeAsync(new ResponseCallback<Object>() {
-                    @Override
-                    public void onSuccess(Object o) {
-                        loadCards();
-                    }
-                });
-            }
+        PayPswSendViewModel.signPayPsw(this, event.getPayPsw(), sign -> {
+            PayUnbindCardReq req = new PayUnbindCardReq(String.valueOf(unbinding.id), sign);
+            req.setCancelTag(MyBankcardActivity.this);
+            req.executeAsync(new ResponseCallback<Object>() {
+                @Override
+                public void onSuccess(Object o) {
+                    loadCards();
+                }
+            });
         });
     }
 }

@@ -17,11 +17,9 @@ import com.nortanex.httpclient.model.BaseReq;
 import com.nortanex.httpclient.model.request.PayModifyPayPwdReq;
 import com.nortanex.httpclient.model.request.PayResetPayPwdReq;
 import com.nortanex.httpclient.model.request.PayResetPayPwdSmsReq;
-import com.nortanex.httpclient.model.request.UserCurrReq;
-import com.nortanex.httpclient.model.response.UserCurrResp;
 
+import app.net.PayPswSendViewModel;
 import app.net.ResponseCallback;
-import app.net.SignUtils;
 import app.net.ToastUtils;
 
 /**
@@ -111,14 +109,7 @@ public class ModifyPayPwdActivity extends AppCompatActivity {
                 submit(new PayResetPayPwdReq(etCode.getText().toString(), etIdNumber.getText().toString(), newPwd));
                 return;
             }
-            UserCurrReq userCurrReq = new UserCurrReq();
-            userCurrReq.setCancelTag(this);
-            userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
-                @Override
-                public void onSuccess(UserCurrResp resp) {
-                    submit(new PayModifyPayPwdReq(SignUtils.sign("${" + resp.phone + "}" + oldPwd), newPwd));
-                }
-            });
+            PayPswSendViewModel.signPayPsw(this, oldPwd, sign -> submit(new PayModifyPayPwdReq(sign, newPwd)));
         }
     }
 

@@ -12,14 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanrafen.newpay.R;
-import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 import com.nortanex.httpclient.model.request.PayBankCardsReq;
 import com.nortanex.httpclient.model.request.PayRechargeReq;
-import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.PayBankCardResp;
 import com.nortanex.httpclient.model.response.PayRechargeResp;
-import com.nortanex.httpclient.model.response.UserCurrResp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -30,8 +27,8 @@ import java.util.List;
 import app.net.EventBusHelper2;
 import app.net.MoneyInputFilter;
 import app.net.PayPswEvent;
+import app.net.PayPswSendViewModel;
 import app.net.ResponseCallback;
-import app.net.SignUtils;
 import app.net.ToastUtils;
 
 /**
@@ -83,31 +80,22 @@ public class RechargeActivity extends AppCompatActivity {
             ToastUtils.show(getString(R.string.wallet_recharge_no_card));
             return;
         }
-        if (!EventBusHelper2.getDefault().isRegistered(this)) {
-            EventBusHelper2.getDefault().register(this);
-        }
-        CheckPayPswOtherActivity.start(this);
+        PayPswSendViewModel.askPayPsw(this, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayPswEvent(PayPswEvent event) {
         EventBusHelper2.getDefault().unregister(this);
-        UserCurrReq userCurrReq = new UserCurrReq();
-        userCurrReq.setCancelTag(this);
-        userCurrReq.executeAsync(new ResponseCallback<UserCurrResp>() {
-            @Override
-            public void onSuccess(UserCurrResp resp) {
-                String sign = SignUtils.sign("${" + resp.phone + "}" + event.getPayPsw());
-                PayRechargeReq req = new PayRechargeReq(String.valueOf(card.id), etAmount.getText().toString(), sign);
-                req.setCancelTag(RechargeActivity.this);
-                req.executeAsync(new ResponseCallback<PayRechargeResp>() {
-                    @Override
-                    public void onSuccess(PayRechargeResp result) {
-                        RechargeResultActivity.start(RechargeActivity.this, result);
-                        finish();
-                    }
-                });
-            }
+        PayPswSendViewModel.signPayPsw(this, event.getPayPsw(), sign -> {
+            PayRechargeReq req = new PayRechargeReq(String.valueOf(card.id), etAmount.getText().toString(), sign);
+            req.setCancelTag(RechargeActivity.this);
+            req.executeAsync(new ResponseCallback<PayRechargeResp>() {
+                @Override
+                public void onSuccess(PayRechargeResp result) {
+                    RechargeResultActivity.start(RechargeActivity.this, result);
+                    finish();
+                }
+            });
         });
     }
 }
