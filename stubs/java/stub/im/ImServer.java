@@ -75,7 +75,7 @@ public class ImServer {
     private final AtomicLong mids = new AtomicLong();
     private final CallRelay calls = new CallRelay(this);
     private ServerSocket serverSocket;
-    /** The name of a card: (cardtype, id) to the user's or group's name. */
+    /** The name of a card: (cardtype, id) to the user's or group's name; (1, uid) also names a friend message's sender. */
     public volatile BiFunction<Byte, Integer, String> cardNames = (type, id) -> null;
 
     public ImServer(TokenRegistry tokens) {
@@ -263,6 +263,7 @@ public class ImServer {
             ntf.chatlinkid = String.valueOf(chatLinkId);
             ntf.mid = String.valueOf(mid);
             ntf.uid = uid;
+            ntf.nick = cardNames.apply((byte) 1, uid);
             ntf.c = c;
             ntf.t = System.currentTimeMillis();
             ntf.ct = ct;
@@ -451,6 +452,7 @@ public class ImServer {
                 ntf.chatlinkid = String.valueOf(req.chatlinkid);
                 ntf.mid = String.valueOf(mid);
                 ntf.uid = uid;
+                ntf.nick = cardNames.apply((byte) 1, uid);
                 ntf.c = req.c;
                 ntf.t = System.currentTimeMillis();
                 ntf.ct = 1;

@@ -147,8 +147,9 @@ public class ChatRoutes {
                     item.put("chatlinkid", String.valueOf(id));
                     item.put("chatmode", im.isGroup(id) ? 2 : 1);
                     int[] pair = routes.members.get(id);
-                    item.put("name", im.isGroup(id) ? im.nameOf(id)
-                            : pair == null ? null : server.users.get(pair[0] == me.id ? pair[1] : pair[0]).nick);
+                    Integer other = pair == null ? null : pair[0] == me.id ? pair[1] : pair[0];
+                    item.put("bizid", im.isGroup(id) ? String.valueOf(id) : other == null ? null : String.valueOf(other));
+                    item.put("name", im.isGroup(id) ? im.nameOf(id) : other == null ? null : server.users.get(other).nick);
                     item.put("notreadcount", 0);
                     return item;
                 });

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
+import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.nortanex.httpclient.model.response.ChatListResp;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -24,7 +26,7 @@ import java.util.List;
 
 /**
  * The session list: the sessions of the local database (table CHAT_LIST_TABLE), sorted as ChatListComparator says,
- * read again whenever a session changes (a message arrives, a sync ends).
+ * read again whenever a session changes (a message arrives, a sync ends); a tapped row opens its chat.
  */
 public class ConversationFragment extends BaseListFragment {
     private static final String ARG_CHAT_MODE = "chatMode";
@@ -52,6 +54,7 @@ public class ConversationFragment extends BaseListFragment {
         ListView listView = root.findViewById(R.id.lv_sessions);
         emptyView = root.findViewById(R.id.tv_empty);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> open(adapter.getItem(position)));
         ImSdk.getChatManager().register(this);
         onRefresh();
     }
@@ -79,6 +82,14 @@ public class ConversationFragment extends BaseListFragment {
     @Subscribe
     public void onSessionListSync(ChatListResult result) {
         onRefresh();
+    }
+
+    private void open(ChatList chat) {
+        if (chat.getChatmode() == ImListener.CHAT_MODE_GROUP) {
+            GroupSessionActivity.start(requireContext(), chat.getId());
+        } else {
+            P2PSessionActivity.start(requireContext(), chat.getBizid());
+        }
     }
 
     public List<ChatList> getSessions() {

@@ -28,10 +28,10 @@ public class ImListener extends TioMessageDispatcher {
                 SynchronizationManager.getInstance().syncAsync();
             } else if (body instanceof WxFriendChatNtf) {
                 WxFriendChatNtf ntf = (WxFriendChatNtf) body;
-                ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_P2P, ntf.mid, ntf.uid, ntf.nick, ntf.c, ntf.t));
+                ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_P2P, null, ntf.mid, ntf.uid, ntf.nick, ntf.c, ntf.t));
             } else if (body instanceof WxGroupChatNtf) {
                 WxGroupChatNtf ntf = (WxGroupChatNtf) body;
-                ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_GROUP, String.valueOf(ntf.mid), ntf.f, ntf.nick, ntf.c, ntf.t));
+                ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_GROUP, ntf.g, String.valueOf(ntf.mid), ntf.f, ntf.nick, ntf.c, ntf.t));
             } else if (body instanceof WxGroupOperNtf) {
                 GroupOperNotifier.getInstance().onNotify((WxGroupOperNtf) body);
             }
@@ -40,10 +40,10 @@ public class ImListener extends TioMessageDispatcher {
     }
 
     /**
-     * 会话的最后一条消息写入本地会话列表；别人发来的消息计入未读数。
+     * 会话的最后一条消息写入本地会话列表；别人发来的消息计入未读数；群号、单聊对方的 uid 记为会话的 bizid，单聊会话没有名称时用对方昵称。
      */
-    public final void saveLastMessage(String chatLinkId, int chatMode, String mid, Integer fromUid, String nick,
-                                      String content, Long time) {
+    public final void saveLastMessage(String chatLinkId, int chatMode, String groupId, String mid, Integer fromUid,
+                                      String nick, String content, Long time) {
         if (chatLinkId == null) {
             return;
         }
@@ -60,8 +60,17 @@ public class ImListener extends TioMessageDispatcher {
         chatList.setSendtime(time == null ? null
                 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time)));
         Integer uid = currentUid;
+        if (groupId != null) {
+            chatList.setBizid(groupId);
+        }
         if (fromUid != null && !fromUid.equals(uid)) {
             chatList.setNotreadcount(chatList.getNotreadcount() + 1);
+            if (chatMode == CHAT_MODE_P2P) {
+                chatList.setBizid(String.valueOf(fromUid));
+                if (chatList.getName() == null) {
+                    chatList.setName(nick);
+                }
+            }
         }
         ChatLinkRepository.save(chatList);
         NotifyPublisher.publish(ChatLinkMapper.toUpdateEvent(chatList));

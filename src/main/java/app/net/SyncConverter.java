@@ -36,6 +36,9 @@ public final class SyncConverter {
                 row.setId(chat.chatlinkid);
                 row.setChatmode(chat.chatmode);
             }
+            if (chat.bizid != null) {
+                row.setBizid(chat.bizid);
+            }
             if (chat.name != null) {
                 row.setName(chat.name);
             }

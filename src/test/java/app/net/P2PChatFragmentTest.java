@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
@@ -26,6 +28,7 @@ import com.lanrafen.newpay.feature.transfer.TransferActivity;
 import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
+import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,18 +163,19 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
     }
 
     @Test
-    public void friendsCardIsSent() throws Exception {
+    public void friendsCardIsPickedFromTheRecentSessions() throws Exception {
+        carolSaysHello();
         P2PChatFragment fragment = open();
         fragment.actionsView.performItemClick(null, 5, 5);
         Intent pickCard = shadowOf(fragment.getActivity()).getNextStartedActivity();
         ShareGroupActivity picker = Robolectric.buildActivity(ShareGroupActivity.class, new Intent(pickCard)).setup().get();
-        picker.selectItem(new ShareGroupItem(null, "Bob", String.valueOf(bob.id), null));
+        clickRecent(picker, "Carol");
         assertTrue(picker.isFinishing());
         shadowOf(fragment.getActivity()).receiveResult(pickCard, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         WxFriendChatNtf received = bobEvents.next(WxFriendChatNtf.class, null);
         assertEquals(Integer.valueOf(9), received.ct);
-        assertEquals("Bob", received.cardc.bizname);
+        assertEquals("Carol", received.cardc.bizname);
         await(() -> fragment.getMessages().size() == 1);
     }
 
@@ -243,6 +247,65 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         await(() -> im.pendingFor(carol.id).size() == 1);
         assertEquals("转给你看", im.pendingFor(carol.id).get(0).c);
         await(share::isFinishing);
+    }
+
+    @Test
+    public void messageIsForwardedToARecentGroup() throws Exception {
+        api.friends.link(alice.id, bob.id);
+        api.groups.create(alice.id, "Team", java.util.List.of(bob.id));
+        awaitSession("Team");
+        forwardToRecent("Team");
+
+        while (!"转给你看".equals(bobEvents.next(WxGroupChatNtf.class, null).c)) {
+        }
+    }
+
+    @Test
+    public void messageIsForwardedToARecentFriend() throws Exception {
+        Users.User carol = carolSaysHello();
+        ShareGroupActivity share = forwardToRecent("Carol");
+
+        assertEquals("发送给 Carol？", shadowOf(share.forwardDialog).getMessage().toString());
+        await(() -> im.pendingFor(carol.id).size() == 2);
+        assertEquals("转给你看", im.pendingFor(carol.id).get(1).c);
+    }
+
+    /** Carol, not connected, writes to alice first: alice's session list gets her session live. */
+    private Users.User carolSaysHello() throws InterruptedException {
+        Users.User carol = api.users.add("carol", "secret", "Carol", "13800000003");
+        im.post(carol.id, chats.linkOf(alice.id, carol.id, im), 1, "你好", null);
+        awaitSession("Carol");
+        return carol;
+    }
+
+    private static void awaitSession(String name) throws InterruptedException {
+        await(() -> ImSdk.getDatabase().getChatListTableDao().loadAll().stream().anyMatch(row -> name.equals(row.getName())));
+    }
+
+    private ShareGroupActivity forwardToRecent(String name) throws InterruptedException {
+        P2PChatFragment fragment = open();
+        fragment.inputView.setText("转给你看");
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+        await(() -> fragment.getMessages().size() == 1 && fragment.msgListView.findViewHolderForAdapterPosition(0) != null);
+        fragment.msgListView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShareGroupActivity share = Robolectric.buildActivity(ShareGroupActivity.class,
+                shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+        clickRecent(share, name);
+        share.forwardDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(share::isFinishing);
+        return share;
+    }
+
+    private static void clickRecent(ShareGroupActivity share, String name) throws InterruptedException {
+        RecyclerView list = share.findViewById(R.id.rv_recent);
+        int[] row = {-1};
+        await(() -> {
+            for (int i = 0; i < share.recent.size(); i++) {
+                row[0] = name.equals(share.recent.get(i).getName()) ? i + 1 : row[0];
+            }
+            return row[0] > 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
     }
 
     @Test

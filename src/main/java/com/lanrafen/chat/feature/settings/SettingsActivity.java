@@ -7,8 +7,10 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.lanrafen.account.feature.account.AccountActivity;
 import com.lanrafen.account.feature.login.LoginActivity;
 import com.lanrafen.chat.R;
+import com.lanrafen.newpay.feature.wallet.WalletActivity;
 import com.nortanex.httpclient.model.request.LogoutReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 import com.nortanex.qrcode.feature.qrcode_my.MyQRCodeActivity;
@@ -24,7 +26,7 @@ import app.net.UserSettingsRepository;
 
 /**
  * Settings and privacy: whether others find me by my account, whether adding me needs my verification (both kept
- * on the server), my QR code, and log out.
+ * on the server), my QR code, the wallet, account and security, and log out.
  */
 public class SettingsActivity extends BaseActivity2 implements SettingsView {
     public enum Page {
@@ -50,6 +52,8 @@ public class SettingsActivity extends BaseActivity2 implements SettingsView {
         validSwitch = findViewById(R.id.sw_valid);
         findViewById(R.id.tv_logout).setOnClickListener(v -> logout());
         findViewById(R.id.tv_my_qrcode).setOnClickListener(v -> MyQRCodeActivity.start(this));
+        findViewById(R.id.tv_wallet).setOnClickListener(v -> WalletActivity.start(this));
+        findViewById(R.id.tv_account).setOnClickListener(v -> AccountActivity.start(this));
     }
 
     @Override

@@ -38,6 +38,7 @@ public class SynChatResp {
     public static class Chat {
         public String chatlinkid;
         public int chatmode;
+        public String bizid;
         public String name;
         public String lastmsgid;
         public int lastmsguid;

@@ -16,6 +16,8 @@ import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.group.create.CreateGroupActivity;
 import com.lanrafen.chat.feature.group.info.GroupInfoActivity;
 import com.lanrafen.chat.feature.home.friend.FriendFragment;
+import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
+import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.nortanex.qrcode.feature.qrcode_decoder.QRCodeDecoderActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatReq;
 
@@ -96,6 +98,37 @@ public class MainActivityTest {
         waitFor(() -> "你好".equals(page.conversationFragment.getSessions().get(1).getMsgresume()));
         assertEquals("[Pinned, Bob, Carol]", names(page));
         bobClient.disconnect();
+    }
+
+    private Intent tapSyncedSession() throws Exception {
+        String token = login("alice", "secret").token;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserListFragment page = (UserListFragment) main.pagerAdapter.getItem(0);
+        connectIm(ImClient.getInstance(), server.im.getPort(), token);
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 1);
+        ((ListView) page.conversationFragment.getView().findViewById(R.id.lv_sessions)).performItemClick(null, 0, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void friendSessionRowOpensItsChat() throws Exception {
+        int link = server.chats.linkOf(alice.id, bob.id, server.im);
+        server.im.post(bob.id, link, 1, "在吗", null);
+
+        P2PSessionActivity chat = Robolectric.buildActivity(P2PSessionActivity.class, tapSyncedSession()).setup().get();
+        waitFor(() -> chat.getChatFragment() != null && chat.getChatFragment().getMessages().size() == 1);
+        assertEquals(String.valueOf(link), chat.getChatFragment().getChatLinkId());
+        assertEquals("在吗", chat.getChatFragment().getMessages().get(0).getContent());
+    }
+
+    @Test
+    public void groupSessionRowOpensItsChat() throws Exception {
+        server.friends.link(alice.id, bob.id);
+        Groups.Group team = server.groups.create(alice.id, "Team", Arrays.asList(bob.id));
+
+        GroupSessionActivity chat = Robolectric.buildActivity(GroupSessionActivity.class, tapSyncedSession()).setup().get();
+        waitFor(() -> chat.getChatFragment().getMessages().size() == 1);
+        assertEquals(String.valueOf(team.id), chat.getChatFragment().getChatLinkId());
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lanrafen.account.feature.account.AccountActivity;
 import com.lanrafen.account.feature.login.LoginActivity;
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.main.MainActivity;
+import com.lanrafen.newpay.feature.wallet.WalletActivity;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 
 import org.junit.After;
@@ -44,12 +46,16 @@ public class SettingsActivityTest {
         server.stop();
     }
 
-    @Test
-    public void switchesAreStoredOnTheServerAndLogoutReturnsToLogin() throws Exception {
+    private static SettingsActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_settings).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void switchesAreStoredOnTheServerAndLogoutReturnsToLogin() throws Exception {
+        SettingsActivity settings = openSettings();
         waitFor(() -> settings.searchSwitch.isChecked() && settings.validSwitch.isChecked());
 
         settings.searchSwitch.performClick();
@@ -62,6 +68,28 @@ public class SettingsActivityTest {
         waitFor(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(new UserCurrReq().executeNetwork().body().isOk());
+    }
+
+    @Test
+    public void walletRowOpensTheWalletHome() throws Exception {
+        server.wallets.get(alice.id).open = true;
+        server.wallets.book(alice.id, "充值", 1234);
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.tv_wallet).performClick();
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitFor(() -> "12.34".contentEquals(wallet.binding.tvMoney.getText()));
+    }
+
+    @Test
+    public void accountRowOpensAccountAndSecurity() throws Exception {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.tv_account).performClick();
+
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitFor(() -> account.user != null);
+        account.binding.executePendingBindings();
+        assertEquals("13800000001", account.binding.firstTextView.getText().toString());
     }
 
     @Test
