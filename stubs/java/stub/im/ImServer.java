@@ -302,13 +302,14 @@ public class ImServer {
         return null;
     }
 
-    /** Puts the content in the notification's field for its kind (vc, ic, ac, fc or cardc). */
+    /** Puts the content in the notification's field for its kind (vc, ic, ac, fc, red or cardc). */
     private static void attach(Object ntf, Object content) {
         if (content == null) {
             return;
         }
         String field = content instanceof MsgContents.Video ? "vc" : content instanceof MsgContents.Image ? "ic"
-                : content instanceof MsgContents.Audio ? "ac" : content instanceof MsgContents.File ? "fc" : "cardc";
+                : content instanceof MsgContents.Audio ? "ac" : content instanceof MsgContents.File ? "fc"
+                : content instanceof MsgContents.RedPaper ? "red" : "cardc";
         try {
             ntf.getClass().getField(field).set(ntf, content);
         } catch (ReflectiveOperationException e) {

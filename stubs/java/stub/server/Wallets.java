@@ -1,5 +1,6 @@
 // Stand-in for the app's API server (not to be had): the wallets (real name, pay password, balance in fen), their
 // bills, withdrawals, red packets, transfers between users and bank cards, kept in memory; register() adds the wallet paths to the server.
+// A red packet sent to a friend or a group is posted on that chat link through the IM server stand-in (RED_PAPER).
 package stub.server;
 
 import java.text.SimpleDateFormat;
@@ -11,6 +12,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.nortanex.imclient.model.body.wx.msg.InnerMsgType;
+import com.nortanex.imclient.model.body.wx.msg.MsgContents;
 
 public class Wallets {
     public static final int PAGE_SIZE = 10;
@@ -299,6 +303,7 @@ public class Wallets {
             int toUid = Integer.parseInt(call.param("toUid"));
             long amount = parseFen(call.param("amount"));
             String sign = call.param("sign");
+            RedPacket packet;
             synchronized (this) {
                 checkPayPwd(user, wallet, sign);
                 if (amount <= 0) {
@@ -307,8 +312,9 @@ public class Wallets {
                 if (amount > wallet.balance) {
                     throw new ApiServer.Refusal("余额不足");
                 }
-                return String.valueOf(sendRedPacket(user.id, toUid, amount, call.params.get("remark")).id);
+                packet = sendRedPacket(user.id, toUid, amount, call.params.get("remark"));
             }
+            return announce(server, packet, server.chats.linkOf(user.id, toUid, server.im));
         });
         server.route("/pay/transfer", call -> {
             Users.User user = call.user();
@@ -337,6 +343,7 @@ public class Wallets {
             int count = Integer.parseInt(call.param("count"));
             long amount = parseFen(call.param("amount"));
             boolean lucky = "1".equals(call.param("lucky"));
+            RedPacket packet;
             synchronized (this) {
                 checkPayPwd(user, wallet, call.param("sign"));
                 if (group == null || !group.roles.containsKey(user.id)) {
@@ -353,7 +360,7 @@ public class Wallets {
                     throw new ApiServer.Refusal("余额不足");
                 }
                 Bill bill = book(user.id, "发红包", -total);
-                RedPacket packet = new RedPacket(bill.id, user.id, 0, total, call.params.get("remark"), bill.time);
+                packet = new RedPacket(bill.id, user.id, 0, total, call.params.get("remark"), bill.time);
                 packet.groupId = group.id;
                 java.util.TreeSet<Long> cuts = new java.util.TreeSet<>();
                 while (lucky && cuts.size() < count - 1) {
@@ -366,8 +373,8 @@ public class Wallets {
                     last = cut;
                 }
                 redPackets.put(packet.id, packet);
-                return String.valueOf(packet.id);
             }
+            return announce(server, packet, group.id);
         });
         server.route("/pay/redPacketInfo", call -> redPacketInfo(server, packet(call)));
         server.route("/pay/grabRedPacket", call -> {
@@ -525,6 +532,15 @@ public class Wallets {
                 return new ArrayList<>(wallet.withdrawals);
             }
         });
+    }
+
+    /** Posts the red packet (its id and greeting) on the chat link as the sender's RED_PAPER message; answers its id. */
+    private static String announce(ApiServer server, RedPacket packet, int chatLinkId) {
+        MsgContents.RedPaper red = new MsgContents.RedPaper();
+        red.serialnumber = String.valueOf(packet.id);
+        red.text = packet.remark;
+        server.im.post(packet.fromUid, chatLinkId, InnerMsgType.RED_PAPER.value, "[红包]" + (packet.remark == null ? "" : packet.remark), red);
+        return red.serialnumber;
     }
 
     private RedPacket packet(ApiServer.Call call) throws ApiServer.Refusal {

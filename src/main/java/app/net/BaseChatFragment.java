@@ -33,6 +33,7 @@ import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 import com.lanrafen.chat.feature.session.p2p.customization.P2PActions;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
+import com.lanrafen.newpay.dialog.OpenRedPaperDialog;
 import com.lanrafen.newpay.feature.transfer.TransferActivity;
 import com.lzy.okgo.OkGo;
 import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
@@ -240,6 +241,8 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
             openFile((MsgContents.File) content);
         } else if (content instanceof MsgContents.Video) {
             VideoPlayerActivity.launch(requireActivity(), StringUtils2.resUrl(((MsgContents.Video) content).url));
+        } else if (content instanceof MsgContents.RedPaper) {
+            new OpenRedPaperDialog(requireActivity(), ((MsgContents.RedPaper) content).serialnumber).show();
         }
     }
 

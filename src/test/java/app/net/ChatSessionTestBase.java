@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
+import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
+import com.lanrafen.newpay.dialog.OpenRedPaperDialog;
+import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
 import com.nortanex.httpclient.model.BaseReq;
 import com.nortanex.httpclient.model.BaseResp;
 import com.nortanex.httpclient.model.TioMap;
@@ -15,6 +19,8 @@ import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Type;
 import java.util.function.BooleanSupplier;
@@ -24,6 +30,7 @@ import stub.im.TokenRegistry;
 import stub.server.ApiServer;
 import stub.server.ChatRoutes;
 import stub.server.Users;
+import stub.server.Wallets;
 
 /**
  * Two users: alice uses the program (logged in over HTTP, the app's ImClient), bob a second ImClient.
@@ -76,6 +83,39 @@ public abstract class ChatSessionTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The program logs in again as the user, over HTTP and on the IM server. */
+    protected void switchTo(Users.User user) throws InterruptedException {
+        WalletTestServer.login(user.loginname);
+        tokens.register("token-" + user.loginname, user.id);
+        app.connect("127.0.0.1", im.getPort(), "token-" + user.loginname);
+        assertEquals(WxHandshakeResp.OK, appEvents.next(WxHandshakeResp.class, null).result);
+    }
+
+    /** Alice's wallet, open, with the balance (fen) and pay password 123456. */
+    protected void openWallet(long balance) {
+        Wallets.Wallet wallet = api.wallets.get(alice.id);
+        wallet.open = true;
+        wallet.phone = alice.phone;
+        wallet.payPwd = "123456";
+        api.wallets.book(alice.id, "充值", balance);
+    }
+
+    /** Pays with pay password 123456 on the check screen the activity started. */
+    protected static void payWithPassword(Activity activity) {
+        CheckPayPswOtherActivity check = Robolectric.buildActivity(CheckPayPswOtherActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        check.etPayPsw.setText("123456");
+        check.findViewById(com.lanrafen.newpay.R.id.tv_confirm).performClick();
+    }
+
+    /** Taps the red packet row; returns the dialog it opens. */
+    protected static OpenRedPaperDialog tapRedPacket(BaseChatFragment fragment, int position) throws InterruptedException {
+        await(() -> fragment.msgListView.findViewHolderForAdapterPosition(position) != null);
+        assertEquals(TioMsgType.redPaper, fragment.getMessages().get(position).getMsgType());
+        fragment.msgListView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (OpenRedPaperDialog) ShadowDialog.getLatestDialog();
     }
 
     private static HttpResponse<BaseResp<UserCurrResp>> login() {

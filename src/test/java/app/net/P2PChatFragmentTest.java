@@ -21,7 +21,11 @@ import com.lanrafen.chat.feature.session.common.adapter.model.TioMsgType;
 import com.lanrafen.chat.feature.session.common.adapter.msg.TioMsg;
 import com.lanrafen.chat.feature.session.p2p.P2PSessionActivity;
 import com.lanrafen.chat.feature.share.group.ShareGroupActivity;
+import com.lanrafen.newpay.dialog.OpenRedPaperDialog;
+import com.lanrafen.newpay.feature.paperdetail.PaperDetailActivity;
 import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
+import com.lanrafen.newpay.feature.redpaper.RedpaperActivity;
+import com.lanrafen.newpay.feature.redpaper.RedpaperP2pFragment;
 import com.lanrafen.newpay.feature.transfer.TransferActivity;
 import com.nortanex.androidutils.feature.player.VideoPlayerActivity;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
@@ -48,8 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class P2PChatFragmentTest extends ChatSessionTestBase {
 
     private P2PChatFragment open() throws InterruptedException {
+        return open(bob);
+    }
+
+    private P2PChatFragment open(Users.User friend) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PSessionActivity.class)
-                .putExtra(P2PSessionActivity.EXTRA_UID, String.valueOf(bob.id));
+                .putExtra(P2PSessionActivity.EXTRA_UID, String.valueOf(friend.id));
         P2PSessionActivity activity = Robolectric.buildActivity(P2PSessionActivity.class, intent).setup().get();
         await(() -> activity.getChatFragment() != null && activity.getChatFragment().chatPresenter != null
                 && activity.getChatFragment().chatPresenter.getCurrUid() != null);
@@ -263,5 +271,36 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         VideoView view = player.findViewById(com.nortanex.androidutils.R.id.player_view);
         assertEquals(api.getUrl() + received.vc.url, shadowOf(view).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    @Test
+    public void redPacketShowsInBothChatsAndTheFriendOpensItFromItsRow() throws Exception {
+        openWallet(1000);
+        P2PChatFragment fragment = open();
+        fragment.actionsView.performItemClick(null, 4, 4);
+        RedpaperActivity send = Robolectric.buildActivity(RedpaperActivity.class,
+                shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+        await(() -> !send.getSupportFragmentManager().getFragments().isEmpty());
+        RedpaperP2pFragment amount = (RedpaperP2pFragment) send.getSupportFragmentManager().getFragments().get(0);
+        amount.binding.mMoneyEditText.setText("5");
+        amount.binding.executePendingBindings();
+        amount.binding.mConfirmButton.performClick();
+        payWithPassword(send);
+        await(() -> fragment.getMessages().size() == 1);
+        assertEquals(TioMsgType.redPaper, fragment.getMessages().get(0).getMsgType());
+
+        switchTo(bob);
+        P2PChatFragment bobs = open(alice);
+        await(() -> bobs.getMessages().size() == 1);
+        OpenRedPaperDialog dialog = tapRedPacket(bobs, 0);
+        dialog.binding.ivOpen.performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals(500, api.wallets.get(bob.id).balance);
+        assertEquals(PaperDetailActivity.class.getName(),
+                shadowOf(bobs.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        tapRedPacket(bobs, 0).binding.ivOpen.performClick();
+        await(() -> "红包已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(500, api.wallets.get(bob.id).balance);
     }
 }
