@@ -1,5 +1,7 @@
 package app.net;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanrafen.chat.feature.group.member.GroupMemberActivity;
 import com.lanrafen.chat.feature.session.common.action.model.base.BaseAction;
 import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
 import com.lanrafen.chat.feature.session.group.customization.GroupActions;
@@ -21,6 +24,7 @@ import java.util.Map;
  * 群聊会话：发送时带上文字中仍然完整的 @ 成员
  */
 public class GroupChatFragment extends BaseChatFragment {
+    public static final int REQUEST_AT = 0x200;
     public final Map<String, MentionTracker> mentions = new LinkedHashMap<>();
     public ChatPresenter2 chatPresenter;
 
@@ -73,6 +77,9 @@ public class GroupChatFragment extends BaseChatFragment {
                         tracker.onTextInserted(start, s.subSequence(start, start + count).toString());
                     }
                 }
+                if (count == 1 && s.charAt(start) == '@') {
+                    startActivityForResult(new Intent(getContext(), GroupMemberActivity.class).putExtra("groupId", getChatLinkId()), REQUEST_AT);
+                }
             }
 
             @Override
@@ -87,6 +94,18 @@ public class GroupChatFragment extends BaseChatFragment {
     public void onDestroyView() {
         super.onDestroyView();
         chatPresenter.release();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AT && resultCode == Activity.RESULT_OK && data != null) {
+            int end = inputView.getSelectionStart();
+            if (end > 0 && inputView.getText().charAt(end - 1) == '@') {
+                inputView.getText().delete(end - 1, end);
+            }
+            mention(data.getStringExtra("uid"), data.getStringExtra("nick"));
+        }
     }
 
     /**

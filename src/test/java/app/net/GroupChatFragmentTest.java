@@ -2,10 +2,13 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.group.member.GroupMemberActivity;
 import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 
@@ -14,6 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import stub.server.Groups;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatFragmentTest extends ChatSessionTestBase {
@@ -52,5 +61,34 @@ public class GroupChatFragmentTest extends ChatSessionTestBase {
         WxGroupChatNtf received = bobEvents.next(WxGroupChatNtf.class, null);
         assertEquals("@Bb", received.c);
         assertNull(received.at);
+    }
+
+    @Test
+    public void typedAtPicksMemberFromGroupMembersAndMentionsThem() throws Exception {
+        api.friends.link(alice.id, bob.id);
+        Groups.Group group = api.groups.create(alice.id, "Team", Collections.singletonList(bob.id));
+        bobEvents.next(WxGroupChatNtf.class, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSessionActivity.class)
+                .putExtra(GroupSessionActivity.EXTRA_CHAT_LINK_ID, String.valueOf(group.id));
+        GroupSessionActivity session = Robolectric.buildActivity(GroupSessionActivity.class, intent).setup().get();
+        GroupChatFragment fragment = session.getChatFragment();
+        fragment.inputView.setText("你好");
+        fragment.inputView.setSelection(2);
+        fragment.inputView.getText().insert(2, "@");
+
+        ShadowActivity.IntentForResult pick = shadowOf(session).getNextStartedActivityForResult();
+        ActivityController<GroupMemberActivity> controller = Robolectric.buildActivity(GroupMemberActivity.class, pick.intent);
+        shadowOf(controller.get()).setCallingActivity(session.getComponentName());
+        GroupMemberActivity picker = controller.setup().get();
+        await(() -> picker.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Bob", picker.adapter.getData().get(1).nick);
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(session).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("你好@Bob ", fragment.inputView.getText().toString());
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+
+        WxGroupChatNtf received = bobEvents.next(WxGroupChatNtf.class, null);
+        assertEquals(String.valueOf(bob.id), received.at);
     }
 }

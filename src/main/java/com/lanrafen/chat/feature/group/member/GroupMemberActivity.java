@@ -45,7 +45,7 @@ public class GroupMemberActivity extends BaseActivity2 implements GroupMemberVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tio_group_member_activity);
+        setContentView(getCallingActivity() != null ? R.layout.activity_at : R.layout.tio_group_member_activity);
 
         // initViews and the other view callbacks dereference these fields, so they are set before
         // the presenter is created and initialized.
@@ -177,6 +177,11 @@ public class GroupMemberActivity extends BaseActivity2 implements GroupMemberVie
         // list must hold only members.
         GroupUserListResp.GroupMember groupUser = (GroupUserListResp.GroupMember) this.adapter.getData().get(position);
         int uid = groupUser.uid;
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent().putExtra("uid", String.valueOf(uid)).putExtra("nick", groupUser.nick));
+            finish();
+            return;
+        }
         ProfileRouter.start(getActivity(), getGroupId(), String.valueOf(uid));
     }
 
