@@ -134,6 +134,8 @@ public class FriendRoutes {
         info.put("avatar", user.avatar);
         info.put("remarkname", friend == null ? null : friend.remarkname);
         info.put("sign", user.sign);
+        info.put("country", user.country);
+        info.put("city", user.city);
         return info;
     }
 

@@ -15,6 +15,8 @@ public class Users {
         public String phone;
         public String email;
         public String sign;
+        public String country = "";
+        public String city = "";
         public int searchflag = 1;
         public int fdvalidtype = 1;
 

@@ -39,6 +39,8 @@ public class FriendInfoFragmentTest {
         alice = server.users.add("alice", "secret", "Alice", "13800000001");
         bob = server.users.add("bob", "secret", "Bob", "13800000002");
         bob.sign = "你好世界";
+        bob.country = "中国";
+        bob.city = "杭州";
         server.friends.link(alice.id, bob.id);
         server.friends.get(alice.id, bob.id).remarkname = "老王";
         ServerConfig.setServerUrl(server.getUrl());
@@ -67,6 +69,7 @@ public class FriendInfoFragmentTest {
         assertEquals("老王", fragment.binding.nameView.getText().toString());
         assertEquals("Bob", fragment.binding.nickView.getText().toString());
         assertEquals("你好世界", fragment.binding.signView.getText().toString());
+        assertEquals("中国 杭州", fragment.binding.locationView.getText().toString());
 
         fragment.binding.chatButton.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();

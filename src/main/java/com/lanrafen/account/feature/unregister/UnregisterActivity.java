@@ -14,6 +14,7 @@ import com.lanrafen.account.feature.login.LoginActivity;
 import com.nortanex.httpclient.model.request.UnregisterReq;
 
 import app.net.AccountUnregisterActivityBinding;
+import app.net.ImClient;
 import app.net.PreferenceUtil;
 import app.net.RequestSender;
 import app.net.ResponseCallback;
@@ -47,6 +48,7 @@ public class UnregisterActivity extends AppCompatActivity {
         new UnregisterReq(pwd).setCancelTag(this).executeAsync(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                ImClient.getInstance().disconnect();
                 PreferenceUtil.clearCurrentUser();
                 UserSession.setCurrentUserId(0);
                 startActivity(new Intent(UnregisterActivity.this, LoginActivity.class)

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.FormBinding;
+import app.net.ImClient;
 import app.net.LoginBinding;
 import app.net.LoginFormBinding;
 import stub.server.Users;
@@ -111,8 +112,11 @@ public class AccountActivityTest {
 
     @Test
     public void unregisterDeletesAccountAndReturnsToLogin() throws Exception {
-        rule.server.users.add("alice", "secret", "Alice", "13800000000");
+        Users.User alice = rule.server.users.add("alice", "secret", "Alice", "13800000000");
         AccountActivity account = openAccount("alice");
+        String token = account.user.token;
+        ImClient.getInstance().connect("127.0.0.1", 0, token);
+        AccountServer.waitFor(() -> rule.server.im.isOnline(alice.id));
 
         account.binding.unregisterRow.performClick();
         UnregisterActivity unregister = Robolectric.buildActivity(UnregisterActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
@@ -124,6 +128,8 @@ public class AccountActivityTest {
 
         AccountServer.waitFor(unregister::isFinishing);
         assertNull(rule.server.users.find("alice"));
+        AccountServer.waitFor(() -> !rule.server.im.isOnline(alice.id));
+        assertNull(rule.server.tokens.uidOf(token));
         assertEquals(LoginActivity.class.getName(), shadowOf(unregister).getNextStartedActivity().getComponent().getClassName());
     }
 
