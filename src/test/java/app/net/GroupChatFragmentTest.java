@@ -2,11 +2,13 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.lanrafen.chat.R;
+import com.lanrafen.chat.feature.group.member.GroupMemberActivity;
 import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
 import com.lanrafen.newpay.dialog.OpenRedPaperDialog;
 import com.lanrafen.newpay.feature.redpaper.RedpaperActivity;
@@ -19,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import stub.server.Groups;
 import stub.server.Users;
@@ -129,5 +134,34 @@ public class GroupChatFragmentTest extends ChatSessionTestBase {
             await(() -> "红包已抢完".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals(0, api.wallets.get(dave.id).balance);
+    }
+
+    @Test
+    public void typedAtPicksMemberFromGroupMembersAndMentionsThem() throws Exception {
+        api.friends.link(alice.id, bob.id);
+        group = api.groups.create(alice.id, "Team", Collections.singletonList(bob.id));
+        bobEvents.next(WxGroupChatNtf.class, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSessionActivity.class)
+                .putExtra(GroupSessionActivity.EXTRA_CHAT_LINK_ID, String.valueOf(group.id));
+        GroupSessionActivity session = Robolectric.buildActivity(GroupSessionActivity.class, intent).setup().get();
+        GroupChatFragment fragment = session.getChatFragment();
+        fragment.inputView.setText("你好");
+        fragment.inputView.setSelection(2);
+        fragment.inputView.getText().insert(2, "@");
+
+        ShadowActivity.IntentForResult pick = shadowOf(session).getNextStartedActivityForResult();
+        ActivityController<GroupMemberActivity> controller = Robolectric.buildActivity(GroupMemberActivity.class, pick.intent);
+        shadowOf(controller.get()).setCallingActivity(session.getComponentName());
+        GroupMemberActivity picker = controller.setup().get();
+        await(() -> picker.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Bob", picker.adapter.getData().get(1).nick);
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(session).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("你好@Bob ", fragment.inputView.getText().toString());
+        fragment.getView().findViewById(R.id.btn_send).performClick();
+
+        WxGroupChatNtf received = bobEvents.next(WxGroupChatNtf.class, null);
+        assertEquals(String.valueOf(bob.id), received.at);
     }
 }
