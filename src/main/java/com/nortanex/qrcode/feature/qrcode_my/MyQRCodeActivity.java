@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -17,6 +20,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 import com.nortanex.qrcode.R;
+
+import java.io.File;
 
 import app.net.BaseActivity2;
 import app.net.BaseCallback;
@@ -28,7 +33,8 @@ import app.net.ToastUtils;
 
 /**
  * My QR code: the current user's avatar and nick over a QR code of the user's id, for others to scan and add me;
- * the title bar's share hands my card (the server's share text) to another app.
+ * the title bar's share hands my card (the server's share text) to another app; "保存到手机" saves the code's picture
+ * to the phone's pictures.
  */
 public class MyQRCodeActivity extends BaseActivity2 {
     public static final int QR_SIZE = 400;
@@ -57,7 +63,9 @@ public class MyQRCodeActivity extends BaseActivity2 {
             public void onSuccess(UserCurrResp curr) {
                 binding.avatar.loadUrl(curr.avatar);
                 binding.subtitleView.setText(curr.nick);
-                binding.icon.setImageBitmap(encode(String.valueOf(curr.id)));
+                Bitmap code = encode(String.valueOf(curr.id));
+                binding.icon.setImageBitmap(code);
+                binding.nameView.setOnClickListener(v -> saveCode(code, curr.id));
                 binding.titleBar.getTvRight().setText(R.string.qrcode_my_share);
                 binding.titleBar.getTvRight().setOnClickListener(v -> shareCard(curr));
             }
@@ -79,6 +87,17 @@ public class MyQRCodeActivity extends BaseActivity2 {
                         startActivity(Intent.createChooser(send, null));
                     }
                 });
+    }
+
+    public void saveCode(Bitmap code, int uid) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "qrcode_" + uid + ".png");
+        if (ImageUtils.save(code, file, Bitmap.CompressFormat.PNG)) {
+            FileUtils.notifySystemToScan(file);
+            ToastUtils.show(getString(R.string.qrcode_my_saved, file.getPath()));
+        } else {
+            ToastUtils.show(getString(R.string.qrcode_my_save_failed));
+        }
     }
 
     @Override

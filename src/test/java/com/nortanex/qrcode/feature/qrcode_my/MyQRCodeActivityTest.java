@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.settings.SettingsActivity;
@@ -19,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import app.net.ServerConfig;
 import stub.server.ApiServer;
@@ -76,5 +81,19 @@ public class MyQRCodeActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Alice的名片，扫码或搜索 " + alice.id + " 加好友", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveToPhoneSavesMyCodeToThePictures() throws Exception {
+        login("alice", "secret");
+        MyQRCodeActivity activity = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+        waitFor(() -> activity.binding.icon.getDrawable() != null);
+        activity.findViewById(R.id.tv_download).performClick();
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "qrcode_" + alice.id + ".png");
+        assertEquals("二维码已保存到" + saved.getPath(), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(alice.id), QRCodeDecoderActivity.decode(activity, Uri.fromFile(saved)));
     }
 }
