@@ -6,6 +6,7 @@ import static com.fenretix.sdk.wepay.interfaces.WalletPayTest.await;
 import static com.fenretix.sdk.wepay.interfaces.WalletPayTest.awaitPayDialogKeyboard;
 import static com.fenretix.sdk.wepay.interfaces.WalletPayTest.awaitStarted;
 import static com.fenretix.sdk.wepay.interfaces.WalletPayTest.press;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenretix.sdk.wepay.gateway.WepayGatewayServer;
 import com.fenretix.sdk.wepay.interfaces.WalletPay;
 import com.fenretix.sdk.wepay.interfaces.WalletPayTest;
+import com.fenretix.sdk.wepay.net.bean.Status;
 import com.welmebex.service.sdk.R;
 import com.welmebex.service.sdk.ui.activity.ServicesJsInterface;
 import com.welmebex.service.sdk.ui.activity.ServicesWebActivity;
@@ -47,7 +49,7 @@ public class ValueAddedServicesTest {
     }
 
     @Test
-    public void servicePageOpensAndItsPayCallReachesWalletPay() throws Exception {
+    public void servicePageOpensItsPayCallReachesWalletPayAndLeavingItCancels() throws Exception {
         gateway = WepayGatewayServer.start();
         AppCompatActivity host = WalletPayTest.startHost(gateway);
         List<String[]> results = new ArrayList<>();
@@ -55,6 +57,9 @@ public class ValueAddedServicesTest {
         WalletPayTest.installCertificate(gateway, results);
         WalletPayTest.setPassword(gateway, "135790");
         String serviceToken = gateway.createOrder(WALLET, "VALUE_ADDED", 1200);
+        List<String[]> serviceResults = new ArrayList<>();
+        ValueAddedServices.Companion.getInstance().setServicePayCallback(
+                (source, status, message) -> serviceResults.add(new String[]{source, status}));
 
         ValueAddedServices.Companion.getInstance().evoke(MERCHANT, WALLET, serviceToken, "VALUE_ADDED", host);
         ServicesWebActivity web = Robolectric.buildActivity(ServicesWebActivity.class,
@@ -75,5 +80,8 @@ public class ValueAddedServicesTest {
         await(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:payResult"));
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().contains("\"status\":\"SUCCESS\""));
         assertEquals(3800, gateway.wallet(WALLET).balance);
+
+        web.onBackPressed();
+        assertArrayEquals(new String[]{"VALUE_ADDED", Status.CANCEL}, serviceResults.get(0));
     }
 }

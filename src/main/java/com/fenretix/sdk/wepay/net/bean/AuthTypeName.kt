@@ -14,5 +14,6 @@ enum class AuthTypeName(val code: String) {
     REDPACKET("红包"),
     ONLINEPAY("在线支付"),
     APP_PAY("服务号支付"),
-    VALIDATE_PASSWORD("验证支付密码")
+    VALIDATE_PASSWORD("验证支付密码"),
+    VALUE_ADDED("增值服务")
 }
