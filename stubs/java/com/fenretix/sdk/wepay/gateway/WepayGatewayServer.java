@@ -2,6 +2,7 @@
 // had: speaks RetrofitClient's protocol (AES body with an RSA-wrapped key in header encryptKey, SHA-256 hmac, signed
 // with the device certificate once installed, answers encrypted for that certificate), issues device certificates
 // (PKCS12), and keeps wallets, cards, pay passwords (as the keyboard sends them), SMS codes and orders in memory.
+// A certificate asked for with a wrong SMS code or id number is refused with HTTP 400 and its cause.
 // Face checks (authPerson, turning face pay on) compare the photo's face with the id photo kept for the wallet's
 // id card number (idPhotos): each face, the box of what stands out from the picture's corners, as 16x16 gray cells.
 // Runs on 127.0.0.1 with a free port; its RSA key pair is a test key (GATEWAY_TEST_KEY and
@@ -336,10 +337,10 @@ public class WepayGatewayServer {
             case "wallet/cert/generateCert": {
                 Wallet w = wallets.get(req.walletId);
                 if (w == null || !checkSms(w, j.getString("kaptchaId"), j.getString("captcha"))) {
-                    return ok(fail("EJ0000202", "验证码错误"));
+                    return error(400, "EJ0000202", "验证码错误");
                 }
                 if (!w.idCardNo.equalsIgnoreCase(j.getString("idCardNo"))) {
-                    return ok(fail("EJ0000203", "身份证号与实名信息不一致"));
+                    return error(400, "EJ0000203", "身份证号与实名信息不一致");
                 }
                 return ok(generateCert(req));
             }

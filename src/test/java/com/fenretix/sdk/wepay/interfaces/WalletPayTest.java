@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
@@ -108,8 +109,11 @@ public class WalletPayTest {
         certificate.findViewById(R.id.authentication).performClick();
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 awaitStarted(certificate, AuthenticationActivity.class)).setup().get();
-        ((EditText) auth.findViewById(R.id.webox_edit_authentication_num)).setText("110101199001011234");
+        ((EditText) auth.findViewById(R.id.webox_edit_authentication_num)).setText("110101199001019999");
         ((EditText) auth.findViewById(R.id.webox_edit_authentication_msgCode)).setText(gateway.lastSmsCode("13800000000"));
+        auth.findViewById(R.id.webox_btn_authentication_install).performClick();
+        await(() -> "身份证号与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) auth.findViewById(R.id.webox_edit_authentication_num)).setText("110101199001011234");
         auth.findViewById(R.id.webox_btn_authentication_install).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
