@@ -10,6 +10,31 @@ M2 = os.path.expanduser('~/.m2/repository/org/jetbrains/')
 KOTLIN = os.path.join(M2, 'kotlin/%s/2.2.10/%s-2.2.10.jar')
 
 
+# First-commit files that would compile but bind the same layout as a first-commit binding in the build (twins),
+# or can't compile at all: the reason README gives for each.
+REASONS = {
+    'app/net/OpenWalletActivityBinding.java': 'twin of `OpenWalletBinding` (wallet_open_wallet_activity, the same views '
+        'and click listeners); its base `WalletBindingBase2` would be `OpenWalletBindingBase` with one view more '
+        '(tv_openSetupPayPwd), and it reads `password` and `isAgree` that the wallet\'s `OpenWalletActivity` doesn\'t have',
+    'app/net/RechargeResultFragmentProcessBinding.java': 'twin of `WalletRechargeResultFragmentProcessBinding` '
+        '(wallet_recharge_result_fragment_process); `MoneyPageBindingBase` and `MoneyViewModel` are its base and view '
+        'model under other field names',
+    'app/net/TextStatusBinding.java': 'twin of `WalletRechargeResultFragmentFailedBinding` '
+        '(wallet_recharge_result_fragment_failed); `TextStatusBindingBase` and `StatusViewModel` are its base and view '
+        'model under other field names',
+    'app/net/WalletOpenRedpaperDialogBinding.java': 'twin of `RedPaperDialogBinding` (wallet_open_redpaper_dialog); '
+        'its base `ViewDataBindingBase` is `RedPaperDialogBindingBase` under another name, and its '
+        '`com.nortanex.wallet.widget.OpenRedPaperDialog` is newpay\'s `OpenRedPaperDialog`',
+    'app/net/WalletRedpacketSendFragmentBinding.java': 'twin of `RecordListBinding` (wallet_redpacket_send_fragment); '
+        '`FragmentAvatarListBinding` and `AvatarListViewModel` are its base and view model under other field names',
+    'app/net/WalletWithdrawActivityBinding.java': 'twin of `WithdrawActivityBinding` (wallet_withdraw_activity) for an '
+        'older 13-slot layout; its base `WithdrawBindingBase` (in the build) lacks the five views it uses '
+        '(amountEdit, addressEdit, withdrawButton, withdrawAllButton, clearButton)',
+    'app/net/TabSegmentAdapter.java': 'can\'t compile: calls QMUI 2.0.1\'s `QMUIBasicTabSegment.onClickTab` (protected) '
+        'and `onDoubleClick` (package-private)',
+}
+
+
 def classpath():
     out = os.path.join(TMP, 'cp.txt')
     subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + out,
@@ -81,6 +106,9 @@ def main():
     for f in excl:
         if f.startswith('com/lanrafen/webrtc/R$'):
             lines.append('- `%s`: aapt generates com.lanrafen.webrtc.R, the same class' % f)
+            continue
+        if f in REASONS:
+            lines.append('- `%s`: %s' % (f, REASONS[f]))
             continue
         c = reasons.get(f, collections.Counter())
         names = [n for n, _ in c.most_common() if not n.startswith('~')][:6] or [n[1:] for n, _ in c.most_common(2)]

@@ -1,10 +1,10 @@
 package app.net;
 
 /**
- * Presenter base for AccountModel and AccountView. The enabled flag is passed through unchanged.
+ * Presenter base for AccountApi and BaseView. The enabled flag is passed through unchanged.
  */
-public abstract class AccountPresenter extends Releasable<AccountModel, AccountView> {
-    public AccountPresenter(AccountModel model, AccountView view, boolean enabled) {
+public abstract class AccountPresenter extends Releasable<AccountApi, BaseView> {
+    public AccountPresenter(AccountApi model, BaseView view, boolean enabled) {
         super(model, view, enabled);
     }
 }

@@ -25,11 +25,15 @@ public class AndroidLogger implements Logger {
     }
 
     @Override
-    public void logDebugWithError(String tag, String message, Throwable tr) {
+    public void d(String tag, String message, Throwable tr) {
         printWithThrowable(Log.DEBUG, tag, message, tr);
     }
 
     @Override
+    public void logInfo(String tag, String message) {
+        printLine(Log.INFO, tag, message);
+    }
+
     public void logFatal(String tag, String s) {
         printLine(Log.ERROR, tag, s);
     }
@@ -55,7 +59,7 @@ public class AndroidLogger implements Logger {
     }
 
     @Override
-    public void logErrorWithThrowable(String tag, String s, Throwable tr) {
+    public void e(String tag, String s, Throwable tr) {
         printWithThrowable(Log.ERROR, tag, s, tr);
     }
 

@@ -1,10 +1,10 @@
 package app.net;
 
-public abstract class BaseWalletPresenter extends Releasable<WalletRequest, WalletListener> {
+public abstract class BaseWalletPresenter extends Releasable<WalletApi, WalletView> {
     /**
-     * Each presenter gets its own new WalletDataSource.
+     * Each presenter gets its own new WalletInfoLoader.
      */
-    public BaseWalletPresenter(WalletListener listener) {
-        super(new WalletDataSource(), listener);
+    public BaseWalletPresenter(WalletView listener) {
+        super(new WalletInfoLoader(), listener);
     }
 }

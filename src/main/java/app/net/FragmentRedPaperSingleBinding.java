@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.nortanex.wallet.R$layout;
+import com.nortanex.wallet.R;
 
 /**
  * Binding for the single red paper form. Fields are named by order, not by the views they hold.
@@ -38,7 +38,7 @@ public abstract class FragmentRedPaperSingleBinding extends ViewDataBinding {
    * Binding variable set through setViewModel.
    */
   @Bindable
-  public RedPaperSingleModel viewModel;
+  public PayAmountViewModel viewModel;
 
   /**
    * Of the fifteen views only five are stored: editMoney, editMsg and editPwd as the edit texts,
@@ -57,7 +57,7 @@ public abstract class FragmentRedPaperSingleBinding extends ViewDataBinding {
     this.secondTextView = tvWrapUnit2;
   }
 
-  public abstract void setViewModel(@Nullable RedPaperSingleModel viewModel);
+  public abstract void setViewModel(@Nullable PayAmountViewModel viewModel);
 
   @NonNull
   public static FragmentRedPaperSingleBinding inflate(@NonNull LayoutInflater inflater,
@@ -71,6 +71,6 @@ public abstract class FragmentRedPaperSingleBinding extends ViewDataBinding {
   public static FragmentRedPaperSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires wallet_redpaper_single_fragment to generate this binding class.
-    return (FragmentRedPaperSingleBinding) ViewDataBinding.inflateInternal(inflater, R$layout.wallet_redpaper_single_fragment, root, attachToRoot, component);
+    return (FragmentRedPaperSingleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.wallet_redpaper_single_fragment, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanrafen.newpay.R;
 
-public class PayAmountBinding extends BasePayAmountBinding  {
+public class PayAmountBinding extends FragmentRedPaperSingleBinding  {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,8 +46,8 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             @Override
             public void onChange() {
                 // Inverse of viewModel.amount.set(text)
-                String text = TextViewBindingAdapter.getTextString(amountEdit);
-                PayAmountViewModel viewModel = mViewModel;
+                String text = TextViewBindingAdapter.getTextString(firstEditText);
+                PayAmountViewModel viewModel = PayAmountBinding.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelAmount = viewModel.amount;
                     if (viewModelAmount != null) {
@@ -60,8 +60,8 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             @Override
             public void onChange() {
                 // Inverse of viewModel.money.set(text)
-                String text = TextViewBindingAdapter.getTextString(moneyEdit);
-                PayAmountViewModel viewModel = mViewModel;
+                String text = TextViewBindingAdapter.getTextString(thirdEditText);
+                PayAmountViewModel viewModel = PayAmountBinding.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelMoney = viewModel.money;
                     if (viewModelMoney != null) {
@@ -74,8 +74,8 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             @Override
             public void onChange() {
                 // Inverse of viewModel.gift.set(text)
-                String text = TextViewBindingAdapter.getTextString(giftEdit);
-                PayAmountViewModel viewModel = mViewModel;
+                String text = TextViewBindingAdapter.getTextString(secondEditText);
+                PayAmountViewModel viewModel = PayAmountBinding.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> viewModelGift = viewModel.gift;
                     if (viewModelGift != null) {
@@ -101,13 +101,13 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             , (TextView) bindings[8], (TextView) bindings[4]
             , (TextView) bindings[15], (TextView) bindings[5]
             , (TextView) bindings[9]);
-        this.amountEdit.setTag(null);
-        this.moneyEdit.setTag(null);
-        this.giftEdit.setTag(null);
+        this.firstEditText.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.secondEditText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.unitText.setTag(null);
-        this.submitLayout.setTag(null);
+        this.secondTextView.setTag(null);
+        this.firstTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class PayAmountBinding extends BasePayAmountBinding  {
 
     @Override
     public void setViewModel(@Nullable PayAmountViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -243,7 +243,7 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PayAmountViewModel viewModel = mViewModel;
+        PayAmountViewModel viewModel = this.viewModel;
         String viewModelGiftGet;
         boolean giftEmpty;
         PayAmountClickListener viewModelClickListener;
@@ -430,45 +430,45 @@ public class PayAmountBinding extends BasePayAmountBinding  {
             submitAlpha = 0.0F;
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.amountEdit.setHint(viewModelAmountHintGet);
+            this.firstEditText.setHint(viewModelAmountHintGet);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.amountEdit, viewModelAmountGet);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.amountEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null
                     , amountListener);
-                TextViewBindingAdapter.setTextWatcher(this.moneyEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+                TextViewBindingAdapter.setTextWatcher(this.thirdEditText, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null
                     , moneyListener);
-                TextViewBindingAdapter.setTextWatcher(this.giftEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+                TextViewBindingAdapter.setTextWatcher(this.secondEditText, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null
                     , giftListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            this.moneyEdit.setHint(viewModelMoneyHintGet);
+            this.thirdEditText.setHint(viewModelMoneyHintGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(this.moneyEdit, viewModelMoneyGet);
+            TextViewBindingAdapter.setText(this.thirdEditText, viewModelMoneyGet);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            this.giftEdit.setHint(viewModelGiftHintGet);
+            this.secondEditText.setHint(viewModelGiftHintGet);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(this.giftEdit, viewModelGiftGet);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModelGiftGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.unitText, viewModelUnitGet);
+            TextViewBindingAdapter.setText(this.secondTextView, viewModelUnitGet);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.submitLayout.setAlpha(submitAlpha);
+                this.firstTextView.setAlpha(submitAlpha);
             }
-            this.submitLayout.setEnabled(submitEnabled);
+            this.firstTextView.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.submitLayout.setOnClickListener(viewModelClickListener);
+            this.firstTextView.setOnClickListener(viewModelClickListener);
         }
     }
     // Listener Stub Implementations

@@ -1,14 +1,14 @@
 package app.net;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.nortanex.httpclient.model.response.PayRedInfoResp;
+import com.nortanex.httpclient.model.response.PayRedPacketInfoResp;
 
 public class PayListItem implements MultiItemEntity {
 
     public HeaderItem header;
     public BannerItem banner;
     public FooterItem footer;
-    public PayRedInfoResp redPacket;
+    public PayRedPacketInfoResp redPacket;
     public SectionItem section;
     public final int itemType;
 
@@ -32,7 +32,7 @@ public class PayListItem implements MultiItemEntity {
         this.footer = footer;
     }
 
-    public PayListItem(PayRedInfoResp redPacket) {
+    public PayListItem(PayRedPacketInfoResp redPacket) {
         this.itemType = 5;
         this.redPacket = redPacket;
     }
@@ -49,7 +49,7 @@ public class PayListItem implements MultiItemEntity {
         return footer;
     }
 
-    public PayRedInfoResp getRedPacket() {
+    public PayRedPacketInfoResp getRedPacket() {
         return redPacket;
     }
 

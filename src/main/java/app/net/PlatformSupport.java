@@ -14,6 +14,9 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
 public class PlatformSupport {
     /**
      * Chosen once when the class loads and shared by every caller.
@@ -66,7 +69,7 @@ public class PlatformSupport {
         return supportsDefaultMethods ? 1 : 0;
     }
 
-    public List<? extends CallAdapterFactory.Factory> createCallAdapterFactories(
+    public List<? extends CallAdapter.Factory> createCallAdapterFactories(
             @Nullable Executor callbackExecutor) {
         ExecutorCallAdapterFactory callAdapterFactory = new ExecutorCallAdapterFactory(callbackExecutor);
         // Without default-method support, only the executor-based factory is returned.
@@ -75,10 +78,10 @@ public class PlatformSupport {
                 : Collections.singletonList(callAdapterFactory);
     }
 
-    public List<? extends ConverterFactory.Factory> createConverterFactories() {
+    public List<? extends Converter.Factory> createConverterFactories() {
         return supportsDefaultMethods
                 ? Collections.singletonList(DefaultConverterFactory.INSTANCE)
-                : Collections.<ConverterFactory.Factory>emptyList();
+                : Collections.<Converter.Factory>emptyList();
     }
 
     public boolean isDefaultMethod(Method method) {

@@ -1,10 +1,10 @@
 package app.net;
 
 import com.nortanex.httpclient.model.BaseReq;
-import com.nortanex.httpclient.model.request.PayRealInfoReq;
-import com.nortanex.httpclient.model.response.PayRealInfoResp;
+import com.nortanex.httpclient.model.request.PayGetWalletInfoReq;
+import com.nortanex.httpclient.model.response.PayGetWalletInfoResp;
 
-public class RealInfoPresenter extends BasePresenter3 {
+public class RealInfoPresenter extends BasePresenter<RealInfoModel, PresenterView2> {
 
     public RealInfoPresenter(PresenterView2 view) {
         super(new RealInfoModel(), view, false);
@@ -14,11 +14,11 @@ public class RealInfoPresenter extends BasePresenter3 {
      * 请求实名认证信息
      */
     public void requestPayRealInfo() {
-        BaseReq<PayRealInfoResp> req = new PayRealInfoReq();
+        BaseReq<PayGetWalletInfoResp> req = new PayGetWalletInfoReq();
         req.setCancelTag(this);
-        req.executeAsync(new ResponseCallback<PayRealInfoResp>() {
+        req.executeAsync(new ResponseCallback<PayGetWalletInfoResp>() {
             @Override
-            public void onSuccess(PayRealInfoResp resp) {
+            public void onSuccess(PayGetWalletInfoResp resp) {
                 getView().onPayRealInfoResp(resp);
             }
         });

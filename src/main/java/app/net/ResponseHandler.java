@@ -7,9 +7,9 @@ public class ResponseHandler {
     public static <Data> void handle(BaseResp<Data> resp) {
         try {
             validate(resp);
-            ResponseBus.post(resp);
+            EventBusHelper.post2(resp);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            PushLogger.log(e);
         }
     }
 

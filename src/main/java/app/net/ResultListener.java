@@ -1,5 +1,7 @@
 package app.net;
 
+import com.fenretix.sdk.wepay.net.bean.Beans.WalletResult;
+
 public interface ResultListener {
     /**
      * @Description 回调

@@ -3,13 +3,13 @@ package app.net;
 import android.app.Activity;
 
 /**
- * View side of a session screen; setPresenter receives the SessionPresenter.
+ * View side of a session screen; setPresenter receives the SessionPresenterBase.
  */
 public interface SessionView2 extends LifecycleHost {
 
     Activity getActivity();
 
-    void setPresenter(SessionPresenter presenter);
+    void setPresenter(SessionPresenterBase presenter);
 
     String getSessionId();
 

@@ -6,7 +6,7 @@ import com.nortanex.httpclient.model.BaseReq;
 import com.nortanex.httpclient.model.request.UserCurrReq;
 import com.nortanex.httpclient.model.response.UserCurrResp;
 
-public class UserCurrencyPresenter extends BasePresenter4 {
+public class UserCurrencyPresenter extends BasePresenter<Object, PaymentView> {
     public UserCurrencyPresenter(PaymentView view) {
         super(null,view, false);
     }
@@ -51,6 +51,6 @@ public class UserCurrencyPresenter extends BasePresenter4 {
                 }
             });
         }
-        presenter.start(amount, "10");
+        presenter.requestSmsCode(amount, "10");
     }
 }

@@ -1,7 +1,7 @@
 package app.net;
 
-public abstract class WalletBasePresenter extends Releasable<WalletModel, WalletView> {
-    public WalletBasePresenter(WalletModel walletModel, WalletView walletView) {
+public abstract class WalletBasePresenter extends Releasable<WalletApi, WalletView> {
+    public WalletBasePresenter(WalletApi walletModel, WalletView walletView) {
         super(walletModel, walletView);
     }
 }

@@ -5,9 +5,9 @@ package app.net;
  * WalletPresenter 钱包模块 Presenter
  * </pre>
  */
-public abstract class WalletPresenter extends Releasable<WalletView, WalletModel> {
+public abstract class WalletPresenter extends Releasable<WalletView, WalletApi> {
 
-    public WalletPresenter(WalletView v, WalletModel m) {
+    public WalletPresenter(WalletView v, WalletApi m) {
         super(v, m);
     }
 }

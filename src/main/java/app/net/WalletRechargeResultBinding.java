@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanrafen.newpay.R$layout;
+import com.lanrafen.newpay.R;
 
 public abstract class WalletRechargeResultBinding extends ViewDataBinding {
     @NonNull
@@ -21,7 +21,7 @@ public abstract class WalletRechargeResultBinding extends ViewDataBinding {
     public final TextView secondaryText;
 
     @Bindable
-    public WalletViewModel2 viewModel;
+    public RechargeSuccessViewModel viewModel;
 
     public WalletRechargeResultBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryText, TextView secondaryText, TextView titleView, TextView tvOk) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,8 +37,8 @@ public abstract class WalletRechargeResultBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WalletRechargeResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<WalletRechargeResultBinding>inflateInternal(inflater, R$layout.wallet_recharge_result_fragment_success, root, attachToRoot, component);
+        return ViewDataBinding.<WalletRechargeResultBinding>inflateInternal(inflater, R.layout.wallet_recharge_result_fragment_success, root, attachToRoot, component);
     }
 
-    public abstract void setViewModel(@Nullable WalletViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable RechargeSuccessViewModel viewModel);
 }

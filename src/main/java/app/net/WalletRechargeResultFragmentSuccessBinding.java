@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.nortanex.wallet.R;
 
-public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeResultFragmentSuccessBindingBase {
+public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeResultBinding {
 
     // Views with IDs
     @Nullable
@@ -64,8 +64,8 @@ public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeRe
         // Find the root layout and initialize it
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        tvText.setTag(null);
-        tvButton.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
 
         // Set the root tag for this view binding
         setRootTag(view);
@@ -115,7 +115,7 @@ public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeRe
     @Override
     public void setViewModel(@Nullable RechargeSuccessViewModel ViewModel) {
         // Set the view model variable
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeRe
             mDirtyFlags = 0;
         }
         // Get the view model
-        RechargeSuccessViewModel ViewModel = this.mViewModel;
+        RechargeSuccessViewModel ViewModel = this.viewModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelText = null;
         // Get the click listener
         ClickListener ViewModelOnClickListener = null;
@@ -189,12 +189,12 @@ public class WalletRechargeResultFragmentSuccessBinding extends WalletRechargeRe
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Set the text of the text view
-            TextViewBindingAdapter.setText(this.tvText, androidxDatabindingViewDataBindingSafeUnboxViewModelText);
+            TextViewBindingAdapter.setText(this.primaryText, androidxDatabindingViewDataBindingSafeUnboxViewModelText);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             // Set the click listener
-            this.tvButton.setOnClickListener(ViewModelOnClickListener);
+            this.secondaryText.setOnClickListener(ViewModelOnClickListener);
         }
     }
     // Forwards clicks to the view model

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
-import com.nortanex.wallet.feature.withdraw.WithdrawActivity;
+import com.lanrafen.newpay.feature.withdraw.WithdrawActivity;
 
 /**
  * Data-binding base for the withdraw screen; activity is the bindable variable.

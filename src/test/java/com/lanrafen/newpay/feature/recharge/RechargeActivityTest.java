@@ -64,7 +64,7 @@ public class RechargeActivityTest {
     @Test
     public void rechargesFromCardWithSuccessProcessingAndFailedResults() throws Exception {
         WalletRechargeResultFragmentSuccessBinding success = (WalletRechargeResultFragmentSuccessBinding) recharge("100", "123456");
-        assertEquals("100.00", success.tvText.getText().toString());
+        assertEquals("100.00", success.primaryText.getText().toString());
         assertEquals(10000, wallet.balance);
 
         WalletRechargeResultFragmentProcessBinding process = (WalletRechargeResultFragmentProcessBinding) recharge("1000", "123456");

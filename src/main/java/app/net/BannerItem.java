@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A banner row of the pay list (PayListItem).
+ */
+public interface BannerItem {
+}

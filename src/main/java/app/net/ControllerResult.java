@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The result side of an AbstractSession.
+ */
+public interface ControllerResult {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The options of a ConversationCallback's conversation.
+ */
+public interface ConversationOptions {
+}

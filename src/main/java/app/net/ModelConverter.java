@@ -1,0 +1,5 @@
+package app.net;
+
+public interface ModelConverter {
+    ResponseModel convert(RawResponse rawResponse);
+}

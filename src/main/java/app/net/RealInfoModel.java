@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The model of RealInfoPresenter.
+ */
+public class RealInfoModel {
+}

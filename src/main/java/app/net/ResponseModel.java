@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A response as ModelConverter gives it.
+ */
+public interface ResponseModel {
+}

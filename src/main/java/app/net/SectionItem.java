@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A section title row of the pay list (PayListItem).
+ */
+public interface SectionItem {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The session settings a SessionProvider gives.
+ */
+public interface SessionOptions {
+}

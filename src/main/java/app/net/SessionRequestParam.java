@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The request side of an AbstractSessionRequest.
+ */
+public interface SessionRequestParam {
+}

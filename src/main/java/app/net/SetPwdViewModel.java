@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The view model bound into SetPwdBinding.
+ */
+public class SetPwdViewModel {
+}

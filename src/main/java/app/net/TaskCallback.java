@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The callback a BaseTaskPresenter reports to.
+ */
+public interface TaskCallback {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The view model of a withhold list row (WalletListItem).
+ */
+public interface WithholdViewModel {
+}
