@@ -253,6 +253,7 @@ public class ImServer {
             ntf.chatlinkid = ntf.g = String.valueOf(chatLinkId);
             ntf.mid = mid;
             ntf.f = uid;
+            ntf.nick = cardNames.apply((byte) 1, uid);
             ntf.c = c;
             ntf.t = System.currentTimeMillis();
             ntf.ct = ct;
@@ -497,6 +498,7 @@ public class ImServer {
                 ntf.g = String.valueOf(req.chatlinkid);
                 ntf.mid = mid;
                 ntf.f = uid;
+                ntf.nick = cardNames.apply((byte) 1, uid);
                 ntf.c = req.c;
                 ntf.at = req.at;
                 ntf.t = System.currentTimeMillis();

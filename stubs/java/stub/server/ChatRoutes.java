@@ -2,7 +2,9 @@
 // the IM server stand-in so messages on it are relayed; uploaded pictures, videos, voice and files are kept under /res/
 // and sent on the link as the uploader's message; /chat/msgForward sends kept messages again to friends or groups;
 // the session sync (`/chat/synChat`, `/chat/synAck`) answers from what the IM server kept for the user while they
-// weren't connected; /chat/shareCard answers a user's card as a share text made from what it is given.
+// weren't connected; /chat/shareCard answers a user's card as a share text made from what it is given. A user who
+// opens or forwards to a friend's link is told its chat item (709: the friend's uid as bizid, the friend's nick);
+// /chat/chatInfo names a friend's link by the friend's nick and a group's by the group's name.
 package stub.server;
 
 import java.util.ArrayList;
@@ -12,8 +14,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
+import com.nortanex.imclient.model.body.wx.internal.ChatItems;
 import com.nortanex.imclient.model.body.wx.msg.MsgContents;
 
+import app.net.PacketFactory;
 import stub.im.ImServer;
 
 public class ChatRoutes {
@@ -48,6 +53,10 @@ public class ChatRoutes {
         server.route("/chat/chatInfo", call -> {
             Users.User me = call.user();
             int id = Integer.parseInt(call.param("chatlinkid"));
+            Groups.Group group = im.isGroup(id) ? server.groups.get(id) : null;
+            if (group != null && group.roles.containsKey(me.id)) {
+                return Map.of("chatlinkid", String.valueOf(id), "data", Map.of("chatlinkid", String.valueOf(id), "name", group.name));
+            }
             int[] pair = routes.members.get(id);
             if (pair == null || (pair[0] != me.id && pair[1] != me.id)) {
                 throw new ApiServer.Refusal("会话不存在");
@@ -195,6 +204,13 @@ public class ChatRoutes {
             members.put(id, new int[]{uid, otherUid});
             im.addFriendLink(id, uid, otherUid);
         }
+        WxChatItemInfoResp info = new WxChatItemInfoResp();
+        info.chatlinkid = String.valueOf(id);
+        info.data = new ChatItems();
+        info.data.chatlinkid = info.chatlinkid;
+        info.data.bizid = String.valueOf(otherUid);
+        info.data.name = im.cardNames.apply((byte) 1, otherUid);
+        im.push(uid, PacketFactory.CHAT_ITEM_INFO, info);
         return id;
     }
 }

@@ -376,7 +376,15 @@ public class Wallets {
             }
             return announce(server, packet, group.id);
         });
-        server.route("/pay/redPacketInfo", call -> redPacketInfo(server, packet(call)));
+        server.route("/pay/redPacketInfo", call -> {
+            RedPacket packet = packet(call);
+            Map<String, Object> info = redPacketInfo(server, packet);
+            Long share = packet.grabs.get(call.user().id);
+            if (share != null && packet.fromUid != call.user().id) {
+                info.put("amount", share);
+            }
+            return info;
+        });
         server.route("/pay/grabRedPacket", call -> {
             Users.User user = call.user();
             RedPacket packet = packet(call);

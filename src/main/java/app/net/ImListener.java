@@ -1,13 +1,17 @@
 package app.net;
 
+import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
 import com.nortanex.imclient.model.body.wx.WxFriendChatNtf;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
 import com.nortanex.imclient.model.body.wx.WxGroupOperNtf;
 import com.nortanex.imclient.model.body.wx.WxHandshakeResp;
+import com.nortanex.imclient.model.body.wx.internal.ChatItems;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The SDK's listener on the IM connection: keeps the local chat list up to date with what arrives
@@ -18,6 +22,7 @@ public class ImListener extends TioMessageDispatcher {
     public static final int CHAT_MODE_GROUP = 2;
 
     private volatile Integer currentUid;
+    private final Map<String, ChatItems> chatItems = new ConcurrentHashMap<>();
 
     @Override
     public void onReceived(TioPacket packet) {
@@ -32,6 +37,8 @@ public class ImListener extends TioMessageDispatcher {
             } else if (body instanceof WxGroupChatNtf) {
                 WxGroupChatNtf ntf = (WxGroupChatNtf) body;
                 ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_GROUP, ntf.g, String.valueOf(ntf.mid), ntf.f, ntf.nick, ntf.c, ntf.t));
+            } else if (body instanceof WxChatItemInfoResp && ((WxChatItemInfoResp) body).data != null) {
+                chatItems.put(((WxChatItemInfoResp) body).chatlinkid, ((WxChatItemInfoResp) body).data);
             } else if (body instanceof WxGroupOperNtf) {
                 GroupOperNotifier.getInstance().onNotify((WxGroupOperNtf) body);
             }
@@ -40,7 +47,8 @@ public class ImListener extends TioMessageDispatcher {
     }
 
     /**
-     * 会话的最后一条消息写入本地会话列表；别人发来的消息计入未读数；群号、单聊对方的 uid 记为会话的 bizid，单聊会话没有名称时用对方昵称。
+     * 会话的最后一条消息写入本地会话列表；别人发来的消息计入未读数；群号、单聊对方的 uid 记为会话的 bizid，单聊会话没有名称时用对方昵称；
+     * 没有 bizid 的会话取服务器推来的会话信息（709）中的 bizid 和名称。
      */
     public final void saveLastMessage(String chatLinkId, int chatMode, String groupId, String mid, Integer fromUid,
                                       String nick, String content, Long time) {
@@ -62,6 +70,11 @@ public class ImListener extends TioMessageDispatcher {
         Integer uid = currentUid;
         if (groupId != null) {
             chatList.setBizid(groupId);
+        }
+        ChatItems item = chatItems.get(chatLinkId);
+        if (item != null && chatList.getBizid() == null) {
+            chatList.setBizid(item.bizid);
+            chatList.setName(item.name);
         }
         if (fromUid != null && !fromUid.equals(uid)) {
             chatList.setNotreadcount(chatList.getNotreadcount() + 1);

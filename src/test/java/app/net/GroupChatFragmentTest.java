@@ -11,6 +11,7 @@ import com.lanrafen.chat.R;
 import com.lanrafen.chat.feature.group.member.GroupMemberActivity;
 import com.lanrafen.chat.feature.session.group.GroupSessionActivity;
 import com.lanrafen.newpay.dialog.OpenRedPaperDialog;
+import com.lanrafen.newpay.feature.paperdetail.PaperDetailActivity;
 import com.lanrafen.newpay.feature.redpaper.RedpaperActivity;
 import com.lanrafen.newpay.feature.redpaper.RedpaperPinFragment;
 import com.nortanex.imclient.model.body.wx.WxGroupChatNtf;
@@ -76,7 +77,7 @@ public class GroupChatFragmentTest extends ChatSessionTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSessionActivity.class)
                 .putExtra(GroupSessionActivity.EXTRA_CHAT_LINK_ID, String.valueOf(group.id));
         GroupChatFragment fragment = Robolectric.buildActivity(GroupSessionActivity.class, intent).setup().get().getChatFragment();
-        await(() -> fragment.getMessages().size() == messages);
+        await(() -> fragment.getMessages().size() == messages && group.name.contentEquals(fragment.getActivity().getTitle()));
         return fragment;
     }
 
@@ -97,10 +98,16 @@ public class GroupChatFragmentTest extends ChatSessionTestBase {
     private void grabBoth(Users.User member) throws InterruptedException {
         switchTo(member);
         GroupChatFragment fragment = openGroup(3);
+        assertEquals("Alice", fragment.getMessages().get(1).getName());
         for (int row = 1; row <= 2; row++) {
             OpenRedPaperDialog dialog = tapRedPacket(fragment, row);
             dialog.binding.ivOpen.performClick();
             await(() -> !dialog.isShowing());
+            PaperDetailActivity detail = Robolectric.buildActivity(PaperDetailActivity.class,
+                    shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+            long share = api.wallets.redPackets.get(Integer.parseInt(((MsgContents.RedPaper) fragment.getMessages()
+                    .get(row).getContentObj()).serialnumber)).grabs.get(member.id);
+            await(() -> MoneyFormatter.format(share).contentEquals(detail.binding.secondTextView.getText()));
         }
     }
 

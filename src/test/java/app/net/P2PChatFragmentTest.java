@@ -255,6 +255,10 @@ public class P2PChatFragmentTest extends ChatSessionTestBase {
         await(() -> im.pendingFor(carol.id).size() == 1);
         assertEquals("转给你看", im.pendingFor(carol.id).get(0).c);
         await(share::isFinishing);
+        awaitSession("Carol");
+        ChatList bobs = ChatLinkRepository.findById(fragment.getChatLinkId());
+        assertEquals(String.valueOf(bob.id), bobs.getBizid());
+        assertEquals("Bob", bobs.getName());
     }
 
     @Test

@@ -9,11 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanrafen.chat.R;
+import com.nortanex.httpclient.model.request.ChatInfoReq;
+import com.nortanex.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.net.GroupChatFragment;
+import app.net.ResponseCallback;
 
 /**
- * 群聊会话
+ * 群聊会话：标题为群名
  */
 public class GroupSessionActivity extends AppCompatActivity {
     public static final String EXTRA_CHAT_LINK_ID = "chatLinkId";
@@ -36,6 +39,12 @@ public class GroupSessionActivity extends AppCompatActivity {
                     .add(R.id.fl_container, GroupChatFragment.newInstance(getIntent().getStringExtra(EXTRA_CHAT_LINK_ID)))
                     .commitNow();
         }
+        new ChatInfoReq(getIntent().getStringExtra(EXTRA_CHAT_LINK_ID)).setCancelTag(this).executeAsync(new ResponseCallback<WxChatItemInfoResp>() {
+            @Override
+            public void onSuccess(WxChatItemInfoResp resp) {
+                setTitle(resp.data.name);
+            }
+        });
     }
 
     public GroupChatFragment getChatFragment() {

@@ -5,6 +5,7 @@ package com.nortanex.imclient.model.body.wx.internal;
  */
 public class ChatItems {
     public String chatlinkid;
+    public String bizid;
     public String name;
     public String avatar;
     public Integer joinnum;
