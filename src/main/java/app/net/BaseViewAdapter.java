@@ -12,11 +12,12 @@ import java.util.List;
 
 /**
  * The adapter of the RecyclerView it is made for: one item layout, the items in getData(), one of them selected;
- * each item is bound through bind, which hands on to bindItem.
+ * each item is bound through bind, which hands on to bindItem; a tap on an item goes to onItemClickListener.
  */
 public abstract class BaseViewAdapter extends RecyclerView.Adapter<BaseViewAdapter.ItemHolder> {
     private final List<Object> data = new ArrayList<>();
     public int selectedPosition;
+    public OnItemClickListener onItemClickListener;
 
     public BaseViewAdapter(@NonNull RecyclerView recyclerView) {
         recyclerView.setAdapter(this);
@@ -48,11 +49,16 @@ public abstract class BaseViewAdapter extends RecyclerView.Adapter<BaseViewAdapt
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         bind(holder, position);
+        holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {

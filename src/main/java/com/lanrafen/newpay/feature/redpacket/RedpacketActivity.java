@@ -8,10 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.newpay.R;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
+
+import java.util.Arrays;
+
+import app.net.RedPacketTabHolder;
 
 /**
  * 红包记录：收到的、发出的两页
@@ -46,6 +52,18 @@ public class RedpacketActivity extends AppCompatActivity {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
+            }
+        });
+        RecyclerView indicator = findViewById(R.id.rv_indicator);
+        indicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        RedPacketTabHolder tabs = new RedPacketTabHolder(indicator);
+        tabs.getData().addAll(Arrays.asList(titles));
+        tabs.onItemClickListener = pager::setCurrentItem;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabs.selectedPosition = position;
+                tabs.notifyDataSetChanged();
             }
         });
     }

@@ -10,9 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.newpay.R;
 
+import java.util.Arrays;
+
+import app.net.RedPacketTabHolder;
 import app.net.RedpaperActivityBinding;
 
 /**
@@ -54,6 +59,19 @@ public class RedpaperActivity extends AppCompatActivity {
             @Override
             public CharSequence getPageTitle(int position) {
                 return groupId == null ? null : groupTabs[position];
+            }
+        });
+        binding.rvIndicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        RedPacketTabHolder tabs = new RedPacketTabHolder(binding.rvIndicator);
+        if (groupId != null) {
+            tabs.getData().addAll(Arrays.asList(groupTabs));
+        }
+        tabs.onItemClickListener = binding.vpPager::setCurrentItem;
+        binding.vpPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabs.selectedPosition = position;
+                tabs.notifyDataSetChanged();
             }
         });
     }

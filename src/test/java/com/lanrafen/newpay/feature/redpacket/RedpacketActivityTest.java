@@ -2,7 +2,13 @@ package com.lanrafen.newpay.feature.redpacket;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrafen.newpay.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +58,23 @@ public class RedpacketActivityTest {
         WalletTestServer.await(() -> "13.80".contentEquals(sent.binding.tvCenterRight.getText()));
         assertEquals("发出红包2个", sent.binding.tvCenterbottom.getText().toString());
         assertEquals(2, sent.adapter.getData().size());
+    }
+
+    private static TextView tab(RecyclerView strip, int position) {
+        return strip.getChildAt(position).findViewById(R.id.tv_txt);
+    }
+
+    @Test
+    public void tabsShowTitlesAndFollowThePager() throws Exception {
+        RedpacketActivity activity = Robolectric.buildActivity(RedpacketActivity.class).setup().get();
+        RecyclerView strip = activity.findViewById(R.id.rv_indicator);
+        WalletTestServer.await(() -> strip.getChildCount() == 2);
+        assertEquals("收到的红包", tab(strip, 0).getText().toString());
+        assertEquals("发出的红包", tab(strip, 1).getText().toString());
+        strip.getChildAt(1).performClick();
+        assertEquals(1, activity.pager.getCurrentItem());
+        WalletTestServer.await(() -> tab(strip, 1).getCurrentTextColor() == Color.WHITE);
+        activity.pager.setCurrentItem(0);
+        WalletTestServer.await(() -> tab(strip, 0).getCurrentTextColor() == Color.WHITE && tab(strip, 1).getCurrentTextColor() != Color.WHITE);
     }
 }

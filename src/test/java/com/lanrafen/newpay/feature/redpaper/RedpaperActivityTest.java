@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrafen.newpay.R;
 
 import com.lanrafen.newpay.feature.paypsw_check.CheckPayPswOtherActivity;
 
@@ -89,5 +95,23 @@ public class RedpaperActivityTest {
         WalletTestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(1000, wallet.balance);
+    }
+
+    private static TextView tab(RecyclerView strip, int position) {
+        return strip.getChildAt(position).findViewById(R.id.tv_txt);
+    }
+
+    @Test
+    public void groupTabsShowTitlesAndFollowThePager() throws Exception {
+        RedpaperActivity group = Robolectric.buildActivity(RedpaperActivity.class, new Intent().putExtra("groupid", "1")).setup().get();
+        RecyclerView strip = group.binding.rvIndicator;
+        WalletTestServer.await(() -> strip.getChildCount() == 2);
+        assertEquals("拼手气红包", tab(strip, 0).getText().toString());
+        assertEquals("普通红包", tab(strip, 1).getText().toString());
+        strip.getChildAt(1).performClick();
+        assertEquals(1, group.binding.vpPager.getCurrentItem());
+        WalletTestServer.await(() -> tab(strip, 1).getCurrentTextColor() == Color.WHITE);
+        group.binding.vpPager.setCurrentItem(0);
+        WalletTestServer.await(() -> tab(strip, 0).getCurrentTextColor() == Color.WHITE && tab(strip, 1).getCurrentTextColor() != Color.WHITE);
     }
 }
