@@ -75,7 +75,7 @@ public class ImServer {
     private final AtomicLong mids = new AtomicLong();
     private final CallRelay calls = new CallRelay(this);
     private ServerSocket serverSocket;
-    /** The name of a card: (cardtype, id) to the user's or group's name; (1, uid) also names a friend message's sender. */
+    /** The name of a card: (cardtype, id) to the user's or group's name; (1, uid) also names a message's sender. */
     public volatile BiFunction<Byte, Integer, String> cardNames = (type, id) -> null;
 
     public ImServer(TokenRegistry tokens) {

@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The adapter of the RecyclerView it is made for: one item layout, the items in getData(), one of them selected;
- * each item is bound through bind, which hands on to bindItem; a tap on an item goes to onItemClickListener.
+ * each item is bound through bind, which hands on to bindItem; showPages makes the items a pager's tabs.
  */
 public abstract class BaseViewAdapter extends RecyclerView.Adapter<BaseViewAdapter.ItemHolder> {
     private final List<Object> data = new ArrayList<>();
     public int selectedPosition;
-    public OnItemClickListener onItemClickListener;
+    private ViewPager pager;
 
     public BaseViewAdapter(@NonNull RecyclerView recyclerView) {
         recyclerView.setAdapter(this);
@@ -49,7 +50,7 @@ public abstract class BaseViewAdapter extends RecyclerView.Adapter<BaseViewAdapt
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         bind(holder, position);
-        holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(pager == null ? null : v -> pager.setCurrentItem(holder.getAdapterPosition()));
     }
 
     @Override
@@ -57,8 +58,25 @@ public abstract class BaseViewAdapter extends RecyclerView.Adapter<BaseViewAdapt
         return data.size();
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position);
+    /**
+     * The pager's page titles become the items (pages without a title have none): a tap on an item shows its page,
+     * a page change selects its item.
+     */
+    public void showPages(@NonNull ViewPager pager) {
+        this.pager = pager;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            CharSequence title = pager.getAdapter().getPageTitle(i);
+            if (title != null) {
+                data.add(title.toString());
+            }
+        }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectedPosition = position;
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {

@@ -37,8 +37,11 @@ public class ImListener extends TioMessageDispatcher {
             } else if (body instanceof WxGroupChatNtf) {
                 WxGroupChatNtf ntf = (WxGroupChatNtf) body;
                 ImSdk.post(() -> saveLastMessage(ntf.chatlinkid, CHAT_MODE_GROUP, ntf.g, String.valueOf(ntf.mid), ntf.f, ntf.nick, ntf.c, ntf.t));
-            } else if (body instanceof WxChatItemInfoResp && ((WxChatItemInfoResp) body).data != null) {
-                chatItems.put(((WxChatItemInfoResp) body).chatlinkid, ((WxChatItemInfoResp) body).data);
+            } else if (body instanceof WxChatItemInfoResp) {
+                WxChatItemInfoResp info = (WxChatItemInfoResp) body;
+                if (info.data != null) {
+                    chatItems.put(info.chatlinkid, info.data);
+                }
             } else if (body instanceof WxGroupOperNtf) {
                 GroupOperNotifier.getInstance().onNotify((WxGroupOperNtf) body);
             }

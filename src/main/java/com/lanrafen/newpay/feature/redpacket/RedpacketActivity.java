@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanrafen.newpay.R;
 import com.nortanex.androidutils.widget.titlebar.WtTitleBar;
 
-import java.util.Arrays;
-
 import app.net.RedPacketTabHolder;
 
 /**
@@ -56,15 +54,6 @@ public class RedpacketActivity extends AppCompatActivity {
         });
         RecyclerView indicator = findViewById(R.id.rv_indicator);
         indicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        RedPacketTabHolder tabs = new RedPacketTabHolder(indicator);
-        tabs.getData().addAll(Arrays.asList(titles));
-        tabs.onItemClickListener = pager::setCurrentItem;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabs.selectedPosition = position;
-                tabs.notifyDataSetChanged();
-            }
-        });
+        new RedPacketTabHolder(indicator).showPages(pager);
     }
 }

@@ -11,11 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.newpay.R;
-
-import java.util.Arrays;
 
 import app.net.RedPacketTabHolder;
 import app.net.RedpaperActivityBinding;
@@ -62,17 +59,6 @@ public class RedpaperActivity extends AppCompatActivity {
             }
         });
         binding.rvIndicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        RedPacketTabHolder tabs = new RedPacketTabHolder(binding.rvIndicator);
-        if (groupId != null) {
-            tabs.getData().addAll(Arrays.asList(groupTabs));
-        }
-        tabs.onItemClickListener = binding.vpPager::setCurrentItem;
-        binding.vpPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabs.selectedPosition = position;
-                tabs.notifyDataSetChanged();
-            }
-        });
+        new RedPacketTabHolder(binding.rvIndicator).showPages(binding.vpPager);
     }
 }
