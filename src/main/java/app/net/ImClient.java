@@ -312,6 +312,10 @@ public class ImClient {
         public void onConnected() {
             String token;
             synchronized (ImClient.this) {
+                if (link == null) {
+                    // closed (disconnect) before this news ran: like a closed link's other events, not reported
+                    return;
+                }
                 token = ImClient.this.token;
             }
             send(PacketFactory.create(HandshakeBuilder.buildHandshakeReq(cid, token, UUID.randomUUID().toString(), null)));
