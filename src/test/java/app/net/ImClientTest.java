@@ -44,6 +44,8 @@ public class ImClientTest {
     private final ImClient friend = new ImClient();
     private final Events appEvents = new Events();
     private final Events friendEvents = new Events();
+    /** The same app events, read apart so a chat-list event may come before or after the message. */
+    private final Events chatListEvents = new Events();
     private int port;
 
     @Before
@@ -55,6 +57,7 @@ public class ImClientTest {
         tokens.register("token-carol", 3);
         server.addFriendLink(10, 1, 2);
         app.getDispatcher().register(appEvents);
+        app.getDispatcher().register(chatListEvents);
         friend.addListener(friendEvents);
     }
 
@@ -63,6 +66,7 @@ public class ImClientTest {
         app.disconnect();
         friend.disconnect();
         app.getDispatcher().unregister(appEvents);
+        app.getDispatcher().unregister(chatListEvents);
         api.stop();
     }
 
@@ -79,7 +83,7 @@ public class ImClientTest {
         assertEquals("你好", ntf.c);
         assertEquals(Integer.valueOf(2), ntf.uid);
         assertEquals("10", ntf.chatlinkid);
-        assertEquals(ChatLinkEvent.UPDATE, appEvents.next(ChatLinkEvent.class, null).type);
+        assertEquals(ChatLinkEvent.UPDATE, chatListEvents.next(ChatLinkEvent.class, null).type);
         ChatList row = ChatLinkRepository.findById("10");
         assertNotNull(row);
         assertEquals("你好", row.getMsgresume());
@@ -97,7 +101,7 @@ public class ImClientTest {
         assertTrue(friend.send(PacketFactory.create(new WxGroupChatReq("大家好", 20, null, "", -1, "", ""))));
 
         assertEquals("大家好", appEvents.next(WxGroupChatNtf.class, null).c);
-        appEvents.next(ChatLinkEvent.class, null);
+        chatListEvents.next(ChatLinkEvent.class, null);
         assertEquals("大家好", ChatLinkRepository.findById("20").getMsgresume());
 
         WxGroupOperNtf deleted = new WxGroupOperNtf();
@@ -105,7 +109,7 @@ public class ImClientTest {
         deleted.chatlinkid = "20";
         server.push(1, PacketFactory.GROUP_OPER, deleted);
 
-        assertEquals(ChatLinkEvent.DELETE, appEvents.next(ChatLinkEvent.class, null).type);
+        assertEquals(ChatLinkEvent.DELETE, chatListEvents.next(ChatLinkEvent.class, null).type);
         assertNull(ChatLinkRepository.findById("20"));
     }
 
