@@ -57,5 +57,6 @@ public class SmsLoginActivityTest {
         AccountServer.waitFor(activity::isFinishing);
         assertEquals(LoginActivity.MAIN_ACTIVITY, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(alice.id, UserSession.getCurrentUserId());
+        AccountServer.waitFor(() -> rule.server.im.isOnline(alice.id));
     }
 }

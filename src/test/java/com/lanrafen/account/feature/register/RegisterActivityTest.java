@@ -73,6 +73,7 @@ public class RegisterActivityTest {
         login.binding.passwordInput.setText("pw123");
         login.binding.loginButton.performClick();
         AccountServer.waitFor(login::isFinishing);
+        AccountServer.waitFor(() -> rule.server.im.isOnline(rule.server.users.find("13900000001").id));
     }
 
     @Test
