@@ -24,7 +24,7 @@ public class AssetFileLoader extends ServicesConfig {
         int n = 0;
         if (length > 0) {
             while (true) {
-                if (s.charAt(n) != '/') {
+                if (n >= length || s.charAt(n) != '/') {
                     break;
                 }
                 ++n;
