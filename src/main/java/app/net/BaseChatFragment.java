@@ -200,7 +200,7 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
      */
     public void sendFile(Uri uri, InnerMsgType type) {
         try {
-            File file = new File(requireContext().getCacheDir(), displayName(uri));
+            File file = new File(requireContext().getCacheDir(), new File(displayName(uri)).getName());
             try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
@@ -260,17 +260,23 @@ public abstract class BaseChatFragment extends Fragment implements ChatView {
         Activity activity = requireActivity();
         File dir = new File(activity.getCacheDir(), "received");
         dir.mkdirs();
-        File target = new File(dir, fc.filename);
+        File target = new File(dir, new File(fc.filename).getName());
         new Thread(() -> {
+            String error;
             try (Response response = OkGo.getInstance().getOkHttpClient()
                     .newCall(new Request.Builder().url(StringUtils2.resUrl(fc.url)).build()).execute()) {
                 if (response.isSuccessful()) {
                     Files.copy(response.body().byteStream(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    mainHandler.post(() -> FileOpener.openFile(activity, target.getPath()));
+                    return;
                 }
+                error = response.code() + " " + response.message();
             } catch (IOException | IllegalArgumentException e) {
                 target.delete();
+                error = String.valueOf(e.getMessage());
             }
-            mainHandler.post(() -> FileOpener.openFile(activity, target.getPath()));
+            String msg = error;
+            mainHandler.post(() -> ToastUtils.show(msg));
         }).start();
     }
 
