@@ -41,7 +41,7 @@ public class CallPresenter {
         if (requestCode != REQUEST_PERMISSIONS) {
             return;
         }
-        for (int result : grantResults) {
+        for (int result : grantResults.length > 0 ? grantResults : new int[]{PackageManager.PERMISSION_DENIED}) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 CallManager.getInstance().cancel();
                 view.finish();
