@@ -36,20 +36,16 @@ public class ChatListComparator implements Comparator<ChatListResp.List> {
              */
             long sendTime1 = parseTime(o1.sendtime);
             long sendTime2 = parseTime(o2.sendtime);
-            // Applied only when both times parse; e.g. 2000 vs 1000 ms puts o1 first (-1).
-            if (sendTime1 != -1 && sendTime2 != -1) {
-                int result = Long.compare(sendTime2, sendTime1);
-                if (result != 0) return result;
-            }
+            // A missing time (-1) sorts after any parsed one; e.g. 2000 vs 1000 ms puts o1 first (-1).
+            int sendResult = Long.compare(sendTime2, sendTime1);
+            if (sendResult != 0) return sendResult;
             /**
              * 按消息更新时间排序
              */
             long chatUpTime1 = parseTime(o1.chatuptime);
             long chatUpTime2 = parseTime(o2.chatuptime);
-            if (chatUpTime1 != -1 && chatUpTime2 != -1) {
-                int result = Long.compare(chatUpTime2, chatUpTime1);
-                if (result != 0) return result;
-            }
+            int chatUpResult = Long.compare(chatUpTime2, chatUpTime1);
+            if (chatUpResult != 0) return chatUpResult;
             /**
              * 按会话首字母排序
              */
