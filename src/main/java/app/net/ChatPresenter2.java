@@ -55,15 +55,19 @@ public class ChatPresenter2 {
     /**
      * 请求最早一条之前的消息记录；正在请求或已经没有更早的消息时不请求
      */
-    public boolean loadOlderMessages() {
+    public synchronized boolean loadOlderMessages() {
         if (loadingOlder || noOlder || currUid == null) {
             return false;
         }
         String startmid = messages.isEmpty() ? null : messages.get(0).getId();
         Integer chatLinkId = Integer.valueOf(view.getChatLinkId());
-        loadingOlder = ImClient.getInstance().send(PacketFactory.create(
+        loadingOlder = true;
+        boolean sent = ImClient.getInstance().send(PacketFactory.create(
                 group ? new WxGroupMsgReq(chatLinkId, startmid) : new WxFriendMsgReq(chatLinkId, startmid)));
-        return loadingOlder;
+        if (!sent) {
+            loadingOlder = false;
+        }
+        return sent;
     }
 
     @Subscribe
