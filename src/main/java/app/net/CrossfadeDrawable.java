@@ -68,6 +68,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         this.baseDrawable.setCallback(null);
         this.baseDrawable = baseDrawable.mutate();
         this.baseDrawable.setCallback(this);
+        this.baseDrawable.setBounds(getBounds());
         if (overlayDrawable != null) {
             overlayDrawable.setCallback(null);
             overlayDrawable = null;
