@@ -34,7 +34,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
             try {
                 DataType data = fetcher.load();
                 if (decoder.handles(data, options)) {
-                    decoded = decoder.decode(fetcher.load(), width, height, options);
+                    decoded = decoder.decode(data, width, height, options);
                 }
             } catch (IOException | RuntimeException e) {
                 exceptions.add(e);
