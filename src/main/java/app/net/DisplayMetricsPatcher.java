@@ -50,7 +50,7 @@ public final class DisplayMetricsPatcher {
         if (patchedFields == null) {
             patchedFields = new ArrayList<>();
             Class clazz = res.getClass();
-            for (Field[] fields = clazz.getDeclaredFields(); fields != null && fields.length > 0; clazz = clazz.getSuperclass(), fields = clazz.getDeclaredFields()) {
+            for (Field[] fields = clazz.getDeclaredFields(); fields != null; clazz = clazz.getSuperclass(), fields = clazz.getDeclaredFields()) {
                 for (Field field : fields) {
                     if (field.getType().isAssignableFrom(DisplayMetrics.class)) {
                         field.setAccessible(true);
