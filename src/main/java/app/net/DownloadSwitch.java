@@ -53,6 +53,7 @@ public class DownloadSwitch {
         dialog.setContentView(appUpdate.getUpdateResourceId());
         dialog.setCancelable(!appUpdate.isForceUpdate());
         dialog.setCanceledOnTouchOutside(!appUpdate.isForceUpdate());
+        dialog.setOnCancelListener(d -> stopObserving());
         ((TextView) dialog.findViewById(R.id.tv_update_title)).setText(appUpdate.getUpdateTitle());
         ((TextView) dialog.findViewById(R.id.tv_update_info)).setText(appUpdate.getUpdateInfo());
         progressBar = dialog.findViewById(R.id.pb_update_progress);
