@@ -64,7 +64,7 @@ public final class DrawableHelper {
 
         @Override
         public boolean setVisible(boolean visible, boolean restart) {
-            return super.setVisible(visible, restart) || wrappedDrawable.setVisible(visible, restart);
+            return super.setVisible(visible, restart) | wrappedDrawable.setVisible(visible, restart);
         }
 
         @Override
