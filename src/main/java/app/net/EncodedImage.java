@@ -43,7 +43,7 @@ public class EncodedImage implements Closeable {
     /**
      * -1 means not computed yet; updateFormatAndSize fills it in only while it is still -1.
      */
-    public int sampleSize = -1;
+    public int rotationAngle = -1;
     public int exifOrientation = 0;
     /**
      * A negative width or height makes ensureMetadata parse the image again.
@@ -52,7 +52,7 @@ public class EncodedImage implements Closeable {
     public int height = -1;
     public int streamSize = -1;
     public @Nullable ImageDecodeOptions decodeOptions;
-    public int rotationAngle = 1;
+    public int sampleSize = 1;
 
 
     /**
@@ -92,7 +92,7 @@ public class EncodedImage implements Closeable {
      * The defaults of -1 fail this check until metadata has been filled in.
      */
     public static boolean hasValidDimensions(EncodedImage encodedImage) {
-        return encodedImage.sampleSize >= 0 && encodedImage.width >= 0 && encodedImage.height >= 0;
+        return encodedImage.rotationAngle >= 0 && encodedImage.width >= 0 && encodedImage.height >= 0;
     }
 
     public static void closeQuietly(@Nullable EncodedImage encodedImage) {
@@ -227,11 +227,11 @@ public class EncodedImage implements Closeable {
     }
 
     public int getSampleSize() {
-        ensureMetadata();
         return sampleSize;
     }
 
     public int getRotationAngle() {
+        ensureMetadata();
         return rotationAngle;
     }
 
@@ -325,18 +325,18 @@ public class EncodedImage implements Closeable {
             dimensions = parseResult.getDimensions();
         }
 
-        // Orientation is read only on the first pass, while sampleSize is still -1; any other
+        // Orientation is read only on the first pass, while rotationAngle is still -1; any other
         // format gets 0.
-        if (this.imageFormat == ImageFormats.JPEG && this.sampleSize == -1) {
+        if (this.imageFormat == ImageFormats.JPEG && this.rotationAngle == -1) {
             if (dimensions != null) {
                 this.exifOrientation = JfifUtil.getOrientation(getInputStream());
-                this.sampleSize = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
+                this.rotationAngle = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
             }
-        } else if (this.imageFormat == ImageFormats.HEIF && this.sampleSize == -1) {
+        } else if (this.imageFormat == ImageFormats.HEIF && this.rotationAngle == -1) {
             this.exifOrientation = HeifExifUtil.getOrientation(getInputStream());
-            this.sampleSize = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
-        } else if (this.sampleSize == -1) {
-            this.sampleSize = 0;
+            this.rotationAngle = JfifUtil.getAutoRotateAngleFromOrientation(this.exifOrientation);
+        } else if (this.rotationAngle == -1) {
+            this.rotationAngle = 0;
         }
     }
 
