@@ -54,6 +54,7 @@ public final class FileUtils {
                     progressListener.onProgress((totalLen / fileLen));
                 }
             }
+            os.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -96,6 +97,7 @@ public final class FileUtils {
             // close in finally fails.
             bw = new BufferedWriter(new FileWriter(file, append));
             bw.write(content);
+            bw.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
