@@ -56,6 +56,9 @@ public final class FlowableFilter<T> extends SourceFlowable<T, T> {
             T v = qs.poll();
 
             if (v != null && !predicate.test(v)) {
+                if (sourceMode == ASYNC) {
+                    qs.request(1);
+                }
                 continue;
             }
             return v;
