@@ -156,6 +156,7 @@ public class ImClient {
         synchronized (this) {
             if (stopped) {
                 SocketUtils.closeQuietly(socket);
+                changeState(IMState.DISCONNECTED);
                 return;
             }
             opened = new Link(socket, session.getCodec());
