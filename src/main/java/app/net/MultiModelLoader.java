@@ -72,7 +72,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
-            exceptions = throwableListPool.acquire();
+            if (exceptions == null) {
+                exceptions = throwableListPool.acquire();
+            }
             if (exceptions == null) {
                 exceptions = new ArrayList<>();
             }
