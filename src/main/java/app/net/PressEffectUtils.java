@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
-import android.os.Build;
 import android.util.StateSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -321,7 +320,7 @@ public class PressEffectUtils {
         public void draw(Canvas canvas) {
             // Rendered once and cached; later content changes are not redrawn. Bounds must be
             // non-empty first, as createBitmap rejects zero sizes.
-            if (bitmapDrawable == null) {
+            if (bitmapDrawable == null || !bitmapDrawable.getBounds().equals(getBounds())) {
                 Bitmap bitmap = Bitmap.createBitmap(getBounds().width(), getBounds().height(),
                         Bitmap.Config.ARGB_8888);
                 Canvas realCanvas = new Canvas(bitmap);
@@ -341,9 +340,8 @@ public class PressEffectUtils {
         @Override
         public void setAlpha(int store) {
             super.setAlpha(store);
-            // paint exists only for a ColorDrawable, so the cast holds; older platforms get the
-            // colour reapplied.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && paint != null) {
+            // paint exists only for a ColorDrawable, so the cast holds; the colour is reapplied.
+            if (paint != null) {
                 paint.setColor(((ColorDrawable) getWrappedDrawable()).getColor());
             }
         }
@@ -351,7 +349,7 @@ public class PressEffectUtils {
         @Override
         public void setColorFilter(ColorFilter colorFilter) {
             super.setColorFilter(colorFilter);
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && paint != null) {
+            if (paint != null) {
                 paint.setColorFilter(colorFilter);
             }
         }
