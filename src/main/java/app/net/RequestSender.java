@@ -181,7 +181,7 @@ public final class RequestSender {
                 for (String key : HttpPreferences.getPreferences().getAll().keySet()) {
                     if (key.startsWith(prefix)) {
                         Cookie cookie = Cookie.parse(url, HttpPreferences.getString2(key, ""));
-                        if (cookie != null && cookie.matches(url)) {
+                        if (cookie != null && cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                             cookies.add(cookie);
                         }
                     }
