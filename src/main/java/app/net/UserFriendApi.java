@@ -46,6 +46,12 @@ public class UserFriendApi extends BaseUserApi {
                     currUser = data;
                     callback.onSuccess(currUser);
                 }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    callback.onFinish();
+                }
             });
         }
     }
