@@ -73,7 +73,7 @@ public class WalletBillActivityBinding extends ActivityBillBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.activity == variableId) {
             setActivity((BillActivity) variable);
         } else {
             variableSet = false;
