@@ -56,6 +56,7 @@ public class WalletBillPresenter extends BaseBillPresenter {
                 if (page <= 1) {
                     WalletBillPresenter.this.getView().onRefreshResult(false, null);
                 } else {
+                    if (WalletBillPresenter.this.pageIndex == page) WalletBillPresenter.this.pageIndex = page - 1;
                     WalletBillPresenter.this.getView().onLoadMoreResult(false, false, null);
                 }
             }
