@@ -231,16 +231,16 @@ public class WalletRedpacketReceiveFragmentBinding extends BaseBalanceBinding {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAvatarName, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvYuanAmount, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvYuanAmount, viewModelAvatarNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAvatarName, viewModelAvatarNameGet);
         }
     }
 

@@ -51,8 +51,8 @@ public class RedpacketActivityTest {
         RedpacketReceiveFragment received = (RedpacketReceiveFragment) pages.get(0);
         RedpacketSendFragment sent = (RedpacketSendFragment) pages.get(1);
 
-        WalletTestServer.await(() -> "3.00".contentEquals(received.binding.tvSubtitle.getText()));
-        assertEquals("收到红包1个", received.binding.tvTitle.getText().toString());
+        WalletTestServer.await(() -> "3.00".contentEquals(received.binding.tvYuanAmount.getText()));
+        assertEquals("收到红包1个", received.binding.tvSubtitle.getText().toString());
         assertEquals("Bob", received.adapter.getData().get(0).nick);
 
         WalletTestServer.await(() -> "13.80".contentEquals(sent.binding.tvCenterRight.getText()));
