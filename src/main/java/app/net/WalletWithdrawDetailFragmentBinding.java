@@ -441,29 +441,29 @@ public class WalletWithdrawDetailFragmentBinding extends WalletWithdrawDetailFra
             }
         }
 
-        if ((dirtyFlags & 0x602L) != 0) {
-            // Set the status text
-            TextViewBindingAdapter.setText(this.tvTitle, ViewModelStatus);
-        }
         if ((dirtyFlags & 0x601L) != 0) {
             // Set the title text
-            TextViewBindingAdapter.setText(this.tvSubtitle, ViewModelTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, ViewModelTitle);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Set the subtitle text
-            TextViewBindingAdapter.setText(this.tvAmount, ViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, ViewModelSubtitle);
         }
-        if ((dirtyFlags & 0x604L) != 0) {
-            // Set the balance text
-            TextViewBindingAdapter.setText(this.tvStatus, ViewModelBalance);
+        if ((dirtyFlags & 0x610L) != 0) {
+            // Set the amount text
+            TextViewBindingAdapter.setText(this.tvAmount, ViewModelAmount);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            // Set the status text
+            TextViewBindingAdapter.setText(this.tvStatus, ViewModelStatus);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // Set the bank text
             TextViewBindingAdapter.setText(this.tvDate, ViewModelBank);
         }
-        if ((dirtyFlags & 0x610L) != 0) {
-            // Set the amount text
-            TextViewBindingAdapter.setText(this.tvBalance, ViewModelAmount);
+        if ((dirtyFlags & 0x604L) != 0) {
+            // Set the balance text
+            TextViewBindingAdapter.setText(this.tvBalance, ViewModelBalance);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             // Set the label text
