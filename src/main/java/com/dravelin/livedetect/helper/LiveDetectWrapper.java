@@ -287,6 +287,7 @@ public class LiveDetectWrapper {
         ret = FaceLiveDetect.THIDSetMethod(0, actions, actions.length);
         actionType = LiveDetect.ActionType.values()[actions[0]];
         frameIndex = 0;
+        liveFlag = false;
         return ret;
     }
 
