@@ -16,12 +16,12 @@ open class RsaImpl : ICrypt {
 
     override fun decrypt(cipher: String, key: String): String = decryptByPublicKey(cipher, key)
 
-    override fun decrypt(cipher: String, key: String, type: Int): String = decryptByPublicKey(cipher, key, 1)
+    override fun decrypt(cipher: String, key: String, type: Int): String = decryptByPublicKey(cipher, key, type)
 
 
     override fun encrypt(plain: String, key: String): String = encryptByPublicKey(plain, key)
 
-    override fun encrypt(plain: String, key: String, type: Int): String = encryptByPublicKey(plain, key, 1)
+    override fun encrypt(plain: String, key: String, type: Int): String = encryptByPublicKey(plain, key, type)
 
     override fun getKey(obj: Any?): String = getPublicKey(obj as Int)
 
