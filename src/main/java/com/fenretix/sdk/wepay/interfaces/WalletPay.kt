@@ -521,6 +521,12 @@ class WalletPay private constructor() {
                                 Status.SUCCESS,
                                 ""
                             )
+                        } else {
+                            walletPayCallback?.callback(
+                                source,
+                                Status.FAIL,
+                                "证书安装失败"
+                            )
                         }
                     } else {
                         walletPayCallback?.callback(
@@ -857,13 +863,12 @@ class WalletPay private constructor() {
     fun getPrivateKey(filePath: String): String {
         var privateKey = ""
         try {
-            val fis = FileInputStream(filePath)
             val keyStore = KeyStore.getInstance("PKCS12")
             val pwd1 =
                 Md5Util.getMD5("examplepay-wallet_" + SystemUtils.getAndroidId(mActivity.get()?.applicationContext!!))
                     .toCharArray()
-            keyStore.load(fis, pwd1)
-            fis.close()
+            val fis = FileInputStream(filePath)
+            fis.use { keyStore.load(it, pwd1) }
             val aliasEnum: Enumeration<String> = keyStore.aliases()
             var keyAlias = ""
             if (aliasEnum.hasMoreElements()) keyAlias = aliasEnum.nextElement()
@@ -925,7 +930,7 @@ class WalletPay private constructor() {
     }
 
     fun hideLoadingDialog() {
-        if (mActivity == null || mActivity!!.get()!!.isDestroyed) return
+        if (mActivity == null || mActivity!!.get()?.isDestroyed != false) return
         if (mDialog != null && mDialog!!.isShowing) {
             mDialog!!.dismiss()
         }
@@ -1144,7 +1149,11 @@ class WalletPay private constructor() {
                 object : ExternalFlowable(mActivity){
                     override fun accept(e: Throwable) {
                         super.accept(e)
-                        hideLoadingDialog()
+                        if(mActivity is BaseActivity){
+                            mActivity.hideLoadingDialog()
+                        }else{
+                            hideLoadingDialog()
+                        }
                         mSettingFaceCallback?.onOpenResult(false)
                     }
                 })
@@ -1752,7 +1761,11 @@ class WalletPay private constructor() {
             }, object : ExternalFlowable(mActivity) {
                 override fun accept(e: Throwable) {
                     super.accept(e)
-                    hideLoadingDialog()
+                    if (mActivity is BaseActivity) {
+                        mActivity.hideLoadingDialog()
+                    } else {
+                        hideLoadingDialog()
+                    }
                     mSettingFaceCallback?.onCloseResult(false)
                 }
             })
