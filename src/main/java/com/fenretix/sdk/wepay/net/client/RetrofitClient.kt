@@ -165,8 +165,13 @@ class RetrofitClient  {
                 }
             }
             val sign = sortValue(json, sortSet)
-            return encrypt(original, sign, json)
+            return try {
+                encrypt(original, sign, json)
+            } catch (e: Exception) {
+                throw IOException("getRequestStr Exception" + e.message, e)
+            }
         } catch (e: Exception) {
+            if (e is IOException) throw e
             println("getRequestStr Exception" + e.message)
         }
         return original
@@ -260,8 +265,11 @@ class RetrofitClient  {
         val ks = KeyStore.getInstance("PKCS12") //PKCS12
         val password: CharArray = Md5Util.getMD5("examplepay-wallet_" + SystemUtils.getAndroidId(mContext)).toCharArray() //keystore 密钥
 
-        ks.load(fis, password)
-        fis!!.close()
+        try {
+            ks.load(fis, password)
+        } finally {
+            fis!!.close()
+        }
         var pk_alias = ""
         val en = ks.aliases()
         if (en.hasMoreElements()) {
@@ -278,7 +286,7 @@ class RetrofitClient  {
                         if (TextUtils.isEmpty(Constants.merchantId)) "120140417.cer" else Constants.merchantId + ".cer"
                     )
                 val bytes = ByteArray(inputStream.available())
-                inputStream.read(bytes)
+                inputStream.use { it.read(bytes) }
                 val publicKey: PublicKey
                 return try {
                     val certificate = X509Certificate.getInstance(bytes)
@@ -289,7 +297,7 @@ class RetrofitClient  {
                     ""
                 }
             } catch (e: java.lang.Exception) {
-                throw ExceptionInInitializerError("获取证书失败")
+                throw IOException("获取证书失败")
             }
         }
 
@@ -370,7 +378,7 @@ class RetrofitClient  {
                     val shaStr = SHA256Utils.getSHA256StrJava(sortString)
                     val digest = shaStr.toByteArray(Charset.defaultCharset())
                     p9Key = Constants.publicKey
-                    verify(digest, p9Key, sign)
+                    if (!verify(digest, p9Key, sign)) throw ResultException("1", "解密失败")
                     LogUtil.d("验签需要的时间" + (System.currentTimeMillis() - t2))
                 }
                 val newBody = ResponseBody.create(body.contentType(), decodeStr)
