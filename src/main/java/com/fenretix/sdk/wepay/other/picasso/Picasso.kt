@@ -49,6 +49,7 @@ class Picasso private constructor() {
                 if (request.target == null) return@execute
                 try {
                     val bitmap = URL(source).openStream().use { BitmapFactory.decodeStream(it) }
+                            ?: throw IllegalStateException("image could not be decoded")
                     picasso.mainHandler.post {
                         val view = request.target
                         if (view != null && source == view.tag && bitmap != null) {
