@@ -109,8 +109,11 @@ class AuthenticationActivity : BaseActivity() {
         val stream = FileInputStream(filePath)
         val keyStore = KeyStore.getInstance("PKCS12")
         val password = Md5Util.getMD5("examplepay-wallet_" + SystemUtils.getAndroidId(applicationContext)).toCharArray()
-        keyStore.load(stream, password)
-        stream.close()
+        try {
+            keyStore.load(stream, password)
+        } finally {
+            stream.close()
+        }
         val aliases = keyStore.aliases()
         val alias = if (aliases.hasMoreElements()) {
             aliases.nextElement() as String
@@ -239,6 +242,11 @@ class AuthenticationActivity : BaseActivity() {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        handle.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun sure(view: View) {
         if (TextUtils.isEmpty(idNum)) {
             val string = getString(R.string.webox_hint_input_id_card)
@@ -270,6 +278,7 @@ class AuthenticationActivity : BaseActivity() {
             )
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { btnInstallIsClick(true) }
                 .subscribe(object : ResultConsumer<Beans.AuthUser> {
                     @SuppressLint("StringFormatInvalid")
                     override fun accept(authUser: Beans.AuthUser) {
@@ -294,6 +303,7 @@ class AuthenticationActivity : BaseActivity() {
                             finish()
                         } else {
                             hideLoadingDialog()
+                            btnInstallIsClick(true)
                             val message =
                                 if (!(TextUtils.isEmpty(authUser.cause))) authUser.cause else "未知异常"
                             Alert2ChooseDialog().showMessage(
