@@ -30,6 +30,7 @@ import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 import com.fenretix.sdk.wepay.utlis.SystemUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -75,6 +76,14 @@ class AuthenticationPhoneActivity : BaseActivity() {
                 checkNextButtonEnabled()
             }
         }
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        handle.removeCallbacksAndMessages(null)
+        disposables.clear()
+        super.onDestroy()
     }
 
     /**
@@ -229,7 +238,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
                     val requestId = "" + System.currentTimeMillis()
                     val androidId = SystemUtils.getAndroidId(applicationContext)
                     val allowCard = intent.getStringExtra("allowCredit")
-                    service.bindCardSubmit(
+                    disposables.add(service.bindCardSubmit(
                             RequestBean.BindCardSubmit(
                                     number,
                                     name,
@@ -260,7 +269,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
 
 
 
-                            }, FailedFlowable(this@AuthenticationPhoneActivity))
+                            }, FailedFlowable(this@AuthenticationPhoneActivity)))
                 } else {
                     val number = intent.extras.getString("phoneNumber")
                     service.sendBindCardPhoneSms(RequestBean.BindSendSms(number))
