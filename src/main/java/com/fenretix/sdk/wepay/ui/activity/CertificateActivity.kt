@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
@@ -54,6 +55,9 @@ class CertificateActivity : BaseActivity() {
                                     true
                                 ).putExtra("kaptchaId", result.kaptchaId)
                         )
+                    } else {
+                        hideLoadingDialog()
+                        Toast.makeText(applicationContext, "请求失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }, FailedFlowable(this))
