@@ -31,8 +31,8 @@ class FaceActivity : BaseActivity() {
     override fun setContentView() {
         setContentView(R.layout.webox_activity_face)
         switchFragment(STATE_START, intent)
-        currentBusinessCode = intent.getStringExtra("currentBusinessCode")
-        businessCode = intent.getStringExtra("businessCode")
+        currentBusinessCode = intent.getStringExtra("currentBusinessCode") ?: ""
+        businessCode = intent.getStringExtra("businessCode") ?: ""
     }
 
     override fun initActionBar() {
