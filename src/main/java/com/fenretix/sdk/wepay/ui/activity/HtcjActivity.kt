@@ -51,8 +51,8 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
         startImg!!.setOnClickListener {
             start()
         }
-        currentBusinessCode = intent.getStringExtra("currentBusinessCode")
-        businessCode = intent.getStringExtra("businessCode")
+        currentBusinessCode = intent.getStringExtra("currentBusinessCode") ?: ""
+        businessCode = intent.getStringExtra("businessCode") ?: ""
 
         SuccessActivity()
 
