@@ -87,6 +87,8 @@ class ChooseCardRlAdapter(context : Context,   data : MutableList<Card>, private
                     } else {
                         name.text = card.bankName + "\n余额不足, 剩余" + card.blance
                     }
+                } else {
+                    name.text = cardName
                 }
             }
 
