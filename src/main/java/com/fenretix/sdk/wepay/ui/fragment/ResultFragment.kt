@@ -51,15 +51,16 @@ class ResultFragment : AbstractFragment() {
     private var currentBusinessCode: String = ""
     val EXTRA_STATE = "extra_state"
     private var businessCode: String = ""
+    private var lastSentImage: ByteArray? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v: View = inflater.inflate(R.layout.webox_fragment_result_page, container, false)
         mResultImageView = v.findViewById<View>(R.id.img_result) as CircleImageView
         mFaceImageView = v.findViewById<View>(R.id.img_face) as ImageView
-        currentBusinessCode = getActivity()?.getIntent()!!.getStringExtra("currentBusinessCode")!!
+        currentBusinessCode = getActivity()?.getIntent()!!.getStringExtra("currentBusinessCode") ?: ""
 
         v.findViewById<TextView>(R.id.tv_result).setBackgroundColor(Color.parseColor(Constants.buttonColor))
         v.findViewById<TextView>(R.id.tv_result).setTextColor(Color.parseColor(Constants.buttonTextColor))
-        businessCode = getActivity()?.getIntent()!!.getStringExtra("businessCode")!!
+        businessCode = getActivity()?.getIntent()!!.getStringExtra("businessCode") ?: ""
 
         mButtonView = v.findViewById<View>(R.id.btn_start) as TextView
         val buttonView = mButtonView
@@ -119,7 +120,7 @@ class ResultFragment : AbstractFragment() {
         grantResults: IntArray
     ) {
         if (requestCode == 0) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 startLivenessActivity()
             } else {
                 Toast.makeText(getActivity(), R.string.txt_error_permission, Toast.LENGTH_SHORT)
@@ -130,11 +131,12 @@ class ResultFragment : AbstractFragment() {
 
     override fun onResume() {
         super.onResume()
+        val bytes: ByteArray = SilentLivenessImageHolder.getImageData()
+        if (bytes.size > 0 && bytes === lastSentImage) return
         if (mButtonView != null) {
             mButtonView!!.setText(R.string.txt_detect_again)
             mButtonView!!.setEnabled(false)
         }
-        val bytes: ByteArray = SilentLivenessImageHolder.getImageData()
         LogUtil.d("图片大小:" + bytes.size)
         if (bytes.size > 0) {
             val bitmap =
@@ -162,6 +164,7 @@ class ResultFragment : AbstractFragment() {
             Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
             val baseActivity = activity as BaseActivity
 
+            lastSentImage = bytes
             baseActivity.showLoadingDialog()
             RetrofitClient.getInstance().create(
                 baseActivity.applicationContext, WepayApi::class.java
