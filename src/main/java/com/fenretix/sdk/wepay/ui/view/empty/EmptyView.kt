@@ -38,11 +38,11 @@ class EmptyView(context: Context, attributeSet: AttributeSet) : RelativeLayout(c
 
         attributeSet?.also {
             typedArray = context.obtainStyledAttributes(it, R.styleable.EmptyView )
-            warnIcon = typedArray.getDrawable(R.styleable.EmptyView_warnIcon)
-            netErrIcon = typedArray.getDrawable(R.styleable.EmptyView_netErrIcon)
-            msgString = typedArray.getString(R.styleable.EmptyView_msgText)
+            typedArray.getDrawable(R.styleable.EmptyView_warnIcon)?.let { warnIcon = it }
+            typedArray.getDrawable(R.styleable.EmptyView_netErrIcon)?.let { netErrIcon = it }
+            typedArray.getString(R.styleable.EmptyView_msgText)?.let { msgString = it }
             updateIcon()
-            msgText.text = msgString
+            if (::msgString.isInitialized) msgText.text = msgString
 
             typedArray.recycle()
         }
@@ -51,10 +51,10 @@ class EmptyView(context: Context, attributeSet: AttributeSet) : RelativeLayout(c
     private fun updateIcon() {
         when(errType){
             TYPE_DEFAULT -> {
-                icon.setImageDrawable(warnIcon)
+                if (::warnIcon.isInitialized) icon.setImageDrawable(warnIcon)
             }
             TYPE_NET_ERR -> {
-                icon.setImageDrawable(netErrIcon)
+                if (::netErrIcon.isInitialized) icon.setImageDrawable(netErrIcon)
             }
         }
 
