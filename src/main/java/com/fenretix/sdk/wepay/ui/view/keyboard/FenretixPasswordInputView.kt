@@ -93,7 +93,8 @@ class FenretixPasswordInputView(context: Context, attributeSet: AttributeSet) :
                             for (n in aList) {
                                 buffer.append(n + ";")
                             }
-                            successHandler?.onSuccess(viewInstance, buffer.toString().substring(0, buffer.toString().length - 1))
+                            val callbackView: View = if (this@FenretixPasswordInputView::viewInstance.isInitialized) viewInstance else this@FenretixPasswordInputView
+                            successHandler?.onSuccess(callbackView, buffer.toString().substring(0, buffer.toString().length - 1))
                             aList.clear()
                             buffer.setLength(0)
                         }
