@@ -25,14 +25,14 @@ public class KeyboardView extends RelativeLayout {
     public GridView gvKeyboard;
     public ArrayList<Map<String, String>> numList;
 
-    // 是否启用随机键盘，默认启用
-    public boolean isRandomKeyboard = true;
+    // 是否启用随机键盘，默认取全局配置
+    public boolean isRandomKeyboard = Constants.isRandomKeyboard;
 
     public KeyChangeListener keyChangeListener; // 按键改变时回调函数
     public View viewInstance;
 
     public KeyboardView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KeyboardView(Context context, AttributeSet attrs) {
@@ -45,6 +45,10 @@ public class KeyboardView extends RelativeLayout {
 
     public KeyboardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.webox_layout_keyboard, this, true);
+        gvKeyboard = (GridView) this.findViewById(R.id.gv_keyboard);
+        initKeyboard();
     }
 
     private void initKeyboard() {
@@ -52,7 +56,7 @@ public class KeyboardView extends RelativeLayout {
         for (int i = 0; i < 10; i++) {
             keys[i] = i;
         }
-        if (Constants.isRandomKeyboard) {
+        if (isRandomKeyboard) {
             Random rand = new Random();
             for (int i = 0; i < 10; i++) {
                 int r = rand.nextInt(10);
@@ -68,14 +72,14 @@ public class KeyboardView extends RelativeLayout {
             map = new HashMap<>();
             int n;
             if (i < 9) {
-                n = Constants.isRandomKeyboard ? keys[i] : (keys[i] + 1);
+                n = isRandomKeyboard ? keys[i] : (keys[i] + 1);
                 num = String.valueOf(n);
                 map.put("num", num);
             } else if (i == 9) {
                 num = "";
                 map.put("num", num);
             } else if (i == 10) {
-                n = Constants.isRandomKeyboard ? keys[9] : keys[0];
+                n = isRandomKeyboard ? keys[9] : keys[0];
                 num = String.valueOf(n);
                 map.put("num", num);
             } else if (i == 11) {
@@ -90,6 +94,7 @@ public class KeyboardView extends RelativeLayout {
 
     public void setIsRandomKeyboard(boolean isRandomKeyboard) {
         this.isRandomKeyboard = isRandomKeyboard;
+        initKeyboard();
     }
 
     @SuppressLint("HandlerLeak")
