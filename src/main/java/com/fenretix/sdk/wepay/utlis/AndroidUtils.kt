@@ -64,9 +64,11 @@ fun flashSuccess(activity: BaseActivity, message: String, delay: Long = 2000, ic
             }
         })
     }
-    Timer().schedule(object : TimerTask() {
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
         override fun run() {
-            successDialog.dismiss()
+            timer.cancel()
+            activity.runOnUiThread { successDialog.dismiss() }
         }
     }, delay)
 }
@@ -94,7 +96,7 @@ val Context.screenHeight: Int
  */
 fun isContainChinese(str: String?): Boolean {
     val pattern = Pattern.compile("[\u4e00-\u9fa5]"); // 正则表达式
-    val matcher = pattern.matcher(str); // 作比较
+    val matcher = pattern.matcher(str ?: ""); // 作比较
     return matcher.find();
 }
 fun isEasyPassword(password: String): Boolean {
@@ -178,8 +180,10 @@ fun setInterval(period: Long = 1000, delay: Long = 1000, next: () -> Any = {}) {
  * @param next Function0<Any> 回调方法
  */
 fun setTimeout(delay: Long = 3000, next: () -> Any = {}) {
-    Timer().schedule(object : TimerTask() {
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
         override fun run() {
+            timer.cancel()
             next()
         }
     },
