@@ -28,6 +28,7 @@ public class SmsLoginActivity extends AppCompatActivity {
     public SmsLoginBinding binding;
     public final SmsCodeSender codeSender = new SmsCodeSender(new RegisterApi(), SmsBizType.LOGIN, this);
     public String phone;
+    private static final String KEY_PHONE = "phone";
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SmsLoginActivity.class));
@@ -41,7 +42,15 @@ public class SmsLoginActivity extends AppCompatActivity {
         binding.setActivity(this);
         if (savedInstanceState == null) {
             show(new SmsLoginInputPhoneFragment(), false);
+        } else {
+            phone = savedInstanceState.getString(KEY_PHONE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHONE, phone);
     }
 
     public void sendCode(String phone) {
@@ -66,7 +75,7 @@ public class SmsLoginActivity extends AppCompatActivity {
         if (back) {
             transaction.addToBackStack(null);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
