@@ -35,6 +35,10 @@ public class RetrievePwdActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+            code = savedInstanceState.getString("code");
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_retrieve_pwd_activity);
         binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
@@ -72,7 +76,14 @@ public class RetrievePwdActivity extends AppCompatActivity {
         if (back) {
             transaction.addToBackStack(null);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+        outState.putString("code", code);
     }
 
     @Override
