@@ -30,8 +30,11 @@ public class SearchUserActivity extends BaseActivity2 {
     @Override
     public void initView(Bundle savedInstanceState) {
         inputView = findViewById(R.id.et_input);
-        fragment = new SearchUserFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
+        fragment = (SearchUserFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = new SearchUserFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
+        }
         inputView.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 fragment.search(inputView.getText().toString().trim());
