@@ -112,8 +112,11 @@ public class ShareGroupActivity extends FragmentActivity implements ForwardView 
             List<ChatList> rows = ConversationFragment.sort(ImSdk.getDatabase().getChatListTableDao().loadAll(), 0);
             runOnUiThread(() -> showRecent(rows));
         });
-        resultFragment = new MailListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_result, resultFragment).commitNow();
+        resultFragment = (MailListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_result);
+        if (resultFragment == null) {
+            resultFragment = new MailListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_result, resultFragment).commitNow();
+        }
     }
 
     private void showRecent(List<ChatList> rows) {
