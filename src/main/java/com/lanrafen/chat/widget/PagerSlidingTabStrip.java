@@ -29,6 +29,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
     private ViewPager viewPager;
     private OnTabSelectedListener onTabSelectedListener;
     private OnTabUnselectedListener onTabUnselectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int selected = -1;
 
     public PagerSlidingTabStrip(Context context) {
@@ -49,6 +50,9 @@ public class PagerSlidingTabStrip extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = pager;
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -61,12 +65,14 @@ public class PagerSlidingTabStrip extends LinearLayout {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position, false));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
+        selected = -1;
         select(pager.getCurrentItem());
     }
 
