@@ -90,8 +90,8 @@ public class WordImageView extends FrameLayout {
         // MarginLayoutParams. The margins place the dot's top-left corner inside contentLayout.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dot.getLayoutParams();
         //以中心点为准
-        params.leftMargin = (int) (event.getX() - 10f);
-        params.topMargin = (int) (event.getY() - 10f);
+        params.leftMargin = (int) (event.getX() - DensityUtil.dp2px(getContext(), 10f));
+        params.topMargin = (int) (event.getY() - DensityUtil.dp2px(getContext(), 10f));
         contentLayout.addView(dot);
     }
 
