@@ -25,6 +25,7 @@ public class TioImageView extends AppCompatImageView {
     public void loadUrl(String url) {
         this.url = url;
         if (TextUtils.isEmpty(url)) {
+            Glide.with(this).clear(this);
             setImageDrawable(null);
         } else {
             Glide.with(this).load(url).into(this);
