@@ -106,7 +106,7 @@ public class QRCodeDecoderActivity extends AppCompatActivity {
     public static String decode(Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return decode(BitmapFactory.decodeStream(in));
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             return null;
         }
     }
