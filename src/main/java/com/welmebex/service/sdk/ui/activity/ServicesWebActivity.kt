@@ -3,6 +3,7 @@ package com.welmebex.service.sdk.ui.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -152,13 +153,29 @@ class ServicesWebActivity : BaseActivity() {
                                     }
                                 }
                             }
-                            startActivityForResult(takePictureIntent, INPUT_FILE_REQUEST_CODE)
+                            if (takePictureIntent != null) {
+                                try {
+                                    startActivityForResult(takePictureIntent, INPUT_FILE_REQUEST_CODE)
+                                } catch (ex: ActivityNotFoundException) {
+                                    mFilePathCallback!!.onReceiveValue(null)
+                                    mFilePathCallback = null
+                                }
+                            } else {
+                                mFilePathCallback!!.onReceiveValue(null)
+                                mFilePathCallback = null
+                            }
                         } else if (acceptTypes.get(0) == "video/*") {
                             val takeVideoIntent =
                                 Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                             if (takeVideoIntent.resolveActivity(packageManager) != null) {
                                 startActivityForResult(takeVideoIntent, INPUT_VIDEO_CODE)
+                            } else {
+                                mFilePathCallback!!.onReceiveValue(null)
+                                mFilePathCallback = null
                             }
+                        } else {
+                            mFilePathCallback!!.onReceiveValue(null)
+                            mFilePathCallback = null
                         }
                     } catch (e: Exception) {
                         val mServicePayCallback = mValueAddedServices.servicePayCallback
@@ -468,6 +485,10 @@ class ServicesWebActivity : BaseActivity() {
                         val dataUri = data.data
                         if (dataUri != null) {
                             results = arrayOf(dataUri)
+                        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                            results = arrayOf(photoURI)
+                        } else if (mCameraPhotoPath != null) {
+                            results = arrayOf(Uri.parse(mCameraPhotoPath))
                         }
                     }
                 } else if (resultCode == Activity.RESULT_OK && requestCode == INPUT_VIDEO_CODE) {
