@@ -100,6 +100,19 @@ public class MainActivityTest {
         bobClient.disconnect();
     }
 
+    @Test
+    public void sessionsWithoutASendTimeFollowTheTimedOnes() throws Exception {
+        ChatLinkRepository.save(session("10", "Bob", 0, "2026-12-01 10:00:00"));
+        ChatLinkRepository.save(session("11", "Zed", 0, null));
+        ChatLinkRepository.save(session("12", "Carol", 0, "2026-12-02 10:00:00"));
+        login("alice", "secret");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
+        assertEquals("[Carol, Bob, Zed]", names(page));
+    }
+
     private Intent tapSyncedSession() throws Exception {
         String token = login("alice", "secret").token;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
