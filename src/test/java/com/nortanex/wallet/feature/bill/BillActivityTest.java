@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanrafen.newpay.R;
 import com.lanrafen.newpay.feature.bill_detail.BillDetailActivity;
 
@@ -61,6 +63,28 @@ public class BillActivityTest {
         BillDetailActivity detailActivity = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
         WalletTestServer.await(() -> "+12.00".contentEquals(detailActivity.binding.subtitleView.getText()));
         assertEquals("充值12", detailActivity.binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageIsLoadedAgainOnRetry() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            server.server.wallets.book(server.user.id, "充值" + i, i * 100);
+        }
+        BillListFragment fragment = firstPage();
+        WalletTestServer.await(() -> fragment.adapter != null && fragment.adapter.getData().size() == 10);
+        server.server.wallets.get(server.user.id).open = false;
+
+        fragment.binding.recyclerView.scrollToPosition(10);
+        WalletTestServer.await(() -> footer(fragment) != null && "加载失败，请点我重试".contentEquals(footer(fragment).getText()));
+        server.server.wallets.get(server.user.id).open = true;
+        footer(fragment).performClick();
+
+        WalletTestServer.await(() -> fragment.adapter.getData().size() == 12);
+    }
+
+    private static TextView footer(BillListFragment fragment) {
+        RecyclerView.ViewHolder holder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(10);
+        return holder == null ? null : (TextView) holder.itemView;
     }
 
     @Test
