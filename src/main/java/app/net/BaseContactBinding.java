@@ -24,7 +24,7 @@ public abstract class BaseContactBinding extends ViewDataBinding {
     public final WtTitleBar titleBar;
     public final TextView locationView;
     public final TextView addressTitle;
-    public final TextView addButton;
+    public final TextView deleteButton;
     public final TextView nickView;
     public final TextView nickTitle;
     public final TextView chatButton;
@@ -38,7 +38,7 @@ public abstract class BaseContactBinding extends ViewDataBinding {
                                  RelativeLayout addressContainer, RelativeLayout nickContainer,
                                  RelativeLayout remarkContainer, RelativeLayout signContainer, TioImageView avatar,
                                  ImageView topBackground, WtTitleBar titleBar, TextView locationView,
-                                 TextView addressTitle, TextView addButton, TextView nickView, TextView nickTitle,
+                                 TextView addressTitle, TextView deleteButton, TextView nickView, TextView nickTitle,
                                  TextView chatButton, TextView nameView, TextView remarkView, TextView remarkTitle,
                                  TextView signView, TextView signTitle) {
         super(bindingComponent, root, localFieldCount);
@@ -51,7 +51,7 @@ public abstract class BaseContactBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.locationView = locationView;
         this.addressTitle = addressTitle;
-        this.addButton = addButton;
+        this.deleteButton = deleteButton;
         this.nickView = nickView;
         this.nickTitle = nickTitle;
         this.chatButton = chatButton;

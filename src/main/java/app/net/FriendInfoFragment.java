@@ -124,7 +124,7 @@ public class FriendInfoFragment extends ActivityEvent2 implements FriendInfoView
         // 签名
         binding.signContainer.setVisibility(View.GONE);
         binding.signView.setText("");
-        binding.addButton.setOnClickListener(view -> onDeleteClick(view));
+        binding.deleteButton.setOnClickListener(view -> onDeleteClick(view));
         // 密聊
         binding.chatButton.setOnClickListener(v -> onChatClick(v));
     }

@@ -76,7 +76,7 @@ public class FriendInfoFragmentTest {
         assertEquals(P2PSessionActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(bob.id), chat.getStringExtra(P2PSessionActivity.EXTRA_UID));
 
-        fragment.binding.addButton.performClick();
+        fragment.binding.deleteButton.performClick();
         waitFor(activity::isFinishing);
         assertEquals("已删除好友", ShadowToast.getTextOfLatestToast());
         assertNull(server.friends.get(alice.id, bob.id));
@@ -89,9 +89,9 @@ public class FriendInfoFragmentTest {
         FriendInfoFragment fragment = (FriendInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         server.friends.unlink(alice.id, bob.id);
 
-        fragment.binding.addButton.performClick();
+        fragment.binding.deleteButton.performClick();
 
-        waitFor(() -> fragment.binding.addButton.isEnabled());
+        waitFor(() -> fragment.binding.deleteButton.isEnabled());
         assertEquals("对方不是你的好友", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
     }
