@@ -9,13 +9,13 @@ import com.fenretix.sdk.wepay.net.bean.OlinePayStatus
 import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.functions.Consumer
 
 class OnlinePayResultHandler<T>(
     override val pay: WalletPay,
     override val businessCode: String,
     val activity: Activity
-) : ResultConsumer<Beans.OlinePayResult>, OnlinePayCallback {
+) : Consumer<Beans.OlinePayResult>, OnlinePayCallback {
 
     override fun accept(result: Beans.OlinePayResult) {
         pay.hideLoadingDialog()

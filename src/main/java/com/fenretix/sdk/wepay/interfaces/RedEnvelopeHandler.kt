@@ -9,13 +9,13 @@ import com.fenretix.sdk.wepay.net.bean.RedEnvelopeStatus
 import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.functions.Consumer
 
 class RedEnvelopeHandler<T>(
     val pay: WalletPay,
     val businessCode: String,
     val activity: Activity
-) : ResultConsumer<Beans.RedEnvelopeResult> {
+) : Consumer<Beans.RedEnvelopeResult> {
 
     override fun accept(result: Beans.RedEnvelopeResult) {
         pay.hideLoadingDialog()

@@ -23,19 +23,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenretix.crypt.core.java.utils.Base64 as ByteEncoder
 import app.net.PermissionUtils2
 import app.net.RequestCallback
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.functions.Consumer as RxConsumer
-import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import app.net.RxTransformers
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
-import io.reactivex.schedulers.Schedulers as SchedulerUtils
-import io.reactivex.schedulers.Schedulers as Schedulers
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.schedulers.Schedulers as WorkerSchedulers
-import io.reactivex.functions.Consumer as oh2
 import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.crypt.core.java.utils.Md5Util
 import com.fenretix.sdk.wepay.R
@@ -507,13 +499,13 @@ class WalletPay private constructor() {
             mActivity.get()?.applicationContext!!,
             WepayApi::class.java
         ).generateCertBySecretKey(RequestBean.AutoGenerateCertBySecretKey(token!!))
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : oh2<Beans.GenerateCertResult> {
+            .subscribe(object : Consumer<Beans.GenerateCertResult> {
                 override fun accept(result: Beans.GenerateCertResult) {
                     hideLoadingDialog()
                     if (result.status == Status.SUCCESS) {
-                        FileUtils.saveFile(Constants.storePath, ByteEncoder.decode(result.pfx))
+                        FileUtils.saveFile(Constants.storePath, Base64.decode(result.pfx))
                         Constants.key = getPrivateKey(Constants.storePath)
                         if (!TextUtils.isEmpty(Constants.key)) {
                             walletPayCallback?.callback(
@@ -570,7 +562,7 @@ class WalletPay private constructor() {
                 facePhoto
             )
         )
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CheckPwdCallback<Beans.CheckPwdResult>(
@@ -688,9 +680,9 @@ class WalletPay private constructor() {
             )
         )
 
-        deposit.subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        deposit.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-            .subscribe(object : ValueConsumer<Beans.DepositResult> {
+            .subscribe(object : Consumer<Beans.DepositResult> {
                 override fun accept(depositResult: Beans.DepositResult) {
                     hideLoadingDialog()
                     val dialog = Alert2ChooseDialog()
@@ -1069,7 +1061,7 @@ class WalletPay private constructor() {
             RequestBean.Transfer(
             Constants.token, bindCardId, pwd, paymentModel,
             AuthTypeConvertUtils.authTypeToNetWork(mPayAuthType),facePhoto))
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AppPayCallback<Beans.AppPayResult>(this,businessCode,mActivity),
@@ -1100,7 +1092,7 @@ class WalletPay private constructor() {
         wepayApi.onlinePayConfirm(
             RequestBean.Transfer(
             Constants.token, bindCardId, pwd, paymentModel,AuthTypeConvertUtils.authTypeToNetWork(mPayAuthType),facePhoto))
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 OnlinePayResultHandler<Beans.OlinePayResult>(this,businessCode,mActivity),
@@ -1124,10 +1116,10 @@ class WalletPay private constructor() {
             showLoadingDialog(mActivity)
         }
         wepayApi.faceScanConfigOpen(RequestBean.FaceSwitch(facePhoto))
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : ResultConsumer<Beans.FaceSwitchResultInfo> {
+                object : Consumer<Beans.FaceSwitchResultInfo> {
                     override fun accept(info: Beans.FaceSwitchResultInfo) {
                         if(mActivity is BaseActivity){
                             mActivity.hideLoadingDialog()
@@ -1264,7 +1256,7 @@ class WalletPay private constructor() {
             facePhoto
         )
         val observable = apiInterface.redEnvelope(transfer)
-        observable.subscribeOn(SchedulerProvider.io())
+        observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RedEnvelopeHandler<Beans.RedEnvelopeResult>(this,businessCode,mActivity), object : ExternalFlowable(
                 mActivity
@@ -1476,7 +1468,7 @@ class WalletPay private constructor() {
                 Constants.token, bindCardId, pwd, paymentModel, AuthTypeConvertUtils.authTypeToNetWork(mPayAuthType), facePhoto
             )
         )
-        transfer.subscribeOn(WorkerSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        transfer.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
             .subscribe(WalletPayTransferClosure(this, businessCode, mActivity), object :
                 ExternalFlowable(
@@ -1512,9 +1504,9 @@ class WalletPay private constructor() {
                     Constants.token, bindCardId, pwd, AuthTypeConvertUtils.authTypeToNetWork(mPayAuthType), facePhoto
                 )
             )
-        withdrawResult.subscribeOn(WorkerSchedulers.io())
+        withdrawResult.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                ValueConsumer<Beans.WithdrawResult> {
+                Consumer<Beans.WithdrawResult> {
                 override fun accept(withdrawResult: Beans.WithdrawResult) {
                     hideLoadingDialog()
                     val alert2ChooseDialog = Alert2ChooseDialog()
@@ -1744,7 +1736,7 @@ class WalletPay private constructor() {
         api.faceScanConfigClose(RequestBean.IsEncryption())
             .compose(RxTransformers.applySchedulers())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultConsumer<Beans.FaceSwitchResultInfo> {
+            .subscribe(object : Consumer<Beans.FaceSwitchResultInfo> {
                 override fun accept(info: Beans.FaceSwitchResultInfo) {
                     if (mActivity is BaseActivity) {
                         mActivity.hideLoadingDialog()
@@ -1940,10 +1932,10 @@ class WalletPay private constructor() {
                 Constants.token,
                 AuthTypeConvertUtils.authTypeToNetWork(mPayAuthType)
             )
-        ).subscribeOn(SchedulerUtils.io())
+        ).subscribeOn(Schedulers.io())
         if (flowable != null) {
             flowable.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxConsumer<Beans.BindList> {
+                ?.subscribe(object : Consumer<Beans.BindList> {
                     override fun accept(bean: Beans.BindList) {
                         hideLoadingDialog()
                         cardListTimeText =   sourceName + "业务的查询银行卡列表的网络请求时间:"  + (System.currentTimeMillis()-start)
@@ -2241,7 +2233,7 @@ class WalletPay private constructor() {
                 .observeOn(AndroidSchedulers.mainThread())
         showLoadingDialog(mActivity.get()!!)
         val validateTokenStart = System.currentTimeMillis()
-        val observer = object : ResultConsumer<Beans.ValidateAndQueryInfoResult> {
+        val observer = object : Consumer<Beans.ValidateAndQueryInfoResult> {
             override fun accept(result: Beans.ValidateAndQueryInfoResult) {
                 hideLoadingDialog()
                 validateTokenTimeText = sourceName + "业务的验证token网络请求时间:" + (System.currentTimeMillis() - validateTokenStart)

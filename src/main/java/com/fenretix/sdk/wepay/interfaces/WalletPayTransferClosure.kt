@@ -9,13 +9,13 @@ import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.net.bean.TransferStatus
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 
 class WalletPayTransferClosure constructor(
     val pay: WalletPay,
     override val businessCode: String,
     val activity: Activity
-) : ValueConsumer<Beans.TransferResult>, TransferAction {
+) : Consumer<Beans.TransferResult>, TransferAction {
     override val walletPay: WalletPay get() = pay
 
     override fun accept(result: Beans.TransferResult) {

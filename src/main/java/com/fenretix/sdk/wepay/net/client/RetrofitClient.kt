@@ -53,13 +53,12 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
-import com.fenretix.crypt.core.java.utils.Base64 as Base64Codec
-import retrofit2.Retrofit as HttpRetrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as ApiCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class RetrofitClient  {
     private val mRetrofit //retrofit 客户端
-            : HttpRetrofit
+            : Retrofit
 
     private lateinit var mContext: Context
 
@@ -122,13 +121,13 @@ class RetrofitClient  {
         return builder.build()
     }
 
-    private fun createRetrofitInstance(context: Context): HttpRetrofit {
-        val builder = HttpRetrofit.Builder()
+    private fun createRetrofitInstance(context: Context): Retrofit {
+        val builder = Retrofit.Builder()
         builder.client(buildOkHttpClient(context))
             .baseUrl(requestInfoBean.BASE_URL)
             .addConverterFactory(CustomGsonConverterFactory.create())
             .callbackExecutor( Executors.newCachedThreadPool())
-            .addCallAdapterFactory(ApiCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         return builder.build()
     }
 
@@ -308,17 +307,17 @@ class RetrofitClient  {
         InvalidKeySpecException::class
     )
     private fun sign(data: ByteArray, privateKey: String): String {
-        val privateKeyBytes = Base64Codec.decode(privateKey)
+        val privateKeyBytes = Base64.decode(privateKey)
         val priPKCS8 = PKCS8EncodedKeySpec(privateKeyBytes)
         val key: PrivateKey = KeyFactory.getInstance("RSA").generatePrivate(priPKCS8)
         val signature: Signature = Signature.getInstance("SHA256withRSA")
         signature.initSign(key)
         signature.update(data)
-        return Base64Codec.encodeToString(signature.sign())
+        return Base64.encodeToString(signature.sign())
     }
 
     private fun verify(data: ByteArray, publicKeyStr: String?, sign: String): Boolean {
-        val publicKeyBytes = Base64Codec.decode(publicKeyStr!!)
+        val publicKeyBytes = Base64.decode(publicKeyStr!!)
         val pubX509 = X509EncodedKeySpec(publicKeyBytes)
         val keyFactory: KeyFactory = KeyFactory.getInstance(
             "RSA"
@@ -327,7 +326,7 @@ class RetrofitClient  {
         val signature: Signature = Signature.getInstance("SHA256withRSA")
         signature.initVerify(key)
         signature.update(data)
-        val bytes = Base64Codec.decode(sign)
+        val bytes = Base64.decode(sign)
         return signature.verify(bytes)
     }
 
@@ -444,12 +443,12 @@ class RetrofitClient  {
 
     init {
         // 构建默认的retrofit客户端
-        val builder = HttpRetrofit.Builder()
+        val builder = Retrofit.Builder()
         builder.client(buildOkHttpClient())
             .baseUrl(requestInfoBean.BASE_URL)
             .addConverterFactory(CustomGsonConverterFactory.create())
             .callbackExecutor(Executors.newCachedThreadPool())
-            .addCallAdapterFactory(ApiCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         mRetrofit = builder.build()
     }
 

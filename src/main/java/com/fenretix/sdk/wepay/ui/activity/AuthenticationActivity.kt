@@ -39,8 +39,8 @@ import java.security.Key
 import java.security.KeyStore
 import java.security.PrivateKey
 
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 class AuthenticationActivity : BaseActivity() {
     private val webox_btn_authentication_send get() = findViewById<Button>(R.id.webox_btn_authentication_send)
@@ -91,7 +91,7 @@ class AuthenticationActivity : BaseActivity() {
         val apiService = RetrofitClient.getInstance()
             .create(applicationContext, WepayApi::class.java)
         apiService.generateCert(RequestBean.GenerateCert(SystemUtils.getAndroidId(applicationContext), idNum, msgCode, kaptchaId))
-            .subscribeOn(BackgroundSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AuthenticationActivityGenerateCertClosure(this), FailedFlowable(this))
     }
@@ -131,9 +131,9 @@ class AuthenticationActivity : BaseActivity() {
             .create(applicationContext, WepayApi::class.java)
         if (intent.getBooleanExtra("isCer", false)) {
             apiService.authSms(RequestBean.IsEncryption(false))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : ResultConsumer<Beans.AuthSmsResult> {
+                ?.subscribe(object : Consumer<Beans.AuthSmsResult> {
                     @SuppressLint("SetTextI18n")
                     override fun accept(authSmsResult: Beans.AuthSmsResult) {
                         hideLoadingDialog()
@@ -150,9 +150,9 @@ class AuthenticationActivity : BaseActivity() {
         } else {
             //发送验证码
             apiService.sendCaptcha(RequestBean.SendSms(Constants.walletId))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultConsumer<Beans.Captcha> {
+                .subscribe(object : Consumer<Beans.Captcha> {
                     @SuppressLint("SetTextI18n")
                     override fun accept(sendSmsInfo: Beans.Captcha) {
                         btnInstallIsClick(true)
@@ -276,10 +276,10 @@ class AuthenticationActivity : BaseActivity() {
                     kaptchaId
                 )
             )
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { btnInstallIsClick(true) }
-                .subscribe(object : ResultConsumer<Beans.AuthUser> {
+                .subscribe(object : Consumer<Beans.AuthUser> {
                     @SuppressLint("StringFormatInvalid")
                     override fun accept(authUser: Beans.AuthUser) {
                         if ("SUCCESS" == authUser.authStatus && "SUCCESS" == authUser.status) {

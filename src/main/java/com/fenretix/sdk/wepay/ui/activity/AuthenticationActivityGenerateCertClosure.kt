@@ -1,8 +1,8 @@
 package com.fenretix.sdk.wepay.ui.activity
 
 import android.widget.ImageView
-import com.fenretix.crypt.core.java.utils.Base64 as CertCodec
-import io.reactivex.functions.Consumer as ResultConsumer
+import com.fenretix.crypt.core.java.utils.Base64
+import io.reactivex.functions.Consumer
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
@@ -12,10 +12,10 @@ import com.fenretix.sdk.wepay.utlis.FileUtils
 
 class AuthenticationActivityGenerateCertClosure(
         val activity: AuthenticationActivity,
-): ResultConsumer<Beans.GenerateCertResult> {
+): Consumer<Beans.GenerateCertResult> {
     override fun accept(result: Beans.GenerateCertResult) {
         // Store the decoded certificate, then load its private key from the saved file
-        FileUtils.saveFile(Constants.storePath, CertCodec.decode(result.pfx))
+        FileUtils.saveFile(Constants.storePath, Base64.decode(result.pfx))
         Constants.key = activity.getPrivateKey(Constants.storePath)
         val walletPay: WalletPay = WalletPay.getInstance()
         val alertUploadCertDialog: Alert2ChooseDialog = Alert2ChooseDialog()

@@ -34,8 +34,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.atomic.AtomicReference
 
-import io.reactivex.schedulers.Schedulers as WorkSchedulers
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 class AuthenticationPhoneActivity : BaseActivity() {
 
@@ -247,9 +247,9 @@ class AuthenticationPhoneActivity : BaseActivity() {
                                     allowCard
                             )
                     )
-                            .subscribeOn(WorkSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(object : ValueConsumer<Beans.BindCard> {
+                            .subscribe(object : Consumer<Beans.BindCard> {
                                 override fun accept(bindCard: Beans.BindCard) {
                                     if (bindCard.status == "SUCCESS" && "PROCESS" == bindCard.bindStatus) {
                                         btnNextIsClick(false)
@@ -273,9 +273,9 @@ class AuthenticationPhoneActivity : BaseActivity() {
                 } else {
                     val number = intent.extras.getString("phoneNumber")
                     service.sendBindCardPhoneSms(RequestBean.BindSendSms(number))
-                            .subscribeOn(WorkSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(object : ValueConsumer<Beans.Captcha> {
+                            .subscribe(object : Consumer<Beans.Captcha> {
                                 override fun accept(captcha: Beans.Captcha) {
                                     hideLoadingDialog()
                                     findViewById<Button>(R.id.send).text = "60s"

@@ -3,8 +3,8 @@ package com.fenretix.sdk.wepay.ui.activity
 import android.text.TextUtils
 import android.view.View
 import org.greenrobot.eventbus.EventBus
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -62,9 +62,9 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                             month,
                             securityCode,
                             if (owner.intent.getBooleanExtra("isForgetPassword", false)) "FORGETPASSWORD" else ""))
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ResultConsumer<Beans.BindCard> { card ->
+                    .subscribe(Consumer<Beans.BindCard> { card ->
                         owner.hideLoadingDialog()
                         if ("SUCCESS" == card?.status && "SUCCESS" == card.bindStatus) {
                             var code = owner.intent.getStringExtra("businessCode")
@@ -79,7 +79,7 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                                         WalletPay.getInstance().getAllCardList(code)
                                     }
                                 }
-                                return@ResultConsumer
+                                return@Consumer
                             }
 
                             val cardType = if (card.cardType == CardType.CREDIT_CARD) "信用卡" else "储蓄卡"
@@ -92,11 +92,11 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
                             if (ErrorCode.EJ0000518 == card.code && owner.intent.getBooleanExtra("isForgetPassword", false)) {
                                 owner.startActivity(owner.intent.setClass(owner.applicationContext, SetPwdActivity::class.java).putExtra(Constants.forgetPasswordToken,card.token))
                                 ActivityManager.getActivityManager().finishAuthAndCheckActivity()
-                                return@ResultConsumer
+                                return@Consumer
                             }
                             val message = if (!TextUtils.isEmpty(card?.cause)) card?.cause else "未知异常"
                             Alert2ChooseDialog().showMessage(owner, message, "", "确定")
-                            return@ResultConsumer
+                            return@Consumer
                         }
 
                         ActivityManager.getActivityManager().finishAuthAndCheckActivity()
@@ -109,9 +109,9 @@ class AuthenticationPhoneActivityInitActionBarClosure2(val owner: Authentication
     private fun authBindCardPhoneSms(owner: AuthenticationPhoneActivity, wepayApi: WepayApi, phoneNum: String?) {
         wepayApi.authBindCardPhoneSms(
                 RequestBean.BindCardPhoneSms(phoneNum, owner.bindId, owner.msgCode, "FORGETPASSWORD"))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer<Beans.AuthUser> { user ->
+                .subscribe(Consumer<Beans.AuthUser> { user ->
                     owner.hideLoadingDialog()
                     if ("SUCCESS" == user?.status && "SUCCESS" == user.authStatus) {
 

@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -89,14 +89,14 @@ class BankCardActivity : BaseActivity() {
         val api = RetrofitClient.getInstance().create(applicationContext, WepayApi::class.java)
 
         api.getAllBankCards(RequestBean.IsEncryption(true))
-                .subscribeOn(SchedulerProvider.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(ResultConsumer<Beans.BindList> { list ->
+                .subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Consumer<Beans.BindList> { list ->
                     if (list?.bindCards == null || list.bindCards!!.size <= 0) {
                         adapter.data.clear()
                         adapter.notifyDataSetChanged()
                         findViewById<EmptyView>(R.id.empty).visibility = View.VISIBLE
                         findViewById<RecyclerView>(R.id.rl).visibility = View.GONE
                         hideLoadingDialog()
-                        return@ResultConsumer
+                        return@Consumer
                     }
                     data = list.bindCards!!
                     data.size

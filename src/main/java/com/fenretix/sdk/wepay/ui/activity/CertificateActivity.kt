@@ -23,8 +23,8 @@ import com.fenretix.sdk.wepay.utlis.DebugLogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import io.reactivex.schedulers.Schedulers as IoScheduler
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 class CertificateActivity : BaseActivity() {
     /**
@@ -34,9 +34,9 @@ class CertificateActivity : BaseActivity() {
         val api = RetrofitClient.getInstance().create(applicationContext, WepayApi::class.java)
         showLoadingDialog()
         api.authSms(RequestBean.IsEncryption(false))
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe( object : ResultConsumer<Beans.AuthSmsResult> {
+            ?.subscribe( object : Consumer<Beans.AuthSmsResult> {
                 override fun accept(result: Beans.AuthSmsResult?) {
                     if ("SUCCESS" == result!!.status) {
                         Constants.REALNAME = result.nameDesc

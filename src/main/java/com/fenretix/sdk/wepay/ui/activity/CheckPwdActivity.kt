@@ -23,8 +23,8 @@ import com.fenretix.sdk.wepay.ui.view.keyboard.setMessageText
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.greenrobot.eventbus.EventBus
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.schedulers.Schedulers as Schedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
 
@@ -79,7 +79,7 @@ class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
             .checkTradePassword(RequestBean.CheckTradePasswordRequest(password))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultConsumer<Beans.CheckPassword> {
+            .subscribe(object : Consumer<Beans.CheckPassword> {
                 override fun accept(result: Beans.CheckPassword) {
                     if (result.status == "SUCCESS" && "SUCCESS" == result.safeStatus) {
                         when (type) {
@@ -155,7 +155,7 @@ class CheckPwdActivity : BaseActivity(), FenretixPasswordInputSuccessHandler {
             .unbind(RequestBean.DeleteCardRequest(intent.getStringExtra("bindCardId")))
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : ResultConsumer<Beans.BindCard> {
+            ?.subscribe(object : Consumer<Beans.BindCard> {
                 override fun accept(card: Beans.BindCard) {
                     hideLoadingDialog()
                     val event = ActivityRefreshEvent(BankCardActivity::class.java, true)

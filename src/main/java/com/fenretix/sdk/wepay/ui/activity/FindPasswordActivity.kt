@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.Button
 import android.widget.TextView
-import io.reactivex.schedulers.Schedulers as ThreadUtil
+import io.reactivex.schedulers.Schedulers
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -73,7 +73,7 @@ class FindPasswordActivity : BaseActivity() {
                 showLoadingDialog()
                 RetrofitClient.getInstance().create(applicationContext, WepayApi::class.java)
                     .authSingleIdCardNo(RequestBean.AuthenticationIdNum(idNum))
-                    .subscribeOn(ThreadUtil.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                                    hideLoadingDialog()

@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.fenretix.crypt.core.java.utils.Base64 as Base64Util
-import io.reactivex.schedulers.Schedulers as ThreadUtil
+import com.fenretix.crypt.core.java.utils.Base64
+import io.reactivex.schedulers.Schedulers
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -121,8 +121,8 @@ class HtcjActivity : BaseActivity(), Handler.Callback {
                     } else {
                         showLoadingDialog()
                         RetrofitClient.getInstance().create(applicationContext, WepayApi::class.java)
-                            .authPerson(RequestBean.AuthPerson(Base64Util.encode(picbyte)))
-                            .subscribeOn(ThreadUtil.io())
+                            .authPerson(RequestBean.AuthPerson(Base64.encode(picbyte)))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 if ("SUCCESS" == it.status && "SUCCESS" == it.authStatus) {

@@ -38,9 +38,9 @@ import com.sensetime.liveness.silent.SilentLivenessImageHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import com.fenretix.crypt.core.java.utils.Base64 as ImageCodec
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.functions.Consumer as ResponseConsumer
+import com.fenretix.crypt.core.java.utils.Base64
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 /**
  * 结果页展示人脸
@@ -168,10 +168,10 @@ class ResultFragment : AbstractFragment() {
             baseActivity.showLoadingDialog()
             RetrofitClient.getInstance().create(
                 baseActivity.applicationContext, WepayApi::class.java
-            ).authPerson(RequestBean.AuthPerson(ImageCodec.encode(bytes)))
-                .subscribeOn(IoSchedulers.io())
+            ).authPerson(RequestBean.AuthPerson(Base64.encode(bytes)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResponseConsumer<Beans.AuthUser> {
+                .subscribe(object : Consumer<Beans.AuthUser> {
                     override fun accept(user: Beans.AuthUser) {
                         if ("SUCCESS" == user.status && "SUCCESS" == user.authStatus) {
                             LogUtil.d("currentBusinessCode:" + currentBusinessCode)

@@ -1,7 +1,7 @@
 package com.welmebex.service.sdk.net.api
 
 import com.welmebex.service.sdk.net.bean.ServiceBeans
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,6 +11,6 @@ interface ValueAddServiceApi {
      * 校验token
      */
     @POST("valueAdded/validateToken")
-    fun serviceValidateToken(@Body param: Any): ApiCall<ServiceBeans.ValidateTokenResult>
+    fun serviceValidateToken(@Body param: Any): Flowable<ServiceBeans.ValidateTokenResult>
 
 }

@@ -55,8 +55,8 @@ import java.util.Locale
 
 import app.net.PermissionUtils2
 import app.net.RequestCallback
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.schedulers.Schedulers as ThreadSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class ServicesWebActivity : BaseActivity() {
 
@@ -548,9 +548,9 @@ class ServicesWebActivity : BaseActivity() {
         RetrofitClient.getInstance()
             .create(applicationContext!!, ValueAddServiceApi::class.java)
             .serviceValidateToken(ServiceBeans.ValidateToken(mToken))
-            .subscribeOn(ThreadSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultConsumer<ServiceBeans.ValidateTokenResult> {
+            .subscribe(object : Consumer<ServiceBeans.ValidateTokenResult> {
                 override fun accept(result: ServiceBeans.ValidateTokenResult) {
                     mUrl = result.urlWithParams
                     initWebView()
