@@ -97,9 +97,9 @@ public class WordImageView extends FrameLayout {
 
     public final void initViews() {
         inflate(getContext(), R.layout.vercode_word_view, this);
-        contentLayout = (FrameLayout) findViewById(R.id.word_fl_content);
-        coverView = (ImageView) findViewById(R.id.word_iv_cover);
-        flashView = (View) findViewById(R.id.word_v_flash);
+        contentLayout = findViewById(R.id.word_fl_content);
+        coverView = findViewById(R.id.word_iv_cover);
+        flashView = findViewById(R.id.word_v_flash);
         resetViews();
     }
 

@@ -39,7 +39,7 @@ public class KeyboardView extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.webox_layout_keyboard, this, true);
-        gvKeyboard = (GridView) this.findViewById(R.id.gv_keyboard);
+        gvKeyboard = this.findViewById(R.id.gv_keyboard);
         initKeyboard();
     }
 
@@ -47,7 +47,7 @@ public class KeyboardView extends RelativeLayout {
         super(context, attrs, defStyle);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.webox_layout_keyboard, this, true);
-        gvKeyboard = (GridView) this.findViewById(R.id.gv_keyboard);
+        gvKeyboard = this.findViewById(R.id.gv_keyboard);
         initKeyboard();
     }
 
