@@ -81,14 +81,8 @@ public class MainActivityTest {
         tokens.register("token-alice", alice.id);
         tokens.register("token-bob", bob.id);
         im.addFriendLink(10, alice.id, bob.id);
-        ChatLinkRepository.save(session("10", "Bob", 0, "2026-12-01 10:00:00"));
-        ChatLinkRepository.save(session("11", "Pinned", 1, "2026-11-01 10:00:00"));
-        ChatLinkRepository.save(session("12", "Carol", 0, "2026-12-02 10:00:00"));
-        login("alice", "secret");
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
-        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
+        UserListFragment page = sessionsPage(session("10", "Bob", 0, "2026-12-01 10:00:00"),
+                session("11", "Pinned", 1, "2026-11-01 10:00:00"), session("12", "Carol", 0, "2026-12-02 10:00:00"));
         assertEquals("[Pinned, Carol, Bob]", names(page));
 
         connectIm(ImClient.getInstance(), port, "token-alice");
@@ -102,15 +96,21 @@ public class MainActivityTest {
 
     @Test
     public void sessionsWithoutASendTimeFollowTheTimedOnes() throws Exception {
-        ChatLinkRepository.save(session("10", "Bob", 0, "2026-12-01 10:00:00"));
-        ChatLinkRepository.save(session("11", "Zed", 0, null));
-        ChatLinkRepository.save(session("12", "Carol", 0, "2026-12-02 10:00:00"));
-        login("alice", "secret");
+        UserListFragment page = sessionsPage(session("10", "Bob", 0, "2026-12-01 10:00:00"),
+                session("11", "Zed", 0, null), session("12", "Carol", 0, "2026-12-02 10:00:00"));
+        assertEquals("[Carol, Bob, Zed]", names(page));
+    }
 
+    /** Saves the sessions, logs in and opens the main screen's session list once it shows them all. */
+    private UserListFragment sessionsPage(ChatList... sessions) throws Exception {
+        for (ChatList session : sessions) {
+            ChatLinkRepository.save(session);
+        }
+        login("alice", "secret");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserListFragment page = (UserListFragment) activity.pagerAdapter.getItem(0);
-        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == 3);
-        assertEquals("[Carol, Bob, Zed]", names(page));
+        waitFor(() -> page.conversationFragment != null && page.conversationFragment.getSessions().size() == sessions.length);
+        return page;
     }
 
     private Intent tapSyncedSession() throws Exception {

@@ -43,13 +43,18 @@ public class BillActivityTest {
         return (BillListFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    @Test
-    public void billsArePagedAndOpenTheirDetail() throws Exception {
+    private BillListFragment firstPageOfTwelveBills() throws Exception {
         for (int i = 1; i <= 12; i++) {
             server.server.wallets.book(server.user.id, "充值" + i, i * 100);
         }
         BillListFragment fragment = firstPage();
         WalletTestServer.await(() -> fragment.adapter != null && fragment.adapter.getData().size() == 10);
+        return fragment;
+    }
+
+    @Test
+    public void billsArePagedAndOpenTheirDetail() throws Exception {
+        BillListFragment fragment = firstPageOfTwelveBills();
 
         fragment.binding.recyclerView.scrollToPosition(9);
         WalletTestServer.await(() -> fragment.adapter.getData().size() == 12);
@@ -67,11 +72,7 @@ public class BillActivityTest {
 
     @Test
     public void aFailedNextPageIsLoadedAgainOnRetry() throws Exception {
-        for (int i = 1; i <= 12; i++) {
-            server.server.wallets.book(server.user.id, "充值" + i, i * 100);
-        }
-        BillListFragment fragment = firstPage();
-        WalletTestServer.await(() -> fragment.adapter != null && fragment.adapter.getData().size() == 10);
+        BillListFragment fragment = firstPageOfTwelveBills();
         server.server.wallets.get(server.user.id).open = false;
 
         fragment.binding.recyclerView.scrollToPosition(10);
