@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.constant.Constants
@@ -20,6 +19,7 @@ import com.fenretix.sdk.wepay.net.client.RetrofitClient
 import com.fenretix.sdk.wepay.net.rxjava.FailedFlowable
 import com.fenretix.sdk.wepay.ui.base.BaseActivity
 import com.fenretix.sdk.wepay.utlis.DebugLogUtils
+import com.fenretix.sdk.wepay.utlis.showToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -57,7 +57,7 @@ class CertificateActivity : BaseActivity() {
                         )
                     } else {
                         hideLoadingDialog()
-                        Toast.makeText(applicationContext, "请求失败", Toast.LENGTH_SHORT).show()
+                        showToast(applicationContext, "请求失败")
                     }
                 }
             }, FailedFlowable(this))
