@@ -64,13 +64,7 @@ fun flashSuccess(activity: BaseActivity, message: String, delay: Long = 2000, ic
             }
         })
     }
-    val timer = Timer()
-    timer.schedule(object : TimerTask() {
-        override fun run() {
-            timer.cancel()
-            activity.runOnUiThread { successDialog.dismiss() }
-        }
-    }, delay)
+    setTimeout(delay) { activity.runOnUiThread { successDialog.dismiss() } }
 }
 
 fun getEncPwd(pwd: String, key: String): String = DesHelper.strEnc(pwd, key, key, null)

@@ -97,6 +97,12 @@ class ServicesWebActivity : BaseActivity() {
     /**
      * 调起摄像头拍照与视频
      */
+    /** Answers the page's pending file chooser with no file. */
+    private fun cancelFileChooser() {
+        mFilePathCallback!!.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private fun getOnShowFileChooserPermission(
         filePathCallback: ValueCallback<Array<Uri>>?,
@@ -157,12 +163,10 @@ class ServicesWebActivity : BaseActivity() {
                                 try {
                                     startActivityForResult(takePictureIntent, INPUT_FILE_REQUEST_CODE)
                                 } catch (ex: ActivityNotFoundException) {
-                                    mFilePathCallback!!.onReceiveValue(null)
-                                    mFilePathCallback = null
+                                    cancelFileChooser()
                                 }
                             } else {
-                                mFilePathCallback!!.onReceiveValue(null)
-                                mFilePathCallback = null
+                                cancelFileChooser()
                             }
                         } else if (acceptTypes.get(0) == "video/*") {
                             val takeVideoIntent =
@@ -170,12 +174,10 @@ class ServicesWebActivity : BaseActivity() {
                             if (takeVideoIntent.resolveActivity(packageManager) != null) {
                                 startActivityForResult(takeVideoIntent, INPUT_VIDEO_CODE)
                             } else {
-                                mFilePathCallback!!.onReceiveValue(null)
-                                mFilePathCallback = null
+                                cancelFileChooser()
                             }
                         } else {
-                            mFilePathCallback!!.onReceiveValue(null)
-                            mFilePathCallback = null
+                            cancelFileChooser()
                         }
                     } catch (e: Exception) {
                         val mServicePayCallback = mValueAddedServices.servicePayCallback

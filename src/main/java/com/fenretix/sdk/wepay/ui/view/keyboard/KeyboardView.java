@@ -36,11 +36,7 @@ public class KeyboardView extends RelativeLayout {
     }
 
     public KeyboardView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.context = context;
-        LayoutInflater.from(context).inflate(R.layout.webox_layout_keyboard, this, true);
-        gvKeyboard = this.findViewById(R.id.gv_keyboard);
-        initKeyboard();
+        this(context, attrs, 0);
     }
 
     public KeyboardView(Context context, AttributeSet attrs, int defStyle) {
