@@ -27,6 +27,7 @@ import com.fenretix.sdk.wepay.gateway.WepayGatewayServer;
 import com.fenretix.sdk.wepay.interfaces.WalletPay;
 import com.fenretix.sdk.wepay.interfaces.WalletPayTest;
 import com.fenretix.sdk.wepay.net.bean.AuthType;
+import com.fenretix.sdk.wepay.ui.view.dialog.LoadingDialog;
 import com.livedetect.LiveDetectActivity;
 import com.livedetect.LiveDetectSession;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
@@ -112,6 +113,7 @@ public class FaceCheckTest {
 
     private static String dialogMessage() {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }

@@ -26,13 +26,15 @@ public class LoadingDialog extends ProgressDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webox_dialog_common_loading);
         mTvTip = findViewById(android.R.id.message);
+        if (!TextUtils.isEmpty(tip))
+            mTvTip.setText(tip);
         setCancelable(false);
     }
 
     @Override
     public void setMessage(CharSequence message) {
         tip = message.toString();
-        if (!TextUtils.isEmpty(tip))
+        if (!TextUtils.isEmpty(tip) && mTvTip != null)
             mTvTip.setText(tip);
     }
 }
