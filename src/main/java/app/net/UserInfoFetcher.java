@@ -17,6 +17,12 @@ public class UserInfoFetcher extends UserInfoModel {
         // Create a new UserInfoReq object with the specified user ID.
         RequestSender.post(this, new UserInfoReq(userId), new BaseResponseCallback<BaseResp<UserInfoResp>>() {
             @Override
+            public void onError(HttpResponse<BaseResp<UserInfoResp>> response) {
+                super.onError(response);
+                callback.onFailure(response.getException().getMessage());
+            }
+
+            @Override
             public void onSuccess(HttpResponse<BaseResp<UserInfoResp>> response) {
                 // Get the user information from the response.
                 UserInfoResp userInfo = response.body().getData();

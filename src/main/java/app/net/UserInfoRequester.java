@@ -10,6 +10,12 @@ public class UserInfoRequester extends UserInfoFetcher {
         UserInfoReq userInfoReq = new UserInfoReq(uid);
         RequestSender.post(this, userInfoReq, new BaseResponseCallback<BaseResp<UserInfoResp>>() {
             @Override
+            public void onError(HttpResponse<BaseResp<UserInfoResp>> httpResponse) {
+                super.onError(httpResponse);
+                callback.onFailure(httpResponse.getException().getMessage());
+            }
+
+            @Override
             public void onSuccess(HttpResponse<BaseResp<UserInfoResp>> httpResponse) {
                 // A response with null data counts as a failure and passes on the server message.
                 UserInfoResp data = httpResponse.body().getData();
