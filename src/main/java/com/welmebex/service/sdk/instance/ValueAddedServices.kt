@@ -81,6 +81,8 @@ class ValueAddedServices {
                             )
                         }
                     }
+                    status != Status.SUCCESS && authType == AuthType.MANUAL_CHECK_CER
+                    -> servicePayCallback?.callback(mSource, status, errorMessage)
                     else -> {
 
                     }

@@ -19,6 +19,7 @@ import com.fenretix.sdk.wepay.gateway.WepayGatewayServer;
 import com.fenretix.sdk.wepay.interfaces.WalletPay;
 import com.fenretix.sdk.wepay.interfaces.WalletPayTest;
 import com.fenretix.sdk.wepay.net.bean.Status;
+import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
 import com.welmebex.service.sdk.R;
 import com.welmebex.service.sdk.ui.activity.ServicesJsInterface;
 import com.welmebex.service.sdk.ui.activity.ServicesWebActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,7 +44,11 @@ public class ValueAddedServicesTest {
     private WepayGatewayServer gateway;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // destroy() drops WalletPay's instance; the next test's services must not keep the old one
+        Field services = ValueAddedServices.class.getDeclaredField("INSTANCE");
+        services.setAccessible(true);
+        services.set(null, null);
         WalletPay.getInstance().destroy();
         gateway.stop();
         System.clearProperty("wepay.gateway.url");
@@ -82,6 +88,20 @@ public class ValueAddedServicesTest {
         assertEquals(3800, gateway.wallet(WALLET).balance);
 
         web.onBackPressed();
+        assertArrayEquals(new String[]{"VALUE_ADDED", Status.CANCEL}, serviceResults.get(0));
+    }
+
+    @Test
+    public void cancellingTheCertificateInstallReachesTheServiceCallback() throws Exception {
+        gateway = WepayGatewayServer.start();
+        AppCompatActivity host = WalletPayTest.startHost(gateway);
+        List<String[]> serviceResults = new ArrayList<>();
+        ValueAddedServices.Companion.getInstance().setServicePayCallback(
+                (source, status, message) -> serviceResults.add(new String[]{source, status}));
+
+        ValueAddedServices.Companion.getInstance().evoke(MERCHANT, WALLET, "token", "VALUE_ADDED", host);
+        Robolectric.buildActivity(CertificateActivity.class, awaitStarted(host, CertificateActivity.class))
+                .setup().get().onBackPressed();
         assertArrayEquals(new String[]{"VALUE_ADDED", Status.CANCEL}, serviceResults.get(0));
     }
 }
