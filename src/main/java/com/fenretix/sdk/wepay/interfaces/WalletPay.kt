@@ -9,7 +9,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
-import android.os.Environment
 import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
@@ -930,9 +929,9 @@ class WalletPay private constructor() {
 
     @Throws(IOException::class)
     fun initFile() {
-        val externalFilesDir = Environment.getExternalStorageDirectory()
+        val filesDir = mActivity.get()!!.applicationContext.filesDir
         var baseKeyDir: String =
-            externalFilesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") +
+            filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") +
                     SHA256Utils.getSHA256StrJava("wallet_" + Constants.walletId + "_sdk")
         var baseKeyFile: String = SHA256Utils.getSHA256StrJava(
             "examplepay_" + Constants.deviceNo + "sdk"
@@ -1764,7 +1763,7 @@ class WalletPay private constructor() {
     }
 
     fun deleteCer(context: Context, merchantId: String, walletId: String): Boolean {
-        val pathToFile = Environment.getExternalStorageDirectory().path +
+        val pathToFile = context.filesDir.path +
                 "/" + SHA256Utils.getSHA256StrJava("pay_sdk") +
                 SHA256Utils.getSHA256StrJava("wallet_" + walletId + "_sdk")
         // if the directory does not exist, create it

@@ -99,6 +99,7 @@ public class WalletPayTest {
     public void autoCheckCertificateInstallsTheDeviceCertificate() {
         installCertificate();
         assertTrue(Constants.key.length() > 0);
+        assertTrue(Constants.storePath, Constants.storePath.startsWith(host.getFilesDir().getPath()));
     }
 
     @Test
