@@ -25,6 +25,7 @@ import com.welmebex.service.sdk.ui.activity.ServicesJsInterface;
 import com.welmebex.service.sdk.ui.activity.ServicesWebActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,16 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class ValueAddedServicesTest {
     private WepayGatewayServer gateway;
+    private AppCompatActivity host;
+    private final List<String[]> serviceResults = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = WepayGatewayServer.start();
+        host = WalletPayTest.startHost(gateway);
+        ValueAddedServices.Companion.getInstance().setServicePayCallback(
+                (source, status, message) -> serviceResults.add(new String[]{source, status}));
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -56,16 +67,11 @@ public class ValueAddedServicesTest {
 
     @Test
     public void servicePageOpensItsPayCallReachesWalletPayAndLeavingItCancels() throws Exception {
-        gateway = WepayGatewayServer.start();
-        AppCompatActivity host = WalletPayTest.startHost(gateway);
         List<String[]> results = new ArrayList<>();
         WalletPay.getInstance().setWalletPayCallback((source, status, message) -> results.add(new String[]{source, status}));
         WalletPayTest.installCertificate(gateway, results);
         WalletPayTest.setPassword(gateway, "135790");
         String serviceToken = gateway.createOrder(WALLET, "VALUE_ADDED", 1200);
-        List<String[]> serviceResults = new ArrayList<>();
-        ValueAddedServices.Companion.getInstance().setServicePayCallback(
-                (source, status, message) -> serviceResults.add(new String[]{source, status}));
 
         ValueAddedServices.Companion.getInstance().evoke(MERCHANT, WALLET, serviceToken, "VALUE_ADDED", host);
         ServicesWebActivity web = Robolectric.buildActivity(ServicesWebActivity.class,
@@ -93,12 +99,6 @@ public class ValueAddedServicesTest {
 
     @Test
     public void cancellingTheCertificateInstallReachesTheServiceCallback() throws Exception {
-        gateway = WepayGatewayServer.start();
-        AppCompatActivity host = WalletPayTest.startHost(gateway);
-        List<String[]> serviceResults = new ArrayList<>();
-        ValueAddedServices.Companion.getInstance().setServicePayCallback(
-                (source, status, message) -> serviceResults.add(new String[]{source, status}));
-
         ValueAddedServices.Companion.getInstance().evoke(MERCHANT, WALLET, "token", "VALUE_ADDED", host);
         Robolectric.buildActivity(CertificateActivity.class, awaitStarted(host, CertificateActivity.class))
                 .setup().get().onBackPressed();
